@@ -1,0 +1,10 @@
+package com.ibm.ebaf.schemas.Java;
+
+import com.ibm.ebaf.schemas.Java.gen.CommentGen;
+
+/**
+ * Comment.
+ */
+public interface Comment extends CommentGen
+{
+}

@@ -1,0 +1,10 @@
+package com.ibm.ebaf.schemas.Java.gen;
+
+import com.ibm.ebaf.schemas.Java.Block;
+
+/**
+ * Adds no members, so a comment is used wholly as a Block.
+ */
+public interface CommentGen extends Block{
+
+}

@@ -1,0 +1,240 @@
+package com.ibm.ebaf.schemas.Mapping.gen.impl;
+
+import com.ibm.ebaf.schemas.Mapping.AttributeMapper;
+import com.ibm.ebaf.schemas.Mapping.ClassMapper;
+import com.ibm.ebaf.schemas.Mapping.CompositionMapper;
+import com.ibm.ebaf.schemas.Mapping.ConversionFunction;
+import com.ibm.ebaf.schemas.Mapping.ConversionOperator;
+import com.ibm.ebaf.schemas.Mapping.Converter;
+import com.ibm.ebaf.schemas.Mapping.gen.DocumentGen;
+import com.ibm.xmi.xmi11temp.IBMXMIDocument;
+import com.ibm.xmi.xmi11temp.impl.XMIConstants;
+import com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl;
+import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
+
+  /**
+   * Typed view over one XMI document whose root holds mapping objects of all six kinds in a single
+   * contents feature. The list methods separate them again by MOF class.
+   */
+  public class DocumentImplGen
+    implements DocumentGen
+  {
+    /**
+     * Every method dereferences this field. An instance built with the no-argument constructor
+     * must not be used until a document is set.
+     */
+    private XMIDocumentImpl fDoc = null;
+
+    /**
+     * Leaves fDoc null; see the note on fDoc.
+     */
+    protected DocumentImplGen()
+    {
+    }
+
+    protected DocumentImplGen(IBMXMIDocument doc)
+    {
+      // Throws ClassCastException for any IBMXMIDocument that is not an XMIDocumentImpl.
+      fDoc = (XMIDocumentImpl)doc;
+    }
+
+    /**
+     * All six add methods write to the same xmiDocumentContents feature. Only the parameter type
+     * differs between them.
+     */
+    public void addAttributeMapper(AttributeMapper o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void addClassMapper(ClassMapper o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void addCompositionMapper(CompositionMapper o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void addConversionFunction(ConversionFunction o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void addConversionOperator(ConversionOperator o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void addConverter(Converter o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    /**
+     * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError, so the lookup
+     * can sit inside the conditional expressions of the list methods.
+     */
+    static Class loadClass(String name) 
+    {
+      try 
+      { 
+        // Resolved through the defining class loader of this class.
+        return Class.forName(name); 
+      }
+      catch (ClassNotFoundException e)
+      {
+        throw new NoClassDefFoundError(e.getMessage());
+      }
+    }
+
+    public IBMXMIDocument getXMIDocument()
+    {
+      return fDoc;
+    }
+
+//
+// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listAttributeMapper
+//
+
+    static Class attributeMapperClass;
+    /**
+     * Scans every object in the document contents and keeps those of the AttributeMapper MOF
+     * class. The Class object is looked up on first use and cached. Two threads may both look it
+     * up, which does no harm because Class.forName returns the same Class for the same loader. The
+     * array cast succeeds only if the returned array's component type is AttributeMapper or a
+     * subtype.
+     */
+    public AttributeMapper[] listAttributeMapper()
+    {
+      return (AttributeMapper[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
+        (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
+        FactoryImplGen.AttributeMapper_MOFClass,
+        (attributeMapperClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.attributeMapperClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.AttributeMapper")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.attributeMapperClass);
+    }
+
+//
+// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listClassMapper
+//
+
+    static Class classMapperClass;
+    /**
+     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * ClassMapper.
+     */
+    public ClassMapper[] listClassMapper()
+    {
+      return (ClassMapper[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
+        (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
+        FactoryImplGen.ClassMapper_MOFClass,
+        (classMapperClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.classMapperClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.ClassMapper")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.classMapperClass);
+    }
+
+//
+// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listCompositionMapper
+//
+
+    static Class compositionMapperClass;
+    /**
+     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * CompositionMapper.
+     */
+    public CompositionMapper[] listCompositionMapper()
+    {
+      return (CompositionMapper[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
+        (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
+        FactoryImplGen.CompositionMapper_MOFClass,
+        (compositionMapperClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.compositionMapperClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.CompositionMapper")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.compositionMapperClass);
+    }
+
+//
+// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listConversionFunction
+//
+
+    static Class conversionFunctionClass;
+    /**
+     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * ConversionFunction.
+     */
+    public ConversionFunction[] listConversionFunction()
+    {
+      return (ConversionFunction[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
+        (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
+        FactoryImplGen.ConversionFunction_MOFClass,
+        (conversionFunctionClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionFunctionClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.ConversionFunction")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionFunctionClass);
+    }
+
+//
+// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listConversionOperator
+//
+
+    static Class conversionOperatorClass;
+    /**
+     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * ConversionOperator.
+     */
+    public ConversionOperator[] listConversionOperator()
+    {
+      return (ConversionOperator[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
+        (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
+        FactoryImplGen.ConversionOperator_MOFClass,
+        (conversionOperatorClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionOperatorClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.ConversionOperator")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionOperatorClass);
+    }
+
+//
+// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listConverter
+//
+
+    static Class converterClass;
+    /**
+     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * Converter.
+     */
+    public Converter[] listConverter()
+    {
+      return (Converter[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
+        (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
+        FactoryImplGen.Converter_MOFClass,
+        (converterClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.converterClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.Converter")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.converterClass);
+    }
+
+    /**
+     * Removes from the same shared contents feature that all the add methods write to.
+     */
+    public void removeAttributeMapper(AttributeMapper o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).removeValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void removeClassMapper(ClassMapper o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).removeValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void removeCompositionMapper(CompositionMapper o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).removeValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void removeConversionFunction(ConversionFunction o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).removeValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void removeConversionOperator(ConversionOperator o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).removeValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void removeConverter(Converter o)
+    {
+      ((XMIDocumentRoot)fDoc.getDocumentRoot()).removeValue(XMIConstants.xmiDocumentContents,o);
+    }
+
+    public void save() throws java.io.IOException
+    {
+      fDoc.save();
+    }
+
+  }

@@ -1,0 +1,312 @@
+package com.ibm.ebaf.schemas.RDBMapping.gen.impl;
+
+import com.ibm.ebaf.schemas.RDBMapping.Document;
+import com.ibm.ebaf.schemas.RDBMapping.ForwardFlattenedFKComposer;
+import com.ibm.ebaf.schemas.RDBMapping.PrimaryTableStrategy;
+import com.ibm.ebaf.schemas.RDBMapping.RDBAttributeMapper;
+import com.ibm.ebaf.schemas.RDBMapping.RDBClassMapper;
+import com.ibm.ebaf.schemas.RDBMapping.RDBEjbMapper;
+import com.ibm.ebaf.schemas.RDBMapping.RDBRoleMapper;
+import com.ibm.ebaf.schemas.RDBMapping.RDBTableMapper;
+import com.ibm.ebaf.schemas.RDBMapping.SecondaryTableStrategy;
+import com.ibm.ebaf.schemas.RDBMapping.TableHierarchyStrategy;
+import com.ibm.ebaf.schemas.RDBMapping.TableStrategy;
+import com.ibm.ebaf.schemas.RDBMapping.VapComposer;
+import com.ibm.ebaf.schemas.RDBMapping.VapConverter;
+import com.ibm.ebaf.schemas.RDBMapping.gen.FactoryGen;
+import com.ibm.ebaf.schemas.RDBMapping.impl.DocumentImpl;
+import com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl;
+import com.ibm.mof.mof13.extn.impl.AttributeExtnImpl;
+import com.ibm.mof.mof13.extn.impl.FactoryExtnImpl;
+import com.ibm.mof.mof13.extn.impl.MOFConstants;
+import com.ibm.mof.mof13.extn.impl.MofClassExtnImpl;
+import com.ibm.xmi.xmi11temp.IBMXMIDocument;
+import com.ibm.xmi.xmi11temp.impl.XMIDOMParser;
+import com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl;
+
+import java.io.FileNotFoundException;
+
+public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen 
+{
+
+	/**
+	 * Null until createDocument, createDocumentProxyFor, loadDocument or setCurrentDocument runs,
+	 * and every create method and addDocumentImports dereferences it. Each of those calls replaces
+	 * it, so new objects always go into the most recently set document.
+	 */
+	private XMIDocumentImpl fCurrentDocument = null;
+
+	// Initialization stuff
+	static 
+	{ 
+		// fSchemaNS is a compile-time constant, so it already holds its value here even though it
+		// is declared below. A non-constant initializer would still be null at this point.
+		initializeStatics ();
+	}
+	// Reset after the static block runs, so the first constructor call initializes again
+	private static boolean hasInitialized = false;
+	
+	// The namespace for this schema
+	public static final String fSchemaNS = "/schemas/rdbmapping.xmi";
+	/**
+	 * Declared without an initializer, so the value assigned from the static block survives.
+	 * Adding "= null" here or to the fields below would wipe it as soon as the static block
+	 * finished.
+	 */
+	public static IBMXMIDocument xmiSchemaDocument; 
+	
+	public static MofClassExtnImpl SecondaryTableStrategy_MOFClass;
+	public static AssociationEndExtnImpl SecondaryTableStrategy_joinKey;
+	public static MofClassExtnImpl VapComposer_MOFClass;
+	public static AttributeExtnImpl VapComposer_composerClassName;
+	public static AttributeExtnImpl VapComposer_attributeNames;
+	public static AttributeExtnImpl VapComposer_sourceDataTypes;
+	public static AttributeExtnImpl VapComposer_targetClassName;
+	public static MofClassExtnImpl RDBAttributeMapper_MOFClass;
+	public static MofClassExtnImpl RDBClassMapper_MOFClass;
+	public static AttributeExtnImpl RDBClassMapper_discriminatorValues;
+	public static MofClassExtnImpl TableStrategy_MOFClass;
+	public static MofClassExtnImpl RDBTableMapper_MOFClass;
+	public static MofClassExtnImpl ForwardFlattenedFKComposer_MOFClass;
+	public static MofClassExtnImpl RDBEjbMapper_MOFClass;
+	public static MofClassExtnImpl VapConverter_MOFClass;
+	public static AttributeExtnImpl VapConverter_converterClassName;
+	public static AttributeExtnImpl VapConverter_targetClassName;
+	public static AttributeExtnImpl VapConverter_sourceDataTypes;
+	public static MofClassExtnImpl TableHierarchyStrategy_MOFClass;
+	public static MofClassExtnImpl RDBRoleMapper_MOFClass;
+	public static MofClassExtnImpl PrimaryTableStrategy_MOFClass;
+	public static AssociationEndExtnImpl PrimaryTableStrategy_discriminatorMembers;
+
+protected FactoryImplGen()
+{
+	super ();
+	initializeStatics ();
+}
+
+/**
+ * Hook for subclasses that does nothing here. It runs before the document root is created or
+ * parsing starts.
+ */
+protected void addAdaptorFactories ( IBMXMIDocument aDocument )
+{
+}
+
+public void addDocumentImports()
+{
+	fCurrentDocument.addImport( "mof", MOFConstants.mofNS );
+	// For "/schemas/rdbmapping.xmi" this gives the file name "rdbmapping.xmi" and the prefix
+	// "rdbmapping". A name with no dot would make lastIndexOf return -1 and the substring call
+	// throw.
+	String schemaFileName = fSchemaNS.substring( fSchemaNS.lastIndexOf( "/" ) + 1);
+	String schemaId = schemaFileName.substring( 0, schemaFileName.lastIndexOf( "." ) );
+	fCurrentDocument.addImport( schemaId, fSchemaNS );
+} 
+public Document createDocument ( String aDocumentURI )
+{
+	fCurrentDocument = new XMIDocumentImpl();
+	fCurrentDocument.setDocumentURL ( aDocumentURI );
+	fCurrentDocument.setFactory ( this );
+	addAdaptorFactories ( fCurrentDocument );
+	fCurrentDocument.createDocumentRoot ();
+	fCurrentDocument.addStandardImports();
+	addDocumentImports();
+	return new DocumentImpl ( fCurrentDocument );
+} 
+
+public Document createDocumentProxyFor ( IBMXMIDocument xmiDocument )
+{
+	// Throws ClassCastException for any IBMXMIDocument that is not an XMIDocumentImpl.
+	fCurrentDocument = (XMIDocumentImpl) xmiDocument;
+	addDocumentImports();
+	return new DocumentImpl ( fCurrentDocument ); 
+} 
+
+public ForwardFlattenedFKComposer createForwardFlattenedFKComposer ()
+{
+	Object obj;
+	// Uses whichever document was set last. The MOF class comes from initializeStatics and stays
+	// null if that load failed, and the same holds for every create method below.
+	obj = fCurrentDocument.newInstance ( ForwardFlattenedFKComposer_MOFClass );
+	return (ForwardFlattenedFKComposer) obj;
+			
+} 
+
+public PrimaryTableStrategy createPrimaryTableStrategy ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( PrimaryTableStrategy_MOFClass );
+	return (PrimaryTableStrategy) obj;
+			
+} 
+
+public RDBAttributeMapper createRDBAttributeMapper ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( RDBAttributeMapper_MOFClass );
+	return (RDBAttributeMapper) obj;
+			
+} 
+
+public RDBClassMapper createRDBClassMapper ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( RDBClassMapper_MOFClass );
+	return (RDBClassMapper) obj;
+			
+} 
+
+public RDBEjbMapper createRDBEjbMapper ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( RDBEjbMapper_MOFClass );
+	return (RDBEjbMapper) obj;
+			
+} 
+
+public RDBRoleMapper createRDBRoleMapper ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( RDBRoleMapper_MOFClass );
+	return (RDBRoleMapper) obj;
+			
+} 
+
+public RDBTableMapper createRDBTableMapper ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( RDBTableMapper_MOFClass );
+	return (RDBTableMapper) obj;
+			
+} 
+
+public SecondaryTableStrategy createSecondaryTableStrategy ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( SecondaryTableStrategy_MOFClass );
+	return (SecondaryTableStrategy) obj;
+			
+} 
+
+public TableHierarchyStrategy createTableHierarchyStrategy ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( TableHierarchyStrategy_MOFClass );
+	return (TableHierarchyStrategy) obj;
+			
+} 
+
+public TableStrategy createTableStrategy ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( TableStrategy_MOFClass );
+	return (TableStrategy) obj;
+			
+} 
+
+public VapComposer createVapComposer ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( VapComposer_MOFClass );
+	return (VapComposer) obj;
+			
+} 
+
+public VapConverter createVapConverter ()
+{
+	Object obj;
+	obj = fCurrentDocument.newInstance ( VapConverter_MOFClass );
+	return (VapConverter) obj;
+			
+} 
+
+public IBMXMIDocument getCurrentDocument()
+{
+	return fCurrentDocument;
+} 
+/**
+ * Normally already filled by initializeStatics, so the lookup here only runs when it is still
+ * null.
+ */
+public static IBMXMIDocument getXMISchemaDocument ()
+{
+	if ( xmiSchemaDocument == null )
+		xmiSchemaDocument = (IBMXMIDocument) XMIDocumentImpl.getDocument( fSchemaNS );
+	return xmiSchemaDocument;
+} 
+/**
+ * Synchronized so concurrent first constructions load the schema once. The flag is set before
+ * loading, so a failed load is not retried; only the reset after the static block allows a second
+ * attempt.
+ */
+private static synchronized void initializeStatics()
+{
+	if (hasInitialized) 
+		return;
+	else
+		hasInitialized = true;
+
+	try {
+		// Every field below depends on this document. Features are looked up on their class, so
+		// each class must be fetched before its features.
+		xmiSchemaDocument = (IBMXMIDocument) XMIDocumentImpl.getDocument( fSchemaNS );
+
+		// create class objects
+		SecondaryTableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SecondaryTableStrategy");
+		SecondaryTableStrategy_joinKey = (AssociationEndExtnImpl)SecondaryTableStrategy_MOFClass.getTypedElement("joinKey");
+		VapComposer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("VapComposer");
+		VapComposer_composerClassName = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("composerClassName");
+		VapComposer_attributeNames = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("attributeNames");
+		VapComposer_sourceDataTypes = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("sourceDataTypes");
+		VapComposer_targetClassName = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("targetClassName");
+		RDBAttributeMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBAttributeMapper");
+		RDBClassMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBClassMapper");
+		RDBClassMapper_discriminatorValues = (AttributeExtnImpl)RDBClassMapper_MOFClass.getTypedElement("discriminatorValues");
+		TableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableStrategy");
+		RDBTableMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBTableMapper");
+		ForwardFlattenedFKComposer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ForwardFlattenedFKComposer");
+		RDBEjbMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBEjbMapper");
+		VapConverter_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("VapConverter");
+		VapConverter_converterClassName = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("converterClassName");
+		VapConverter_targetClassName = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("targetClassName");
+		VapConverter_sourceDataTypes = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("sourceDataTypes");
+		TableHierarchyStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableHierarchyStrategy");
+		RDBRoleMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBRoleMapper");
+		PrimaryTableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("PrimaryTableStrategy");
+		PrimaryTableStrategy_discriminatorMembers = (AssociationEndExtnImpl)PrimaryTableStrategy_MOFClass.getTypedElement("discriminatorMembers");
+		
+	} catch ( Exception exp ) {
+		// A failure is only printed. The field that failed and all fields after it stay null, or
+		// keep the values from the earlier load.
+		System.out.println( "Exception initializing schema: " + exp );
+	}
+} 
+/**
+ * Unlike createDocument, this creates no root and adds no imports.
+ */
+public Document loadDocument ( String aDocumentURI ) throws FileNotFoundException
+{
+	XMIDOMParser xmiParser = new XMIDOMParser();
+
+	fCurrentDocument = new XMIDocumentImpl();
+	fCurrentDocument.setDocumentURL ( aDocumentURI );
+	fCurrentDocument.setFactory ( this );
+	addAdaptorFactories ( fCurrentDocument );
+	xmiParser.setDocument ( fCurrentDocument );
+	// fCurrentDocument already refers to the new document, so it stays the current one even if
+	// parsing throws.
+	xmiParser.parseResource ( aDocumentURI );
+	return new DocumentImpl ( fCurrentDocument );
+} 	
+
+/**
+ * Follows the same cast rule as createDocumentProxyFor, and imports are added again each time a
+ * document is set.
+ */
+public void setCurrentDocument ( IBMXMIDocument aDocument )
+{
+	fCurrentDocument = (XMIDocumentImpl) aDocument;
+	addDocumentImports();
+}	
+
+}

@@ -1,0 +1,178 @@
+package com.ibm.ebaf.schemas.RDBSchema.gen.impl;
+
+import com.ibm.ebaf.schemas.RDBSchema.Database;
+import com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier;
+import com.ibm.ebaf.schemas.RDBSchema.Schema;
+import com.ibm.ebaf.schemas.RDBSchema.Select;
+import com.ibm.mof.mof13.extn.impl.MOFAttributeSetting;
+import com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport;
+
+/**
+ * Part of the RDBSchema package.
+ * \ingroup RDBSchema
+ */
+
+
+public abstract class ViewImplGen extends com.ibm.ebaf.schemas.RDBSchema.impl.TableImpl implements com.ibm.ebaf.schemas.RDBSchema.gen.ViewGen {
+
+   //---- Members -----------------------------------------------
+
+   protected Select fasSelect;
+
+   protected Database fdatabase;
+
+   /**
+    * Starts as an empty array, not null, so listIdentifies returns a zero-length array before any
+    * identifier is applied. Every change assigns the array returned by MOFTypedObjectSupport back
+    * to this field.
+    */
+   protected QueryIdentifier[] fidentifies = new QueryIdentifier[0];
+
+   protected Schema fschema;
+
+   /**
+    * Cached class object of QueryIdentifier, loaded on first use.
+    */
+   static Class queryIdentifierClass;
+
+   //--- Constructors ---------------------------------------------------
+
+   /**
+    * Plain java-style constructor.
+    * Constructs a View object with no values. 
+    */
+   protected ViewImplGen() {
+      super();
+   }
+
+   /**
+    * Method to inform MOF object when new setting is done.
+    */
+   @Override
+   public void applied(final MOFAttributeSetting attrSetting) {
+
+      // The superclass runs first so TableImpl sees the setting. Below, only the four View
+      // attributes are matched, by identity against the FactoryImplGen meta objects.
+      super.applied(attrSetting);
+
+      final Object metaObject = attrSetting.getMetaObject();
+
+      if (metaObject == FactoryImplGen.View_identifies) {
+         // The QueryIdentifier class is loaded on first use and cached in queryIdentifierClass.
+         // The assignment inside the conditional runs only while the cache is still null.
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.appendToArray(fidentifies, attrSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      } else if (metaObject == FactoryImplGen.View_asSelect) {
+         fasSelect = (Select)attrSetting.getObject();
+      } else if (metaObject == FactoryImplGen.View_schema) {
+         fschema = (Schema)attrSetting.getObject();
+      } else if (metaObject == FactoryImplGen.View_database) {
+         fdatabase = (Database)attrSetting.getObject();
+      }
+   }
+
+    /**
+    * Method to inform MOF object when new setting is done.
+    */
+   @Override
+   public void applied(final MOFAttributeSetting attrSetting, final int index, final MOFAttributeSetting oldAttributeSetting) {
+
+      super.applied(attrSetting, index, oldAttributeSetting);
+
+      final Object metaObject = attrSetting.getMetaObject();
+
+      if (metaObject == FactoryImplGen.View_identifies) {
+         // The last flag is true only when an earlier setting existed for this index.
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.insertToArrayAt(fidentifies, attrSetting.getObject(), index, oldAttributeSetting != null, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      } else if (metaObject == FactoryImplGen.View_asSelect) {
+         fasSelect = (Select)attrSetting.getObject();
+      } else if (metaObject == FactoryImplGen.View_schema) {
+         fschema = (Schema)attrSetting.getObject();
+      } else if (metaObject == FactoryImplGen.View_database) {
+         fdatabase = (Database)attrSetting.getObject();
+      }
+   }
+
+   /**
+    * Method to inform MOF object when setting is being canceled.
+    */
+   @Override
+   public void canceled(final MOFAttributeSetting attrSetting) {
+
+      super.canceled(attrSetting);
+
+      final Object metaObject = attrSetting.getMetaObject();
+      if (metaObject == FactoryImplGen.View_identifies) {
+         // Removes by value. The indexed overload below removes by position instead.
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fidentifies, attrSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      } else if (metaObject == FactoryImplGen.View_asSelect) {
+         // Single-valued references are cleared to null on cancel, whatever object the setting
+         // carried.
+         fasSelect = null;
+      } else if (metaObject == FactoryImplGen.View_schema) {
+         fschema = null;
+      } else if (metaObject == FactoryImplGen.View_database) {
+         fdatabase = null;
+      }
+   }
+
+   /**
+    * Method to inform MOF object when setting is being canceled.
+    */
+   @Override
+   public void canceled(final MOFAttributeSetting attrSetting, final int index) {
+
+      super.canceled(attrSetting, index);
+
+      final Object metaObject = attrSetting.getMetaObject();
+      if (metaObject == FactoryImplGen.View_identifies) {
+         // Removes by position, using the index given by the caller.
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fidentifies, index, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      } else if (metaObject == FactoryImplGen.View_asSelect) {
+         fasSelect = null;
+      } else if (metaObject == FactoryImplGen.View_schema) {
+         fschema = null;
+      } else if (metaObject == FactoryImplGen.View_database) {
+         fdatabase = null;
+      }
+   }
+
+   /**
+    * Loads a class by name.
+    * This method will cause a NoClassDefFoundError to be thrown if the class is not found.
+    */
+   static final Class loadClass(final String name) {
+      try {
+         // A missing class becomes NoClassDefFoundError, an unchecked Error. This lets the callers
+         // load inline inside expressions without a try block.
+         return Class.forName(name);  
+      } catch (final ClassNotFoundException ex) {
+         throw new NoClassDefFoundError(ex.getMessage());
+      }
+   }
+
+   public Select getAsSelect() {
+      return fasSelect;
+   }
+
+   public Database getDatabase() {
+      return fdatabase;
+   }
+
+   public Schema getSchema() {
+      return fschema;
+   }
+
+   /**
+    * Returns the field itself, so writing into the returned array changes this view's identifiers.
+    */
+   public QueryIdentifier[] listIdentifies() {
+      return fidentifies;
+   }
+
+   public void setAsSelect(final Select newAsSelect) {
+      // Only applied and canceled write fasSelect. This method passes the value to setValue under
+      // View_asSelect.
+      setValue(FactoryImplGen.View_asSelect, newAsSelect);
+   }
+
+}

@@ -1,0 +1,7 @@
+package com.ibm.mof.mof13;
+
+/**
+ * Marker subtype of DirectionKind; it adds no members.
+ */
+public interface DirectionKindInout_dir extends DirectionKind {
+}

@@ -1,0 +1,7 @@
+package com.ibm.mof.mof13;
+
+/**
+ * Marker subtype of VerifyResultKind; it adds no members.
+ */
+public interface VerifyResultKindPublished extends VerifyResultKind {
+}

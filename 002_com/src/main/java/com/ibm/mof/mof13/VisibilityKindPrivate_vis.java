@@ -1,0 +1,7 @@
+package com.ibm.mof.mof13;
+
+/**
+ * Marker subtype of VisibilityKind; it adds no members.
+ */
+public interface VisibilityKindPrivate_vis extends VisibilityKind {
+}

@@ -1,0 +1,75 @@
+package com.ibm.sketch.messages;
+
+public class XmlNamespacesMessageCodes extends MessageCodes {
+
+  public static final String copyright =
+  "Licensed Materials - Property of Example Vendor " +
+  "(C) Copyright Example Vendor 2000, 2001, 2002 " + 
+  "   All Rights Reserved. " + 
+  "US Government Users Restricted Rights - " +
+  "Use, duplication or disclosure restricted " +
+  "by GSA ADP Schedule Contract with Example Vendor.";
+
+
+  private static SchemaStructuresMessageCodes theInstance = null;
+  private static SchemaStructuresMessageCodes[] theInstances = 
+    new SchemaStructuresMessageCodes[3];
+
+  // set up the various message codes
+
+
+
+  
+  public static final String[] SIMPLETYPES_DUPLICATES = {"Simple_Type_Definition_details",
+      "duplicate_simple_type_names"};
+ 
+
+  
+
+  
+
+ 
+  
+ 
+  public XmlNamespacesMessageCodes() {
+    domainName = "SchemaStructures";
+  }
+  
+ 
+  /**
+   * The index goes to MessageCodes unchecked. Only getInstance restricts it to the range 0 to 2.
+   */
+  public XmlNamespacesMessageCodes(int localeIndex) {
+    super(localeIndex);
+    domainName = "SchemaStructures";
+  }
+
+ 
+  /**
+   * Created on the first call and then reused. It is the same object that getInstance(0) returns.
+   */
+  public static SchemaStructuresMessageCodes getInstance() {
+    if (theInstances[0] == null) {
+      theInstances[0] = new SchemaStructuresMessageCodes(0);
+    }
+    return theInstances[0];
+  }
+  
+ 
+  public static SchemaStructuresMessageCodes getInstance(int localeIndex) {
+
+    // default to 0 if the locale index is not recognized..
+
+    if (localeIndex != 0 && localeIndex != 1 && localeIndex != 2) {
+      localeIndex = 0;
+    }
+    if (theInstances[localeIndex] == null) {
+      theInstances[localeIndex] = new SchemaStructuresMessageCodes(localeIndex);
+    }
+    return theInstances[localeIndex];
+  }
+
+  
+ 
+
+}

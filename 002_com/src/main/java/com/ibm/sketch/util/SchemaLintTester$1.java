@@ -1,0 +1,1 @@
+package com.ibm.sketch.util;

@@ -1,0 +1,9 @@
+package com.ibm.sketch.viewandvisitor;
+
+/**
+ * Declares no methods of its own; it only narrows SchemaObjectVisitor by type.
+ */
+public interface XmlGraphVisitor extends SchemaObjectVisitor {
+    
+      static final String copyright = "Licensed Materials - Property of Example Corp (C) Copyright Example Corp. 2000, 2001, 2002    All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+}

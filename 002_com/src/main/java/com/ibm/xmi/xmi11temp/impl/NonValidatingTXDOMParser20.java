@@ -1,0 +1,36 @@
+package com.ibm.xmi.xmi11temp.impl;
+
+import com.ibm.xmi.xmi11temp.NonValidatingTXDOMParser;
+import com.ibm.xml.parser.TXDocument;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public class NonValidatingTXDOMParser20 implements NonValidatingTXDOMParser
+{
+public NonValidatingTXDOMParser20()
+{
+}
+
+/**
+ * Parse the stream; parse errors are ignored and whatever document was built is returned.
+ */
+public TXDocument parse(InputStream inputStream) throws FileNotFoundException
+{
+  com.ibm.xml.parsers.NonValidatingTXDOMParser parser = new com.ibm.xml.parsers.NonValidatingTXDOMParser();
+  try
+  {
+	parser.parse(new InputSource(inputStream));
+  }
+  catch (IOException exIO){}
+  catch (SAXException exSAX){}
+	
+  // A failed parse still returns whatever document the parser built. The cast requires that
+  // document to be a TXDocument.
+  return (TXDocument)parser.getDocument();
+}
+}

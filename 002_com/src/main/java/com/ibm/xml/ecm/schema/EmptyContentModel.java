@@ -1,0 +1,19 @@
+package com.ibm.xml.ecm.schema;
+
+import com.ibm.xml.ecm.schema.gen.EmptyContentModelGen;
+
+/**
+ * An <code>EmptyContentModel</code> represents an empty content model.
+ */
+
+public interface EmptyContentModel extends EmptyContentModelGen {
+	/**
+	 * The interface declares nothing of its own; every member comes from EmptyContentModelGen.
+	 */
+	static final String copyright =
+		"Licensed Materials - Property of Example Vendor "
+			+ "(C) Copyright Example Vendor 2000, 2001, 2002 "
+			+ "   All Rights Reserved. US Government Users Restricted Rights "
+			+ "- Use, duplication or disclosure restricted "
+			+ "by GSA ADP Schedule Contract with Example Vendor.";
+}

@@ -1,0 +1,14 @@
+package com.ibm.xml.ecm.schema;
+
+import com.ibm.xml.ecm.schema.gen.ParticleCategoryGen;
+
+/**
+ * Strongly typed enumeration for category components. 
+ */
+public interface ParticleCategory extends ParticleCategoryGen
+{
+   /**
+    * Copyright
+    */
+   public final static String copyright = "Licensed Materials - Property of Example Corp. (C) Copyright Example Corp. 2000, 2001, 2002    All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+}

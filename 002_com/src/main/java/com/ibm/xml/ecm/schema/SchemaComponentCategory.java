@@ -1,0 +1,14 @@
+package com.ibm.xml.ecm.schema;
+
+import com.ibm.xml.ecm.schema.gen.SchemaComponentCategoryGen;
+
+/**
+ * Contains components categories
+ */
+public interface SchemaComponentCategory extends SchemaComponentCategoryGen {
+	public static final java.lang.String copyright = "Licensed Materials - Property of Example Co. "
+			+"(C) Copyright Example Co. 2000, 2001, 2002 "
+			+"   All Rights Reserved."
+			+" US Government Users Restricted Rights - Use, duplication or disclosure"
+			+" restricted by GSA ADP Schedule Contract with Example Co.";	
+}

@@ -1,0 +1,9 @@
+package com.ibm.xml.ecm.schema;
+
+public class SchemaErrorMessage {
+	public static final java.lang.String copyright = "Licensed Materials - Property of Example Co. "
+			+ "(C) Copyright Example Co. 2000, 2001, 2002 "
+			+ "   All Rights Reserved."
+			+ " US Government Users Restricted Rights - Use, duplication or disclosure"
+			+ " restricted by GSA ADP Schedule Contract with Example Co.";	
+}

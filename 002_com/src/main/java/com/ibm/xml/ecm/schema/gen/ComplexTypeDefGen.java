@@ -1,0 +1,41 @@
+package com.ibm.xml.ecm.schema.gen;
+
+import com.ibm.xml.ecm.schema.BlockElement;
+import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.FinalElement;
+import com.ibm.xml.ecm.schema.TopComponent;
+
+/**
+ * A complexType definition
+ */
+public interface ComplexTypeDefGen extends TopComponent {
+	static final String copyright =
+	  "Licensed Materials - Property of Example Vendor " +
+	  "(C) Copyright Example Vendor 2000, 2001, 2002 " +
+	  "   All Rights Reserved. " +
+	  "US Government Users Restricted Rights - " +
+	  "Use, duplication or disclosure restricted " +
+	  "by GSA ADP Schedule Contract with Example Vendor.";
+
+	/**
+	 * These are the same abstract, final and block members as DatatypeDefGen, with a
+	 * ComplexTypeSpec in place of a DatatypeSpec.
+	 */
+	public boolean isAbstract();
+	public void setAbstract(boolean value);
+
+	public ComplexTypeSpec getComplexTypeSpec();
+	public void setComplexTypeSpec(ComplexTypeSpec value);
+
+	/**
+	 * Final and block are multi-valued; list returns an array, and entries change only through add
+	 * and remove.
+	 */
+	public FinalElement[] listFinal();
+	public void addFinal(FinalElement value);
+	public void removeFinal(FinalElement value);
+
+	public BlockElement[] listBlock();
+	public void addBlock(BlockElement value);
+	public void removeBlock(BlockElement value);
+}

@@ -1,0 +1,33 @@
+package com.ibm.xml.enc;
+
+class DOMParserExtn 
+extends org.apache.xerces.parsers.DOMParser {
+
+
+	DOMParserExtn() throws org.xml.sax.SAXException {
+		setErrorHandler(new ErrorHandlerImpl());
+
+		setFeature("http://apache.org/xml/features/validation/dynamic", true);
+		setFeature("http://xml.org/sax/features/namespaces", true);
+
+		// do not resolve external entities
+		setFeature("http://xml.org/sax/features/external-general-entities", false);
+		setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+
+	} // <init>()
+
+	org.w3c.dom.Document parse(byte[] xml) 
+	throws java.io.IOException, org.xml.sax.SAXException {
+		return parse(new java.io.ByteArrayInputStream(xml));
+
+	} // parse(byte[]):Document
+
+	org.w3c.dom.Document parse(java.io.InputStream xmlInputStream)
+	throws java.io.IOException, org.xml.sax.SAXException {
+
+		parse(new org.xml.sax.InputSource(xmlInputStream));
+		return getDocument();
+
+	} // parse(InputStream):Document
+
+} // class DOMParserExtn

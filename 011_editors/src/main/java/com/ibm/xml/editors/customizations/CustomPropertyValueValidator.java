@@ -1,0 +1,19 @@
+package com.ibm.xml.editors.customizations;
+
+import com.ibm.xml.editors.messages.Messages;
+import com.ibm.xwt.dde.customization.ICustomItemValidationObject;
+import com.ibm.xwt.dde.customization.ValidationMessage;
+
+import org.eclipse.core.resources.IResource;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class CustomPropertyValueValidator implements ICustomItemValidationObject {
+
+  public ValidationMessage validate(String value, Node itemNode, Element closestAncestor, IResource rootResource) {
+
+    // Null, empty and whitespace-only values all fail with severity 1.
+    return (value != null && value.trim().length() > 0) ? null : new ValidationMessage(Messages.EMPTY_VALUE, 1);
+  }
+
+}

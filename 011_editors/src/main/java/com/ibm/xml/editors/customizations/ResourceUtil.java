@@ -1,0 +1,177 @@
+package com.ibm.xml.editors.customizations;
+
+import com.ibm.xml.editors.defmodel.BindingDefinition;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Unmarshaller;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.part.FileEditorInput;
+
+public class ResourceUtil {
+
+	/**
+	 * This method gets the isSSL flag based on the file path
+	 * @param editorPart
+	 * @return
+	 */
+	public static boolean isSSL(IEditorPart editorPart){
+		//default value of isSSL
+		boolean isSSL = true;
+		// Non-file inputs keep the default true. Otherwise the result is true only when the
+		// workspace path contains "SSLTransport" anywhere, e.g. as a folder name.
+		IEditorInput editorInput = editorPart.getEditorInput();
+		if (editorInput != null && editorInput instanceof FileEditorInput) {
+			String localpath = ((FileEditorInput) editorInput).getFile().getFullPath().toOSString();
+			isSSL = localpath.contains("SSLTransport");
+		}
+		return isSSL;
+	}
+	
+	/**
+	 * This method gets the isSSL flag based on the resource passed
+	 * @param resource
+	 * @return
+	 */
+	public static boolean isSSL(IResource resource){
+		//default value of isSSL
+		boolean isSSL = true;
+		// Uses toString rather than toOSString. The match is unaffected, since the searched name
+		// has no separator.
+		if (resource != null && resource.getFullPath() != null) {
+			String localpath = resource.getFullPath().toString();
+			isSSL = localpath.contains("SSLTransport");
+		}
+		return isSSL;
+	}
+	
+	/**
+	 * This method gets the isHTTP flag based on the file path
+	 * @param editorPart
+	 * @return
+	 */
+	public static boolean isHTTP(IEditorPart editorPart){
+		//default value of isHTTP
+		boolean isHTTP = true;
+		// Same rule as isSSL with "HTTPTransport". A path containing both names counts as both SSL
+		// and HTTP.
+		IEditorInput editorInput = editorPart.getEditorInput();
+		if (editorInput != null && editorInput instanceof FileEditorInput) {
+			String localpath = ((FileEditorInput) editorInput).getFile().getFullPath().toOSString();
+			isHTTP = localpath.contains("HTTPTransport");
+		}
+		return isHTTP;
+	}
+	
+	/**
+	 * This method gets the isHTTP flag based on the resource passed
+	 * @param resource
+	 * @return
+	 */
+	public static boolean isHTTP(IResource resource){
+		//default value of isHTTP
+		boolean isHTTP = true;
+		if (resource != null && resource.getFullPath() != null) {
+			String localpath = resource.getFullPath().toString();
+			isHTTP = localpath.contains("HTTPTransport");
+		}
+		return isHTTP;
+	}
+	
+	/**
+	 * gets binding type from binding definition.
+	 * @param editorPart
+	 * @return 
+	 * <li>true, if it is client
+	 * <li>true, if the binding definition can not be read
+	 * <li>false otherwise
+	 */
+	public static boolean isClient(IEditorPart editorPart) {
+		// Returns true when bindingDefinition.xml is missing or unreadable, so isClient and
+		// isProvider can both be true.
+		JAXBContext jc = null;
+		Unmarshaller unmr = null;
+		BindingDefinition bindingDef = null;
+		try {
+			jc = JAXBContext.newInstance( BindingDefinition.class );
+			InputStream is = getDefinitionsInput(editorPart);
+			if (is == null){
+				return true;
+			}
+			unmr = jc.createUnmarshaller();
+			Object obj = unmr.unmarshal(is);
+			bindingDef = (BindingDefinition) obj;
+			// A null type gives false here, not the fallback true.
+			return "client".equals(bindingDef.getType());
+		} catch (JAXBException e) {
+		}
+		return true;
+	}
+	
+	/**
+	 * gets binding type from binding definition.
+	 * @param editorPart
+	 * @return 
+	 * <li>true, if it is provider
+	 * <li>true, if the binding definition can not be read
+	 * <li>false otherwise
+	 */
+	public static boolean isProvider(IEditorPart editorPart) {
+		// Mirrors isClient for "provider", with the same true fallback.
+		JAXBContext jc = null;
+		Unmarshaller unmr = null;
+		BindingDefinition bindingDef = null;
+		try {
+			jc = JAXBContext.newInstance( BindingDefinition.class );
+			InputStream is = getDefinitionsInput(editorPart);
+			if (is == null){
+				return true;
+			}
+			unmr = jc.createUnmarshaller();
+			Object obj = unmr.unmarshal(is);
+			bindingDef = (BindingDefinition) obj;
+			return "provider".equals(bindingDef.getType());
+		} catch (JAXBException e) {
+		}
+		return true;
+	}
+	
+	/**
+	 * Reads bindingDefinition.xml from three folders above the edited file on disk, e.g.
+	 * root/a/b/file.xml gives root/bindingDefinition.xml. Returns null for non-file inputs or a
+	 * missing file.
+	 */
+	private static InputStream getDefinitionsInput(IEditorPart editorPart){
+		IEditorInput editorInput = editorPart.getEditorInput();
+		if (editorInput != null && editorInput instanceof FileEditorInput) {
+			IFile currentFile = ((FileEditorInput) editorInput).getFile();
+			InputStream is = null;
+			try {
+				IPath path = currentFile.getLocation();
+				// this file is 3 levels down from the root
+				// we can just remove the last 3 segments
+				path = path.removeLastSegments(3).append("bindingDefinition.xml");
+				is = new FileInputStream(path.toFile());
+			} catch (FileNotFoundException e) {
+				return null;
+			}
+			return is;
+		}
+		return null;
+	}
+	
+	private static String USER_INSTALL_ROOT = "";
+	
+	public static void setWASROOT(String USER_INSTALL_ROOT) {
+		ResourceUtil.USER_INSTALL_ROOT = USER_INSTALL_ROOT;
+	}
+}
