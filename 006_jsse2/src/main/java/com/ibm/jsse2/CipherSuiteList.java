@@ -32,7 +32,7 @@ final class CipherSuiteList {
             int limit = length;
             char[] buffer = chars;
             int done;
-            if (length <= 1)
+            if (length == 1)
             {
                 done = 0;
             } else
