@@ -405,11 +405,12 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
 	    // The plaintext is trimmed and wrapped in one temp root. This lets content with several
 	    // top-level nodes, such as text followed by two elements, parse as one well-formed
 	    // document; only the wrapper's children are moved into the tree.
-	    String result = new String(decrypted).trim();
+	    // encrypt serialized the nodes as UTF-8, so the plaintext is read back as UTF-8
+	    String result = new String(decrypted, java.nio.charset.StandardCharsets.UTF_8).trim();
 	    StringBuffer sb = new StringBuffer();
 	    sb.append("<temp>").append(result).append("</temp>");
 
-	    ByteArrayInputStream bais = new ByteArrayInputStream(sb.toString().getBytes());
+	    ByteArrayInputStream bais = new ByteArrayInputStream(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	    if ((sb.toString()).startsWith("<"))
 	    {
                 if (debug != null)
@@ -444,7 +445,7 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
                     if (ex instanceof SAXParseException)
                     {
                         try{
-                            parentNode.replaceChild(ownerDoc.createTextNode(new String(decrypted)),localEncDataElem);
+                            parentNode.replaceChild(ownerDoc.createTextNode(new String(decrypted, java.nio.charset.StandardCharsets.UTF_8)),localEncDataElem);
                         } catch (Exception nsex)
                         {
                             if (debug != null)
@@ -461,7 +462,7 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
                 if (debug != null)
                     debug.trace("DOMEncryptedData", "decryptAndReplace", ">>>>not starts with <");
                 try{
-                    String newstr = new String(decrypted);
+                    String newstr = new String(decrypted, java.nio.charset.StandardCharsets.UTF_8);
                     if (debug != null)
                         debug.trace("DOMEncryptedData", "decryptAndReplace", ">>>create string " + newstr);
                     parentNode.replaceChild(ownerDoc.createTextNode(newstr),localEncDataElem);
@@ -548,8 +549,9 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
     private static DocumentBuilderFactory newDocumentBuilderFactory() throws ParserConfigurationException
     {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-        // The parser for decrypted plaintext runs with secure processing on and external entities
-        // off.
+        // The parser for decrypted plaintext is namespace aware, so the nodes put back keep their
+        // namespaces, and runs with secure processing on and external entities off.
+        dbf.setNamespaceAware(true);
         dbf.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
         dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

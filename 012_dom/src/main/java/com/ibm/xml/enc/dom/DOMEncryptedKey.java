@@ -81,7 +81,7 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
    */
   public DOMEncryptedKey(ToBeEncryptedKey tbe, DOMEncryptionMethod em,
       DOMKeyInfo ki, DOMEncryptionProperties eps, List refList, String id,
-      String carriedKeyName, String recipient) {
+      String recipient, String carriedKeyName) {
     this.tbe = tbe;
     this.id = id;
     this.type = this.tbe.getType();
@@ -101,7 +101,7 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
    */
   public DOMEncryptedKey(ToBeEncryptedKey tbe, DOMEncryptionMethod em,
       DOMKeyInfo ki, DOMEncryptionProperties eps, List refList, String id,
-      String carriedKeyName, String recipient, DOMCipherReference cd) {
+      String recipient, String carriedKeyName, DOMCipherReference cd) {
     this.tbe = tbe;
     this.id = id;
     this.type = this.tbe.getType();

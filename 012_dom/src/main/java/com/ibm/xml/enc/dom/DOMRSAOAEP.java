@@ -138,17 +138,17 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                 // Each digest URI gives a provider transformation name and a JCA digest name. The
                 // digest name becomes the hashFunc field of the encoded parameters, so the two
                 // must name the same hash.
-                cip = (String)"RSA/ /OAEPPADDINGSHA-1";
+                cip = (String)"RSA/ECB/OAEPWithSHA-1AndMGF1Padding";
                 md = (String)"SHA-1";
             }
             else if (algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha256"))
             {
-                cip = (String)"RSA/ /OAEPPADDINGSHA-256";
+                cip = (String)"RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
                 md = (String)"SHA-256";
             }
             else if (algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha512"))
             {
-                cip = (String)"RSA/ /OAEPPADDINGSHA-512";
+                cip = (String)"RSA/ECB/OAEPWithSHA-512AndMGF1Padding";
                 md = (String)"SHA-512";
             }
             else
@@ -441,7 +441,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                {
                    // The no-spec default matches what checkParams builds for SHA-1 without
                    // OAEPparams.
-                   cipher = Cipher.getInstance("RSA/ /OAEPPADDINGSHA-1");
+                   cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
                    byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
                    aps.init(encodedParams);
@@ -499,7 +499,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                    checkParams(null, spec);
                else
                {
-                   cipher = Cipher.getInstance("RSA/ /OAEPPADDINGSHA-1");
+                   cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
                    byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
                    aps.init(encodedParams);
@@ -573,7 +573,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                    checkParams(null, spec);
                else
                {
-                   cipher = Cipher.getInstance("RSA/ /OAEPPADDINGSHA-1");
+                   cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
                    byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
                    aps.init(encodedParams);

@@ -1,0 +1,8 @@
+// Stand-in for the javax.xml.crypto.enc API of the withdrawn JSR 106 (XML Encryption); only the members the 012_dom part calls.
+package javax.xml.crypto.enc;
+
+import javax.xml.crypto.XMLStructure;
+
+/** The xenc:CipherData of an EncryptedType: a CipherValue or a CipherReference. */
+public interface CipherData extends XMLStructure {
+}

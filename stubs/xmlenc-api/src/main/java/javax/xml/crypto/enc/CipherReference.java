@@ -1,0 +1,11 @@
+// Stand-in for the javax.xml.crypto.enc API of the withdrawn JSR 106 (XML Encryption); only the members the 012_dom part calls.
+package javax.xml.crypto.enc;
+
+import java.util.List;
+
+import javax.xml.crypto.URIReference;
+
+/** Cipher data found by URI, with optional transforms. */
+public interface CipherReference extends CipherData, URIReference {
+    List getTransforms();
+}
