@@ -12,6 +12,6 @@ public class ItemPasswordValidator implements ICustomItemValidationObject {
 
     public ValidationMessage validate(String value, Node itemNode, Element closestAncestor,
             IResource rootResource) {
-        return (value != null) ? new ValidationMessage(Messages.EMPTY_PW, 1) : null;
+        return (value != null && value.trim().length() == 0) ? new ValidationMessage(Messages.EMPTY_PW, 1) : null;
     }
 }
