@@ -820,13 +820,13 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
     }
 
 	public synchronized void unbind() {
-		if (broken == null)
-			broken = new LDAPException("No more requests after unbind");
-
 		try {
 			startRequest(2);		// unbind request
 			enc.encodeNull();
 			this.completeRequest();
+			// Marked broken only after sending: startRequest sends nothing on a broken connection.
+			if (broken == null)
+				broken = new LDAPException("No more requests after unbind");
 			this.deblockThreads();
 		} catch (LDAPException e) {
 			broken = e;

@@ -31,7 +31,7 @@ implements LDAPConstants
 	 Integer type = (Integer)expression[0];
 
 	 // The tag is set before branching, so it applies to whatever each branch encodes first: the
-	 // SET OF, the negated filter, the SEQUENCE, or the bare attribute string.
+	 // SET OF, the wrapper of the negated filter, the SEQUENCE, or the bare attribute string.
 	 enc.nextIsImplicit(ASN1Tag.makeContextTag(type));
 
 	 // Types are compared with ==, so slot 0 must hold the same constants the factory methods
@@ -45,7 +45,11 @@ implements LDAPConstants
 		enc.endOf(len);
 	 }
 	 else if (type == NOT) {
+		// The negated filter is a CHOICE, so [2] must wrap it (explicit tag); tagging it
+		// implicitly would replace its own tag and drop the NOT.
+		int len = enc.encodeSequence();
 		( (LDAPFilter) expression[1]).encode(enc);
+		enc.endOf(len);
 	 }
 	 else if (type == EQUALITY_MATCH || type == GREATER_OR_EQUAL
 			  || type == LESS_OR_EQUAL || type == APPRROX_MATCH) {
@@ -142,7 +146,7 @@ implements LDAPConstants
 
 	 if      (expression[0] == GREATER_OR_EQUAL) single = ">=";
 	 else if (expression[0] == LESS_OR_EQUAL   ) single = "<=";
-	 else if (expression[0] == APPRROX_MATCH   ) single = "=~";
+	 else if (expression[0] == APPRROX_MATCH   ) single = "~=";
 	 else if (expression[0] == EQUALITY_MATCH  ) single = "=" ;
 	 else if (expression[0] == AND             ) multi  = "&" ;
 	 else if (expression[0] == OR              ) multi  = "|" ;

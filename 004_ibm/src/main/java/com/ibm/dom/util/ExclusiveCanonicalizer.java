@@ -227,9 +227,9 @@ public class ExclusiveCanonicalizer {
     // The next entry is this element's Attributes unless it is a Node.
     if (((i+1) < nodeVector.size()) && !(nodeVector.elementAt(i+1) instanceof Node)) {
       attrs = (XPathCanonicalizer.Attributes)nodeVector.elementAt(++i);
-      // If the nearest output ancestor declares a default namespace and this element does not,
-      // undeclare it with xmlns="". Children of the document node never get this.
-      if (!attrs.contains("xmlns")) { // No default namespace -- hack in xmlns=""
+      // If the nearest output ancestor declares a default namespace and this unprefixed element
+      // does not, undeclare it with xmlns="". Children of the document node never get this.
+      if (!attrs.contains("xmlns") && node.getPrefix() == null) { // No default namespace -- hack in xmlns=""
 	Node parent = node.getParentNode();
 	if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.contains("xmlns"))
 	  wr.write(" xmlns=\"\"");
@@ -239,7 +239,7 @@ public class ExclusiveCanonicalizer {
       nodeVector.setElementAt(null, i);
     } else {
       Node parent = node.getParentNode();
-      if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.contains("xmlns"))
+      if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.contains("xmlns") && node.getPrefix() == null)
 	wr.write(" xmlns=\"\"");
     }
 

@@ -54,6 +54,9 @@ public class AlgorithmFactory {
     transformTable.put("http://www.w3.org/TR/2001/REC-xml-c14n-20010315#WithComments", "com.ibm.xml.dsig.transform.W3CCanonicalizer2WC");
     transformTable.put("http://www.w3.org/TR/2001/xml-exc-c14n.html", "com.ibm.xml.dsig.transform.ExclusiveC11r");
     transformTable.put("http://www.w3.org/TR/2001/xml-exc-c14n.html#WithComments", "com.ibm.xml.dsig.transform.ExclusiveC11rWC");
+    // The URIs of the Exclusive XML Canonicalization recommendation.
+    transformTable.put("http://www.w3.org/2001/10/xml-exc-c14n#", "com.ibm.xml.dsig.transform.FixedExclusiveC11r");
+    transformTable.put("http://www.w3.org/2001/10/xml-exc-c14n#WithComments", "com.ibm.xml.dsig.transform.ExclusiveC11rWC");
     // These four are transforms only and have no canonicalizer entry.
     transformTable.put("http://www.w3.org/2000/09/xmldsig#base64", "com.ibm.xml.dsig.transform.Base64Transformer");
     transformTable.put("http://www.w3.org/2000/09/xmldsig#enveloped-signature", "com.ibm.xml.dsig.transform.Enveloped");
@@ -75,6 +78,8 @@ public class AlgorithmFactory {
     canonicalizerTable.put("http://www.w3.org/TR/2001/REC-xml-c14n-20010315#WithComments", "com.ibm.xml.dsig.transform.W3CCanonicalizer2WC");
     canonicalizerTable.put("http://www.w3.org/TR/2001/xml-exc-c14n.html", "com.ibm.xml.dsig.transform.ExclusiveC11r");
     canonicalizerTable.put("http://www.w3.org/TR/2001/xml-exc-c14n.html#WithComments", "com.ibm.xml.dsig.transform.ExclusiveC11rWC");
+    canonicalizerTable.put("http://www.w3.org/2001/10/xml-exc-c14n#", "com.ibm.xml.dsig.transform.FixedExclusiveC11r");
+    canonicalizerTable.put("http://www.w3.org/2001/10/xml-exc-c14n#WithComments", "com.ibm.xml.dsig.transform.ExclusiveC11rWC");
   }
 
   /**
@@ -113,6 +118,13 @@ public class AlgorithmFactory {
       throw new NoSuchAlgorithmException("No DigestMethod for " + uri);
     // Each call returns a new MessageDigest instance.
     return (provider == null) ? MessageDigest.getInstance(algName) : MessageDigest.getInstance(algName, provider);
+  }
+
+  /**
+   *  Takes back a MessageDigest obtained from getDigestMethod; each call of getDigestMethod
+   *  makes a new instance, so nothing is kept.
+   */
+  public void releaseDigestMethod(MessageDigest digest, String uri) {
   }
 
   /**

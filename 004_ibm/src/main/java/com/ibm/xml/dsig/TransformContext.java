@@ -202,10 +202,11 @@ public class TransformContext implements URITransportSetter.Receiver {
       return nodeset;
     }
     case TYPE_NODE: {
-      // The node is a Document or an Element.
+      // The node is a Document or an Element. Same-document content (URI="" or "#id") has no
+      // comment nodes.
       Node node = getNode();
       if (node.getNodeType() == Node.DOCUMENT_NODE) {
-	return XPathCanonicalizer.toNodeset(node, null, true);
+	return XPathCanonicalizer.toNodeset(node, null, false);
       } else {
 	return XPathCanonicalizer.toNodeset(node, null, false);
       }

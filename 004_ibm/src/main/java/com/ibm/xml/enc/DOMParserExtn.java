@@ -10,9 +10,8 @@ extends org.apache.xerces.parsers.DOMParser {
 		setFeature("http://apache.org/xml/features/validation/dynamic", true);
 		setFeature("http://xml.org/sax/features/namespaces", true);
 
-		// do not resolve external entities
-		setFeature("http://xml.org/sax/features/external-general-entities", false);
-		setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		// (Xerces 1.4.4 always resolves external entities: it rejects switching
+		// external-general-entities / external-parameter-entities off)
 
 	} // <init>()
 

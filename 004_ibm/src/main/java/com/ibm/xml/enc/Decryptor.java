@@ -5,7 +5,7 @@ import com.ibm.xml.enc.type.CipherData;
 import com.ibm.xml.enc.type.CipherReference;
 import com.ibm.xml.enc.type.EncryptedData;
 import com.ibm.xml.enc.type.EncryptedType;
-import com.ibm.xml.enc.util.DOMUtil;
+import com.ibm.xml.enc.DOMUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -692,6 +692,11 @@ public class Decryptor
       // resolvers
       context.setAlgorithmFactory(fAlgorithmFactory);
       context.setKeyInfoResolver(fKeyInfoResolver);
+      // the resolver decrypts EncryptedKeys with this factory unless it was given its own
+      if (fKeyInfoResolver instanceof KeyInfoResolverBase &&
+          ((KeyInfoResolverBase)fKeyInfoResolver).fAlgorithmFactory == null) {
+        ((KeyInfoResolverBase)fKeyInfoResolver).setAlgorithmFactory(fAlgorithmFactory);
+      }
       context.setIdResolver(fIdResolver);
 
       // decrypt

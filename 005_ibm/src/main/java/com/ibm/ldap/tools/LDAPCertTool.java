@@ -127,7 +127,8 @@ public class LDAPCertTool implements LDAPConstants
             if (System.getProperty("PRINT.STACKTRACE") != null) {
                 e.printStackTrace();
             }
-            System.exit(0);
+            // a failure, like the other failures of this tool (was exit 0)
+            System.exit(1);
         }
     }
 }

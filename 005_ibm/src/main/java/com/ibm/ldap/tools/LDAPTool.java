@@ -404,7 +404,8 @@ public class LDAPTool implements LDAPConstants {
 		    baseDN.getString(), scopeval, derefval,
 		    szLimit.getInt(), tmLimit.getInt(),
 		    attrsOnlyOpt.isSet(), 
-		    LDAPFilter.parse(filter.getString(),context), attribs );
+		    // "-" means no filter (see the filter argument's doc)
+		    LDAPFilter.parse(filter.getString().equals("-") ? null : filter.getString(),context), attribs );
 
 		// Print the search responses
 		// FIXME: Format like the LDAP search tool instead?

@@ -17,7 +17,6 @@ import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Element;
-import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.ErrorHandler;
@@ -357,16 +356,17 @@ public abstract class SerializationEngine {
 		                                         throws IOException {
 
 		      // Collect namespace attributes from context element.
-		      NamedNodeMap attrs = null;
+		      Map attrs = null;
 		      // Namespace declarations of the context element are copied onto the dummy root, so
 		      // prefixes used in the data resolve as they would in place.
-		      if (ce != null) {
+		      // (DOMUtil gives a map of name to Attr; a Document context has no declarations.)
+		      if (ce != null && ce.getNodeType() != Node.DOCUMENT_NODE) {
 		        attrs = DOMUtil.getNamespaceDeclAttrs(ce);
 		      }
 		      Map nsList = new HashMap();
 		      if (attrs != null) {
-		        for (int i = 0, len = attrs.getLength(); i < len; i++) {
-		          Attr attr = (Attr)attrs.item(i);
+		        for (Iterator it = attrs.values().iterator(); it.hasNext();) {
+		          Attr attr = (Attr)it.next();
 		          String value = attr.getValue();
 		          if (value == null) {
 		        	value = "";
@@ -435,10 +435,9 @@ public abstract class SerializationEngine {
 				}
 				if (parser == null) {
 				  parser = new DOMParser();
-				  // External entities and external DTDs are switched off, so parsing never loads
-				  // outside resources.
-				  parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
-				  parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				  // External DTDs are switched off, so parsing never loads outside resources.
+				  // (Xerces 1.4.4 rejects switching off the external-entity features; the data
+				  // sits inside the dummy root, where no DOCTYPE can declare an entity.)
 				  parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 				  // Parse problems are only printed. After a non-fatal error the SAX parser goes
 				  // on parsing.

@@ -68,7 +68,7 @@ public class Processor{
 
 	Evaluator evaluator = new Evaluator();
 	Executor  executor  = new Executor();
-	Document  execute_request = null;
+	QAList    execute_request = null;
 	Document  decision_list   = null;
 	Document  view            = null;
 	

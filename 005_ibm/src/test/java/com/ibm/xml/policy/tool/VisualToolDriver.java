@@ -1,0 +1,87 @@
+package com.ibm.xml.policy.tool;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+/**
+ * Runs the Visual Tool as its main() does, in the working directory given by the test, and drives
+ * it through its buttons and menu items; prints RESULT lines for VisualToolTest.
+ */
+public class VisualToolDriver {
+    static <T> T find(Component c, Class<T> type, String text) {
+        if (type.isInstance(c) && (text == null
+                || (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))))
+            return type.cast(c);
+        Component[] kids = c instanceof javax.swing.JMenu ? ((javax.swing.JMenu) c).getMenuComponents()
+            : c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+        for (Component k : kids) {
+            T t = find(k, type, text);
+            if (t != null)
+                return t;
+        }
+        return null;
+    }
+
+    public static void main(String[] args) {
+        try {
+            drive();
+        } catch (Throwable t) {
+            t.printStackTrace(System.out);
+            System.exit(2);
+        }
+    }
+
+    static void drive() throws Exception {
+        VisualTool.main(new String[0]);
+        JFrame frame = null;
+        VisualTool vt = null;
+        for (int i = 0; i < 100 && vt == null; i++) {
+            for (Frame f : Frame.getFrames())
+                if (f instanceof JFrame && find(f, VisualTool.class, null) != null) {
+                    frame = (JFrame) f;
+                    vt = find(f, VisualTool.class, null);
+                }
+            Thread.sleep(100);
+        }
+        final VisualTool tool = vt;
+        final JFrame main = frame;
+        final boolean[] ok = new boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            ok[0] = tool.loadTargetDocument(new File("target.xml"));
+            ok[1] = tool.loadAccessRequest(new File("req.xml"));
+        });
+        System.out.println("RESULT loaded " + ok[0] + " " + ok[1]);
+
+        SwingUtilities.invokeAndWait(() -> find(main, AbstractButton.class, Strings.SET_GROUP).doClick());
+        System.out.println("RESULT group " + tool.tfGroup.getText());
+
+        SwingUtilities.invokeLater(() -> find(main, AbstractButton.class, Strings.START_BUTTON).doClick());
+        for (int i = 0; i < 200 && !new File("view.xml").exists(); i++)
+            Thread.sleep(100);
+        Thread.sleep(500);
+        final boolean[] shown = new boolean[3];
+        SwingUtilities.invokeAndWait(() -> {
+            shown[0] = tool.getDocumentViewer().isVisible();
+            find(main, AbstractButton.class, Strings.MENU_HELP_ABOUT).doClick();
+            shown[1] = tool.getMenuController().hp.isVisible()
+                && tool.getMenuController().hp.readPage(Strings.HELP_PAGE);
+            shown[2] = tool.getMenuController().getFileChooser().getFileFilter().accept(new File("a.xml"))
+                && !tool.getMenuController().getFileChooser().getFileFilter().accept(new File("a.txt"));
+        });
+        System.out.println("RESULT decisions " + (tool.decision_list != null) + " viewer " + shown[0]
+            + " help " + shown[1] + " filter " + shown[2]);
+        System.out.flush();
+        // closing the main window exits through the tool's window listener
+        SwingUtilities.invokeLater(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));
+        Thread.sleep(10000);
+        System.out.println("RESULT still running");
+        System.exit(3);
+    }
+}
