@@ -489,6 +489,11 @@ private PackageExtnImpl createMofPackage(PackageExtnImpl emp, Id emPackage)
 		pi.doc = myDoc ;
 		pi.fullName = getQualifiedName(emPackage) ;
 		packagesToDocuments.put(emProd, pi);
+		// Type references from other packages name "/a/b.xmi" (see createMofRef); register the
+		// package's document under that URL so they resolve while the model is converted.
+		String pkgURL = "/" + pi.fullName.replace('.', '/') + ".xmi";
+		((XMIDocumentImpl)myDoc).setDocumentURL(pkgURL);
+		XMIDocumentImpl.putDocument(pkgURL, myDoc);
 
 		emProd.setID(name);
 		// Only a root package gets Java package names, prefixes and imports. In the per-package

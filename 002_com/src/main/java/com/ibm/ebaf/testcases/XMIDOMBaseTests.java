@@ -252,11 +252,9 @@ private void initializeLocalXMI4eBAFResourcePath() {
 
 	StringBuffer path = new StringBuffer();
 	String fileSeparator = System.getProperty("file.separator");
-	String javaHome = System.getProperty("java.home");
-
-	// Drops the last seven characters of java.home. A java.home shorter than seven characters
-	// throws here.
-	path.append(javaHome.substring(0, javaHome.length()-7));
+	// The resources lie under the directory the tests are started from (the install directory).
+	path.append(System.getProperty("user.dir"));
+	path.append(fileSeparator);
 	path.append("project_resources");
 	path.append(fileSeparator);
 	path.append("MOFToolkit");

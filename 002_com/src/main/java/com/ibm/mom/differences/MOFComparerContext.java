@@ -57,10 +57,12 @@ public class MOFComparerContext {
     public void compare(MOFAttributeSetting obj1, MOFAttributeSetting obj2, MOFAbstractComparer aComparer) 
             throws MOFDifference
     {
-        // Only the first setting is checked. Links go to the link comparer and other settings to
-        // the attribute-setting comparer.
+        // Links go to the link comparer and other settings to the attribute-setting comparer; a
+        // link paired with a plain setting is a difference of kind.
         if (hasNotCompared(obj1)) {
-            if (obj1 instanceof MOFLink) {
+            if (obj1 instanceof MOFLink && obj2 != null && !(obj2 instanceof MOFLink)) {
+                aComparer.detectedDifference(obj1, obj2);
+            } else if (obj1 instanceof MOFLink) {
                 MOFLinkComparer.compare(obj1, obj2, aComparer, this);
             } else {
                 MOFAttributeSettingComparer.compare(obj1, obj2, aComparer, this);

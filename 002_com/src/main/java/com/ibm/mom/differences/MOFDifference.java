@@ -200,11 +200,9 @@ public class MOFDifference extends Exception {
     }
 
     public boolean isXMIDocumentType(Object obj) {
-        // This is an exact class match, so subclasses of XMIDocument are not treated as documents.
         // The class is loaded once and cached in a static field.
-        return (obj.getClass() == 
-            (xmiDocumentClass != null ? xmiDocumentClass : 
-                (xmiDocumentClass = loadClass("com.ibm.xmi.xmi11temp.XMIDocument"))));
+        return (xmiDocumentClass != null ? xmiDocumentClass : 
+                (xmiDocumentClass = loadClass("com.ibm.xmi.xmi11temp.XMIDocument"))).isInstance(obj);
     }
 
     public static MOFDifference newIndexDifference(

@@ -140,7 +140,7 @@ public class MOFObjectComparer extends MOFAbstractComparer {
         if (firstID == null && secondID != null ||
             (firstID != null) &&
             ! firstID.equals(secondID))  {
-            detectedDifference(this,getSecondMOFObject(),"id");
+            detectedDifference(getFirstMOFObject(),getSecondMOFObject(),"id");
         }
     }
 
@@ -150,7 +150,7 @@ public class MOFObjectComparer extends MOFAbstractComparer {
         MofClassExtn secondClass  = getSecondMetaObject();
         if (firstClass == null && secondClass != null  ||
             (firstClass != null) && ! firstClass.equals(secondClass) ) {
-            detectedDifference(this,getSecondObject(),"metaObject");
+            detectedDifference(getFirstObject(),getSecondObject(),"metaObject");
         }
     }
 
@@ -177,7 +177,7 @@ public class MOFObjectComparer extends MOFAbstractComparer {
         String secondUUID = getSecondMOFObjectUUID();
         if (firstUUID == null && secondUUID != null  ||
             (firstUUID != null) &&  ! firstUUID.equals(secondUUID) ) {
-            detectedDifference(this,getSecondMOFObject(),"uuid");
+            detectedDifference(getFirstMOFObject(),getSecondMOFObject(),"uuid");
         }
     }
 

@@ -57,7 +57,7 @@ public class MOFXMIDocumentComparer extends MOFAbstractComparer {
         if (firstURL == null && secondURL != null ||
             (firstURL != null) &&
             ! firstURL.equals(secondURL))  {
-            detectedDifference(this,getSecondDocumentURL(),"documentURL");
+            detectedDifference(firstURL,secondURL,"documentURL");
         }
     }
     /**

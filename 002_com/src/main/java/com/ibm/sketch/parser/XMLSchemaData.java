@@ -131,6 +131,8 @@ public class XMLSchemaData {
       if (is == null) {
         if (inputSource.getSystemId() != null) {
           java.net.URL url = new java.net.URL(inputSource.getSystemId());
+          // file: URLs never reach the URL handler factory, so the location correspondence is applied here.
+          url = ((com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl) com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(url);
           is = url.openStream();
         }
       }

@@ -202,7 +202,9 @@ public class SchemaDocumentHandler extends S_Dispatcher
 			
             // Connecting first makes a missing file or unknown host surface as its own exception
             // type, caught below, instead of arriving wrapped in a SAXException from the parse.
-            URLConnection con = urlToCheck.openConnection();
+            // file: URLs never reach the URL handler factory, so the location correspondence is applied here.
+            URL urlToOpen = ((OpenCloseManagerImpl) OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(urlToCheck);
+            URLConnection con = urlToOpen.openConnection();
             con.connect();  
 
             XMLReader parser = null;
@@ -229,7 +231,7 @@ public class SchemaDocumentHandler extends S_Dispatcher
                     false);
                 parser.setContentHandler(picker);
 
-                parser.parse(urlToCheck.toString());
+                parser.parse(urlToOpen.toString());
 
                 ParserConnectionPool.instance().releaseImpl(parser);
 
@@ -423,7 +425,9 @@ public class SchemaDocumentHandler extends S_Dispatcher
             if (passWithoutErrorChecking)
                 return;
                 
-            URLConnection con = urlToCheck.openConnection();
+            // file: URLs never reach the URL handler factory, so the location correspondence is applied here.
+            URL urlToOpen = ((OpenCloseManagerImpl) OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(urlToCheck);
+            URLConnection con = urlToOpen.openConnection();
             con.connect();  
 
             XMLReader parser = null;
@@ -448,7 +452,7 @@ public class SchemaDocumentHandler extends S_Dispatcher
                     false);
                 parser.setContentHandler(picker);
 
-                parser.parse(urlToCheck.toString());
+                parser.parse(urlToOpen.toString());
 
                 ParserConnectionPool.instance().releaseImpl(parser);
 

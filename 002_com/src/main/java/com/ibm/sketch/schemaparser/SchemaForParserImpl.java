@@ -470,6 +470,22 @@ public class SchemaForParserImpl extends SchemaImpl implements
 	}
 	
 	/**
+	 * Remember an import whose namespace has no declared prefix, with its location, under its
+	 * target namespace. An import without a target namespace is not tracked.
+	 */
+	void addImportWithoutNamespacePrefix(ImportStatement imp, Locator locator) {
+		URI ns = imp.getExplicitTargetNamespace();
+		if (ns == null)
+			return;
+		Vector pairs = (Vector) importWithoutPrefix.get(ns);
+		if (pairs == null) {
+			pairs = new Vector();
+			importWithoutPrefix.put(ns, pairs);
+		}
+		pairs.add(new ImportStatement_Locator_Pair(imp, locator));
+	}
+
+	/**
 	 * Remove the URI (namespace) 
 	 */
 	void removeImportWithoutNamespacePrefix(URI javaURI ){

@@ -165,7 +165,7 @@ public abstract class SimpleContentChildren_ElementHandler extends LocalComponen
 	protected void mainStartElement(
 		String uri,
 		String localName,
-		String name,
+		String qName,
 		Attributes atts)
 		throws SAXException {
 			// The local component and flag must be set before the handlers are configured for this

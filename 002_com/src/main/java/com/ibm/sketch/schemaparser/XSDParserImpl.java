@@ -76,11 +76,12 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 import org.apache.xerces.dom.ASDOMImplementationImpl;
-import org.apache.xerces.dom3.DOMConfiguration;
+import org.apache.xerces.dom.DOMInputImpl;
 import org.apache.xerces.dom3.as.ASModel;
 import org.apache.xerces.dom3.as.DOMASBuilder;
-import org.w3c.dom.ls.DOMEntityResolver;
-import org.w3c.dom.ls.DOMInputSource;
+import org.w3c.dom.DOMConfiguration;
+import org.w3c.dom.ls.LSInput;
+import org.w3c.dom.ls.LSResourceResolver;
 import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.ErrorHandler;
@@ -130,6 +131,7 @@ public class XSDParserImpl extends AbstractParser {
     protected static ASModel schema4schemas = null;
 
     private HashMap cachedSchemas = new HashMap();
+    private ASModel lastCachedSchema;
     private ASDOMImplementationImpl domImpl = new ASDOMImplementationImpl();
 
     // location URI to the graph already computed for it
@@ -152,6 +154,7 @@ public class XSDParserImpl extends AbstractParser {
     public void cacheSchema(URL schemaURL) throws Exception {
         ASModel schema = getASModel(schemaURL.toString());
         cachedSchemas.put(schemaURL, schema);
+        lastCachedSchema = schema;
     }
 
     public void removeCachedSchema(URL schemaURL) {
@@ -179,14 +182,18 @@ public class XSDParserImpl extends AbstractParser {
      */
     private ASModel getASModel(String location) throws Exception {
         DOMASBuilder builderDOM = createDOMASBuilder();
-        DOMConfiguration domConfig = builderDOM.getConfig();
+        DOMConfiguration domConfig = builderDOM.getDomConfig();
 
         domConfig.setParameter("http://xml.org/sax/features/namespaces",Boolean.TRUE);
         domConfig.setParameter("http://xml.org/sax/features/validation",Boolean.TRUE);
         domConfig.setParameter("http://apache.org/xml/features/validation/schema",Boolean.TRUE);
         domConfig.setParameter("http://apache.org/xml/features/validation/schema-full-checking",Boolean.FALSE);
 
-        domConfig.setParameter("entity-resolver",new EntityResolverImpl());
+        domConfig.setParameter("resource-resolver",new EntityResolverImpl());
+        // Built on the schemas cached before, so that a namespace two cached schemas share (the
+        // WSDL one, imported by the binding schemas) has a single grammar in the readers' pools.
+        if (lastCachedSchema != null)
+            builderDOM.setAbstractSchema(lastCachedSchema);
         ASModel model = builderDOM.parseASURI(location);
         return model;
     }
@@ -1210,7 +1217,7 @@ public class XSDParserImpl extends AbstractParser {
         int numberVertices = initialG.getVertices().length;
         int TWeight = 0;
         for (int i = 0; i < initialG.getVertices().length; i++) {
-            VertexImpl v = initialG.getVertices()[i];
+            VertexImpl v = (VertexImpl) initialG.getVertices()[i];
             URI location = (URI) v.getObject();
             XMLSchemaData inputSchemaData = getXMLSSchemaData(new InputSource(location.toString()));
             TWeight += inputSchemaData.getNumberOfLines();
@@ -1598,15 +1605,15 @@ public class XSDParserImpl extends AbstractParser {
         }
     }
 
-    private static class EntityResolverImpl implements DOMEntityResolver {
+    private static class EntityResolverImpl implements LSResourceResolver {
         /**
-         * Matches the system id exactly, not a path ending in it. Returning null leaves every
-         * other entity to the default resolution.
+         * Matches the system id exactly ("xml.xsd" or the W3C location of that schema), not a
+         * path ending in it. Returning null leaves every other entity to the default resolution.
          */
-        public DOMInputSource resolveEntity(String publicId, String systemId, String baseURI) {
-            if (systemId.equals("xml.xsd")) {
+        public LSInput resolveResource(String type, String namespaceURI, String publicId, String systemId, String baseURI) {
+            if ("xml.xsd".equals(systemId) || "http://www.w3.org/2001/xml.xsd".equals(systemId)) {
                 URL url = Resources.NAMESPACE_SCHEMA_LOCATION;
-                return new DOMInputSourceImpl(null, null, url.toString());
+                return new DOMInputImpl(publicId, url.toString(), baseURI);
             } else {
                 return null;
             }

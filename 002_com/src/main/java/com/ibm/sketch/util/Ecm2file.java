@@ -580,7 +580,8 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 			try {
 			    // Opens the input through the URL redirection table only to check that it can be
 			    // read; nothing is read from this connection.
-			    location.getUse(inputFile.toURL()).openConnection();
+			    // Opening the stream is what fails for a missing file; openConnection alone never does.
+			    location.getUse(inputFile.toURL()).openStream().close();
 			}
 			catch(IOException io) {
 			    System.out.println("Cannot read file : "+inputFile.toString());

@@ -1219,7 +1219,8 @@ public class SchemaQualityChecker extends CommandLineApplication
             // The file's URL is first mapped through the location correspondence, so a file that
             // is readable only at its mapped location is accepted.
             URL url = locationCorrespondance.getUse(file.toURL());
-            url.openConnection();
+            // Opening the stream is what fails for a missing file; openConnection alone never does.
+            url.openStream().close();
         }
         catch (IOException ioException)
         {

@@ -123,7 +123,8 @@ public class XSD2SchemaComponents extends CommandLineApplication {
         java.net.URL location = null;
         try {
             location = locationCorrespondance.getUse(aFile.toURL());
-            location.openConnection();
+            // Opening the stream is what fails for a missing file; openConnection alone never does.
+            location.openStream().close();
         } catch (IOException e) {
             System.out.println("Cannot read file : " + aFile.toString());
             if (Debug.DEBUG) {

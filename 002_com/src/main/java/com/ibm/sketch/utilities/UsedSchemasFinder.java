@@ -86,8 +86,8 @@ public class UsedSchemasFinder {
 
   public static void main(String args[]) throws Exception {
     System.out.println("initializing UsedSchemasFinder. Please wait ...");
-    // Demonstration entry point with a fixed input path.
-    Collection c = Arrays.asList(new UsedSchemasFinder().find(new URL("file:///C:\\SKETCH\\Testcases\\XMT\\ipoWithRedefine.xsd")));
+    // Demonstration entry point: the schema URL is the first argument.
+    Collection c = Arrays.asList(new UsedSchemasFinder().find(new URL(args[0])));
     System.out.println("number of schemas : " + c.size());
     for (Iterator i = c.iterator(); i.hasNext();)
       System.out.println(i.next());

@@ -160,7 +160,7 @@ public class ElementAdaptor extends MOFAbstractAdapter implements IElement
       // Get TypedElement
       TypedElementExtn meta = setting.getMetaObject();
 
-      if (meta instanceof TypedElementExtn)
+      if (meta instanceof AssociationEndExtnImpl)
       {
         // Get Association end
         AssociationEndExtnImpl end = (AssociationEndExtnImpl)meta;

@@ -106,6 +106,10 @@ public void generate()
 	finterfacePostfix = pkg.getMOFIPostfix() == null  ? "" : pkg.getMOFIPostfix();
 
 	GenCode genCode = new GenCode(classIdTable);
+	// The Gen packages are derived from this document's packages (processOptions fills them in
+	// again), not kept from a document generated earlier in the same run.
+	GenOptions.instance().setImplGenPackage(null);
+	GenOptions.instance().setInterfaceGenPackage(null);
 	genCode.setGenDir(genDir);
 	genCode.setImplPackage(fimplPackage);
 	genCode.setImplPrefix(fimplPrefix);
@@ -250,6 +254,8 @@ public static void main(String[] args) {
 	loader.setImplPrefix(interfacePrefix);
 	loader.setImplPackage(pkg);
 	loader.setGenOption(genOption);
+	// The generated factory loads its schema from the class path root by this file name.
+	loader.setSchemaDocument(docFile.substring(docFile.lastIndexOf(java.io.File.separator) + 1));
 	loader.generate();
 	System.out.println("End DocumentToJava");
 }

@@ -2,6 +2,7 @@ package com.ibm.ebaf.gen.base;
 
 import com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl;
 
+import java.io.File;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -20,38 +21,43 @@ public DocumentToJavaTest()
 {
 	super();
 }
+/**
+ * Arguments: the directory holding the schema documents, and the directory the code goes to.
+ */
 public static void main(String[] args) {
+	String schemaDir = args[0] + File.separator;
+	String genDir = args[1];
 	System.out.println("Begin DocumentToJavaTest ...");
 	// A new DocumentToJava per document keeps classIdTable and localClasses from carrying over. A
 	// missing file exits the process, so later documents are skipped.
-	DocumentToJava loader = new DocumentToJava("D:\\IBMVJAVA\\ide\\project_resources\\XMI4EBAF\\ibm\\mom\\schemas\\javaImplementation.xmi");
-	loader.setGenDir("e:\\ejb\\ebaf\\user1\\gen");
+	DocumentToJava loader = new DocumentToJava(schemaDir + "javaImplementation.xmi");
+	loader.setGenDir(genDir);
 	// Passed unchanged to GenCode.setSchemaDocument.
 	loader.setSchemaDocument("schemas/javaImplementation.xmi");
 	loader.generate();
 
-	loader = new DocumentToJava("D:\\IBMVJAVA\\ide\\project_resources\\XMI4EBAF\\ibm\\mom\\schemas\\mapping.xmi");
-	loader.setGenDir("e:\\ejb\\ebaf\\user1\\gen");
+	loader = new DocumentToJava(schemaDir + "mapping.xmi");
+	loader.setGenDir(genDir);
 	loader.setSchemaDocument("schemas/mapping.xmi");
 	loader.generate();
 
-	loader = new DocumentToJava("D:\\IBMVJAVA\\ide\\project_resources\\XMI4EBAF\\ibm\\mom\\schemas\\rdbmapping.xmi");
-	loader.setGenDir("e:\\ejb\\ebaf\\user1\\gen");
+	loader = new DocumentToJava(schemaDir + "rdbmapping.xmi");
+	loader.setGenDir(genDir);
 	loader.setSchemaDocument("schemas/rdbmapping.xmi");
 	loader.generate();
 
-	loader = new DocumentToJava("D:\\IBMVJAVA\\ide\\project_resources\\XMI4EBAF\\ibm\\mom\\schemas\\rdbSchema.xmi");
-	loader.setGenDir("e:\\ejb\\ebaf\\user1\\gen");
+	loader = new DocumentToJava(schemaDir + "rdbSchema.xmi");
+	loader.setGenDir(genDir);
 	loader.setSchemaDocument("schemas/rdbSchema.xmi");
 	loader.generate();
 
-	loader = new DocumentToJava("D:\\IBMVJAVA\\ide\\project_resources\\XMI4EBAF\\ibm\\mom\\schemas\\vapMapping.xmi");
-	loader.setGenDir("e:\\ejb\\ebaf\\user1\\gen");
+	loader = new DocumentToJava(schemaDir + "vapMapping.xmi");
+	loader.setGenDir(genDir);
 	loader.setSchemaDocument("schemas/vapMapping.xmi");
 	loader.generate();
 
-	loader = new DocumentToJava("e:\\RoseModels\\company.xmi");
-	loader.setGenDir("e:\\RoseModels\\genCode");
+	loader = new DocumentToJava(schemaDir + "company.xmi");
+	loader.setGenDir(genDir);
 	loader.setSchemaDocument("company.xmi");
 	loader.generate();
 

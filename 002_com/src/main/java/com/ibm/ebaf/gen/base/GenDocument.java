@@ -238,12 +238,12 @@ public class GenDocument {
 
     String impl = "";
     impl = "  {\n";
-    impl += "    Enumeration enum = (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(";
+    impl += "    Enumeration contents = (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(";
     impl += "XMIConstants.xmiDocumentContents";
 
     impl += ");\n";
     impl +="    ";
-    impl += "return " + "(" + umlc.getInterfaceClassName() + "[]"+")" + "MOFTypedObjectSupport.selectObjectsByClass(enum,";
+    impl += "return " + "(" + umlc.getInterfaceClassName() + "[]"+")" + "MOFTypedObjectSupport.selectObjectsByClass(contents,";
     impl += GenOptions.instance().getImplFactoryClassName();
     impl += ".";
     impl += umlc.getGenName();

@@ -60,8 +60,9 @@ public class GenFileUtil {
     String dirPath = "";
     StringTokenizer tokennizer = new StringTokenizer(packagePath, "/");
 
-    // Package name part need to be appended root directory path
-    dirPath = tokennizer.nextToken().trim();
+    // Package name part need to be appended root directory path (an absolute path keeps its
+    // leading "/")
+    dirPath = (packagePath.startsWith("/") ? "/" : "") + tokennizer.nextToken().trim();
 
     while (tokennizer.hasMoreTokens()) {
       pkgNamePart = tokennizer.nextToken().trim();

@@ -320,9 +320,10 @@ public class GenOptions {
 			setImplPackagePrefix("");
 		}
    	
-		// With implPackagePrefix "com.x" and rosePackage "model", this gives "com.x.model.impl".
+		// With implPackagePrefix "com.x" and rosePackage "model", this gives "com.x.model.impl";
+		// an empty prefix gives "model.impl".
 		if(getImplPackage() == null) { 
-			setImplPackage(getImplPackagePrefix()+ "." + getRosePackage() + ".impl");
+			setImplPackage((getImplPackagePrefix().equals("") ? "" : getImplPackagePrefix() + ".") + getRosePackage() + ".impl");
 		}
    	
 		if(getImplGenPrefix() == null) { 

@@ -9,6 +9,7 @@ import com.ibm.sketch.parser.S_Dispatcher;
 import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.Util;
 import com.ibm.xml.ecm.schema.URI;
+import com.ibm.xml.ecm.schema.Factory;
 import com.ibm.xml.ecm.schema.gen.FactoryGen;
 import com.ibm.xml.ecm.schema.impl.FactoryImpl;
 
@@ -421,6 +422,8 @@ class GraphBuilder
 
                 from_URL = absoluteLocation.getAbsoluteURL();
 
+                // file: URLs never reach the URL handler factory, so the location correspondence is applied here.
+                from_URL = ((com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl) com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(from_URL);
                 new_InputSource = new InputSource(from_URL.openStream());
                 //use SAX Parser Connection Pool to get a SAX Parser
                 new_XMLReader = ParserConnectionPool.instance().acquireImpl();
@@ -499,7 +502,7 @@ class GraphBuilder
         XMLReader          xmlReader = ParserConnectionPool.instance()
                                                            .acquireImpl();
         GraphBuilder       tReporter = null;
-        FactoryGen gen = FactoryImpl.instance();
+        Factory gen = FactoryImpl.instance();
     
         xmlReader.setFeature("http://xml.org/sax/features/namespaces",
                              true);
@@ -515,13 +518,13 @@ class GraphBuilder
                              false);
 
         tReporter = new GraphBuilder
-                              (gen.createURI("file:///C:/cygwin/home/devuser/projects/Testcases/XMLSchemas/valid_schemas/IncludeWithNullTargetNamespace/includeASchemaWithoutNS.xsd"));
+                              (gen.createURI(args[0]));
         xmlReader.setContentHandler(tReporter);
 
 	// Prints the parse time in milliseconds, then the graph.
 	long t1 = java.util.Calendar.getInstance().getTime().getTime();
         xmlReader
-            .parse("file:///C:/cygwin/home/devuser/projects/Testcases/XMLSchemas/valid_schemas/IncludeWithNullTargetNamespace/includeASchemaWithoutNS.xsd");
+            .parse(args[0]);
 	System.out.println( java.util.Calendar.getInstance().getTime().getTime() - t1 );
         System.out.println(tReporter.getGraph());
     }

@@ -172,6 +172,8 @@ public class GraphBuilderForEmbeddedSchemas extends DispatcherForEmbeddedCompone
 
     try {
       URL url = location.getAbsoluteURL();
+      // file: URLs never reach the URL handler factory, so the location correspondence is applied here.
+      url = ((com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl) com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(url);
       source = new InputSource(url.openStream());
     } catch (IOException e) {
       // An unreadable location stays recorded as not found; the edge visitor later removes edges

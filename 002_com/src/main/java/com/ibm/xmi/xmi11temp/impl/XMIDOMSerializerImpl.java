@@ -98,7 +98,7 @@ public TXDocument createDOM(XMIDocument xdoc)
   for (int i=0; i<size; i++)
   {
     Element child = (Element)rootNodeList.item(i);
-    if (child.getNodeName()=="Content") //$NON-NLS-1$
+    if ("Content".equals(child.getNodeName())) //$NON-NLS-1$
     {
         firstContentElement = child;
         break;
@@ -235,13 +235,17 @@ public Object serializeObject(Object dObject, String tagName, String id,
   return elem;
 }
 /**
- * Serializes the string as an attribute at the serialization point.
+ * Serializes the string as an attribute at the serialization point, or as an element of its own
+ * when the attribute is already taken (a further value of a many-valued attribute).
  */
 public void serializeString(String s, Object serializationPoint)
 {
 
   DeferredAttributeSerialization das =
     (DeferredAttributeSerialization) serializationPoint;
+  if (((Element) das.parentNode).getAttributeNode(das.attributeName) != null)
+    das.parentNode.appendChild(getDOMDocument().createElement(das.attributeName)).appendChild(getDOMDocument().createTextNode(s));
+  else
   das.serializeAsAttribute(s);
 }
 /**

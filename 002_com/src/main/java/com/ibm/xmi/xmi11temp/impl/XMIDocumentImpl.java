@@ -634,7 +634,11 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 		FileWriter fileWriter = new FileWriter(fn);
 		XMIDOMSerializerImpl serializer = new XMIDOMSerializerImpl();
 		serializer.setDocument(this);
-		serializer.serialize(fn);
+		try {
+			serializer.createDOM(this).printWithFormat(fileWriter);
+		} finally {
+			fileWriter.close();
+		}
 	}
 
 	/**

@@ -269,4 +269,10 @@ extends  Type
      * @param usedType type to be removed
      */
     void removeUsedtype(TypeInfo usedType) throws BasetypeRequiredException;
+
+    /** Tells whether this type may carry attributes. */
+    boolean allowAttributes() throws SchemaException;
+
+    /** Tells whether this type may be given the content model. */
+    boolean allowContentModel(ContentModel contentModel) throws SchemaException;
 }

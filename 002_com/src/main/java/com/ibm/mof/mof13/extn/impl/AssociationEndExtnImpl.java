@@ -81,8 +81,15 @@ public class AssociationEndExtnImpl extends AssociationEndGenImpl implements Ass
 			primSetType((Classifier) setting.getObject());
 		} else if (setting.getMetaObject() == MOFConstants.mofAssociationEndDefaultValueAttr)
 			defaultValue = setting;
-		else if (setting.getMetaObject() == MOFConstants.mofAssociationEndMultiplicityAttr)
+		else if (setting.getMetaObject() == MOFConstants.mofAssociationEndMultiplicityAttr) {
 			primSetMultiplicity((MultiplicityType) setting.getObject());
+			// A helper made (by an aggregation setting read first) before the multiplicity arrived
+			// and not yet paired is remade in the right kind.
+			if (helper != null && (helper instanceof ManyLinkHelper) != isMany() && ((LinkHelperImpl) helper).getInverse() == null) {
+				helper = null;
+				((LinkHelperImpl) getHelper()).appliedAggregation(aggregation);
+			}
+		}
 	}
 	public AggregationKind getAggregation() {
 		// Any code other than shared or composite, including -1 or an unknown value, is reported
@@ -97,8 +104,8 @@ public class AssociationEndExtnImpl extends AssociationEndGenImpl implements Ass
 		return aggregation;
 	}
 	public StructuralFeatureHelperImpl getHelper() {
-		// Creation depends on getMultiplicity() being set. A later multiplicity change does not
-		// replace an existing helper.
+		// Creation depends on getMultiplicity() being set. A later multiplicity setting replaces
+		// a helper of the wrong kind only while it is unpaired (see applied).
 		if (helper == null) {
 			if (isMany())
 				helper = new ManyLinkHelper(this);

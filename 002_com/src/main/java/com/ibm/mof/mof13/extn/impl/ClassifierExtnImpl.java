@@ -104,7 +104,6 @@ public class ClassifierExtnImpl extends ClassifierGenImpl implements ClassifierE
      * @param aSource the XMI source that creates the setting
      * @return The referred object.
      */
-    @Override
     public Object getObjectFromString(String aString, XMIDocument aSource) {
         // The literal text "null" is the marker serializeAsValue writes for a null object, so it
         // reads back as null.

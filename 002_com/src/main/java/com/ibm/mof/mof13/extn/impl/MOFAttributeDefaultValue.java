@@ -16,6 +16,14 @@ public class MOFAttributeDefaultValue extends MOFAttributeSetting
 		object = nil;
 		}
 	
+	/**
+	 * The parsed value, never the not-yet-parsed sentinel.
+	 */
+	public Object getObject()
+		{
+		return primGetObject();
+		}
+
 	public Object parseObjectFromString(String s, IBMXMIDocument ibmxmidocument)
 		{
 		return s;

@@ -55,7 +55,16 @@ public class StructuralFeatureExtnImpl
       defaultValue = attrSet;
     else
     if (attrSet.getMetaObject() == MOFConstants.mofStructuralFeatureMultiplicityAttr)
+    {
       primSetMultiplicity((MultiplicityType)attrSet.getObject());
+      // A helper made (by setContainer) before the multiplicity arrived is remade in the right kind.
+      if (helper != null && (helper instanceof ManyAttributeHelper) != isMany())
+      {
+        MofClass helperDomain = helper.domain;
+        helper = null;
+        getHelper().domain = helperDomain;
+      }
+    }
   }
 
   /** <p>Modifies the value of this attribute or reference by applying the inverse of
@@ -78,8 +87,8 @@ public class StructuralFeatureExtnImpl
   /** <p>Answers a helper object for applying attributes and link settings and cancelling them</p> */
   public StructuralFeatureHelperImpl getHelper()
   {
-    // The helper kind is fixed at first use from the multiplicity at that moment; a later
-    // multiplicity change does not swap it.
+    // The helper kind is set at first use from the multiplicity at that moment; applied() remakes
+    // it when a multiplicity setting changes the kind.
     if (helper == null)
       if (isMany())
         helper = new ManyAttributeHelper(this);
@@ -175,8 +184,8 @@ public class StructuralFeatureExtnImpl
     if (domain == null)
     {
       domain = container;
-      // This may create the helper, which needs the multiplicity, so the multiplicity must be set
-      // before the container.
+      // This may create the helper from the multiplicity known now; applied() remakes it if a
+      // multiplicity setting arrives later.
       getHelper().setDomain(container);
     }
     else

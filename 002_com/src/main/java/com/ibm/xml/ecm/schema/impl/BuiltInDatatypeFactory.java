@@ -409,6 +409,10 @@ public class BuiltInDatatypeFactory {
 	}
 
 	static public BuiltInDatatypeFactory getInstance() {
+		// The factory's own start-up builds this one once its document exists; starting here
+		// first would reach the open-close manager before that document is made.
+		if (theFactory == null)
+			FactoryImpl.instance();
 		if (theFactory == null) {
 			theFactory = new BuiltInDatatypeFactory();
 		}

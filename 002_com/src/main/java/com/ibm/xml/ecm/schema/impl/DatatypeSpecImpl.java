@@ -635,6 +635,10 @@ import org.w3c.dom.Node;
    *  Obtains the derivation method for this type, creating the default one if needed.
    */
 
+    FacetStrategy getFacetStrategy(int t) {
+       return getMethod().getFacetStrategy(t);
+    }
+
     public DerivationMethod getMethod() {
        // Created lazily with type 0, the same default the constructor gives fderivationType.
        if (derivationMethod == null)

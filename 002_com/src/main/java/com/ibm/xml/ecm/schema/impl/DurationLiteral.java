@@ -38,7 +38,7 @@ public class DurationLiteral extends LiteralValueImpl implements Order {
 	private BigDecimal durationInSecs = null;
 
 	//optimized duration to compare duration values
-	private int[] duration;
+	private Object duration;
 	private static DurationHelper helper = new DurationHelper();
 
 	//whether the duration is positive (false --> negative)
@@ -387,7 +387,7 @@ public class DurationLiteral extends LiteralValueImpl implements Order {
 			}
 		}
 
-		int[] tmp = null;
+		Object tmp = null;
 
 		try {
 			DurationLiteral myDurationDeclaration = (DurationLiteral) lineNumber;
@@ -561,16 +561,17 @@ public class DurationLiteral extends LiteralValueImpl implements Order {
 	protected static final int utc = 7; //Int holding the time zone value
 
 	/**
-	 * Exposes the protected parse and compareDates of the Xerces DurationDV.
+	 * Exposes the protected parse and the strict date comparison of the Xerces DurationDV. The
+	 * parsed values are Xerces' own date/time objects, kept as Object.
 	 */
 	protected static class DurationHelper extends DurationDV {
-		public int[] parse(String value) throws SchemaDateTimeException {
-			return super.parse(value);
+		public Object parse(String value) throws SchemaDateTimeException {
+			return super.parse(value, DURATION_TYPE);
 		}
 
-		//compareDates(int[] x, int[] y, boolean strict)
-		public short compareDates(int[] x, int[] y, boolean strict) {
-			return super.compareDates(x, y, strict);
+		//compareDates(x, y, strict): Xerces' compare(Object, Object) is the strict comparison
+		public short compareDates(Object x, Object y, boolean strict) {
+			return (short) compare(x, y);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.ibm.xml.ecm.schema.impl;
 import com.ibm.sketch.util.ComparatorForEquality;
 import com.ibm.sketch.util.DuplicationFinder;
 import com.ibm.sketch.util.ElementDeclComparator;
+import com.ibm.xml.ecm.schema.CircularDefinitionException;
 import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ElementConsistencyException;
 import com.ibm.xml.ecm.schema.ElementDecl;
@@ -72,7 +73,7 @@ public class ElementDeclarationConsistent_Checker extends AbstractChecker {
     // Cleared first so that a passing run never reports exceptions left over from an earlier run.
     exceptions = null;
 
-      Vector circularDef =
+      CircularDefinitionException circularDef =
         CircularDefinitionInAGroup_Checker
           .checkCircularDefinitionException(group);
       // This will be non-null if the group is circular in definition

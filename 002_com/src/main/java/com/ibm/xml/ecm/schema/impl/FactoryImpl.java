@@ -589,7 +589,8 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
     }
 
     public OpenCloseManager getOpenCloseManager() {
-      return openCloseManager;
+      // while the manager is being built (its parsers ask for it) the field is not yet set
+      return openCloseManager != null ? openCloseManager : OpenCloseManagerImpl.getInstance();
     }
 
     /**
@@ -619,6 +620,19 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
       URI uri = (URI)getCurrentDocument().newInstance(mofClass);
       mofClass.setJavaClass(oldCl); //restore
       return uri;
+    }
+
+    /**
+     * The factory that makes SchemaImpl's shared URIs: the started factory, or, when SchemaImpl is
+     * the first class loaded (the factory's start makes schemas, which need those URIs), a factory
+     * with a document of its own.
+     */
+    static FactoryImpl factoryForSchemaStatics() {
+       if (fFactory != null && ((FactoryImpl) fFactory).getCurrentDocument() != null)
+           return (FactoryImpl) fFactory;
+       FactoryImpl f = new FactoryImpl();
+       f.createDocument("/SchemaStatics.xmi");
+       return f;
     }
 
     /**

@@ -167,8 +167,8 @@ public class MultipleAttributesDerivedFromID_Checker extends AbstractChecker
      * @return Class
      */
     public Class getSubjectClass() {
-        // Returns null when there is no subject.
-        return (getSubject() == null) ? null : (getSubject().getClass());
+        // The top component the attributes belong to (asked before any subject is stored).
+        return TopComponent.class;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.ibm.xml.ecm.schema.DatatypeFormatException;
 public abstract class NumericLiteral extends LiteralValueImpl implements Order, Comparable {
 
 	protected Number value;
+	public abstract Object clone();
 	public static final String copyright = "Licensed Materials - Property of Example Vendor (C) Copyright Example Vendor 2000, 2001, 2002    All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
 	
 	public static void main(String[]args) {

@@ -195,6 +195,8 @@ public class OpenCloseManagerImpl implements com.ibm.xml.ecm.schema.OpenCloseMan
     **/
 	protected OpenCloseManagerImpl(){
         super();
+        // known before the parsers are made, so that they can reach this manager
+        theOpenCloseManager = this;
         initParsers();        	
         componentCount = 0;
         addStandardSchemaLocations();
@@ -1309,7 +1311,8 @@ public class OpenCloseManagerImpl implements com.ibm.xml.ecm.schema.OpenCloseMan
 		FileWriter outFile;
 		File oldfile=null, newfile=null;
 		outPath=saveAsLocation.toString();
-		String file="file://";
+		// "file:" alone: java.net.URL writes file:///a/b as file:/a/b
+		String file="file:";
 		if (outPath.indexOf(file)>=0)
 			outPath=outPath.substring(file.length()+outPath.indexOf(file));
 		if (outPath==null) throw new OpenCloseManagerException("saving to invalid schema location: "+this);

@@ -97,9 +97,9 @@ public class SchemaImpl extends SchemaImplGen
 	//this is more precise than a traversal of the schema graph,
 	//which returns all the topcomponents reachable in the graph (own, included and redefined ones)
 
-	public static final URIImpl defaultTargetNamespace = (URIImpl) FactoryImpl.instance().createURI();
+	public static final URIImpl defaultTargetNamespace = (URIImpl) FactoryImpl.factoryForSchemaStatics().createURI();
 
-	public static final URIImpl schemaNS = (URIImpl) FactoryImpl.instance().createURI();
+	public static final URIImpl schemaNS = (URIImpl) FactoryImpl.factoryForSchemaStatics().createURI();
 
 	/**
 	 * Marks the declaration of the default target namespace. This class compares prefixes with

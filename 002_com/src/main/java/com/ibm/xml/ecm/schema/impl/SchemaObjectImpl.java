@@ -1757,7 +1757,8 @@ public abstract class SchemaObjectImpl extends SchemaObjectImplGen implements Sc
      * setID method comment.
      */
     public void setID(String id) {
-        // nothing to do in this method
+        // kept, as getID() is what the XML and report writers read back
+        super.setID(id);
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.ibm.xml.ecm.schema;
+
+import com.ibm.xml.ecm.schema.gen.AnyTypeGen;
+
+public interface AnyType extends AnyTypeGen {
+}

@@ -1,0 +1,69 @@
+package com.ibm.xml.ecm.schema.impl;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+import com.ibm.xml.ecm.schema.BuiltInDatatypeDef;
+import com.ibm.xml.ecm.schema.DatatypeFormatException;
+
+/** Values checked against the built-in datatypes and the literal classes (job 2). */
+public class DatatypesTest {
+
+    private BuiltInDatatypeDef type(String name) {
+        return BuiltInDatatypeFactory.getInstance().getBuiltInDatatype(name);
+    }
+
+    @Test
+    public void validateAndConvertBuiltInValues() throws Exception {
+        Vector errors = new Vector();
+        assertTrue(type("int").validate("42", errors));
+        assertFalse(type("int").validate("4.2", errors));
+        assertFalse(type("int").validate("2147483648", errors));
+        assertTrue(type("NCName").validate("name", errors));
+        assertFalse(type("NCName").validate("na:me", errors));
+        assertTrue(type("boolean").validate("1", errors));
+        assertFalse(type("boolean").validate("yes", errors));
+        assertTrue(type("date").validate("2002-02-28", errors));
+        assertFalse(type("date").validate("2002-02-30", errors));
+        assertNull(type("token0"));
+    }
+
+    @Test
+    public void aBadValueIsADatatypeFormatException() {
+        try {
+            type("decimal").convert("1,5");
+            fail();
+        } catch (DatatypeFormatException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("\"1,5\""));
+        }
+        try {
+            new DateLiteral("2002-13-01");
+            fail();
+        } catch (DatatypeFormatException expected) {
+        }
+    }
+
+    @Test
+    public void dateLiteralsStepAcrossMonthEnds() throws Exception {
+        DateLiteral d = new DateLiteral("2000-02-28");
+        assertEquals("2000-02-29", d.next().toString());
+        assertEquals("2000-03-01", new DateLiteral("2000-02-29").next().toString());
+        assertEquals("1999-12-31", new DateLiteral("2000-01-01").previous().toString());
+    }
+
+    @Test
+    public void durationsCompareOnlyWhenTheOrderIsDetermined() throws Exception {
+        int[] result = new int[1];
+        assertTrue(new DurationLiteral("PT24H").isComparable(new DurationLiteral("P2D"), result));
+        assertEquals(-1, result[0]);
+        assertTrue(new DurationLiteral("P1Y").isComparable(new DurationLiteral("P12M"), result));
+        assertEquals(0, result[0]);
+        // a month lasts 28 to 31 days
+        assertFalse(new DurationLiteral("P1M").isComparable(new DurationLiteral("P30D"), result));
+        DurationLiteral negative = new DurationLiteral("-PT24H");
+        assertFalse(negative.isPositive());
+    }
+}
