@@ -236,14 +236,15 @@ public Object serializeObject(Object dObject, String tagName, String id,
 }
 /**
  * Serializes the string as an attribute at the serialization point, or as an element of its own
- * when the attribute is already taken (a further value of a many-valued attribute).
+ * when the attribute is already taken (a further value of a many-valued attribute). A namespace
+ * declaration (an import made twice) stays an attribute.
  */
 public void serializeString(String s, Object serializationPoint)
 {
 
   DeferredAttributeSerialization das =
     (DeferredAttributeSerialization) serializationPoint;
-  if (((Element) das.parentNode).getAttributeNode(das.attributeName) != null)
+  if (!das.attributeName.startsWith("xmlns") && ((Element) das.parentNode).getAttributeNode(das.attributeName) != null)
     das.parentNode.appendChild(getDOMDocument().createElement(das.attributeName)).appendChild(getDOMDocument().createTextNode(s));
   else
   das.serializeAsAttribute(s);

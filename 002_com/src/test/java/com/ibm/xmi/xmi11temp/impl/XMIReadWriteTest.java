@@ -34,6 +34,7 @@ public class XMIReadWriteTest {
         XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/zoo.xmi");
         doc.createDocumentRoot();
         doc.addStandardImports();
+        doc.addImport("mof", "/schemas/MOF.xmi"); // a second import of the same alias
         PackageExtnImpl pkg = new PackageExtnImpl(doc, "zoo");
         doc.addToContents(pkg);
         MofClassExtnImpl animal = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Animal");
