@@ -29,18 +29,4 @@ public class XMLDTDValidator extends XMLDocumentFilterImpl
 
     public void reset(XMLComponentManager componentManager) {
     }
-
-    public String[] getRecognizedFeatures() {
-        return new String[0];
-    }
-
-    public void setFeature(String featureId, boolean state) {
-    }
-
-    public String[] getRecognizedProperties() {
-        return new String[0];
-    }
-
-    public void setProperty(String propertyId, Object value) {
-    }
 }

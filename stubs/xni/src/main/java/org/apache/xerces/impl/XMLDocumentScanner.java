@@ -61,18 +61,8 @@ public class XMLDocumentScanner implements XMLComponent, XMLDocumentSource, XMLE
         if (fEntityManager != null) fEntityManager.setEntityHandler(this);
     }
 
-    public String[] getRecognizedFeatures() {
-        return new String[0];
-    }
-
-    public void setFeature(String featureId, boolean state) {
-    }
-
     public String[] getRecognizedProperties() {
         return new String[] {SYMBOL_TABLE, ENTITY_MANAGER, ERROR_REPORTER};
-    }
-
-    public void setProperty(String propertyId, Object value) {
     }
 
     /** Scans the whole document. */

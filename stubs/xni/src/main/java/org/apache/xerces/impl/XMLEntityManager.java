@@ -51,18 +51,4 @@ public class XMLEntityManager implements XMLComponent {
         fPending.clear();
         fNames.clear();
     }
-
-    public String[] getRecognizedFeatures() {
-        return new String[0];
-    }
-
-    public void setFeature(String featureId, boolean state) {
-    }
-
-    public String[] getRecognizedProperties() {
-        return new String[0];
-    }
-
-    public void setProperty(String propertyId, Object value) {
-    }
 }

@@ -55,18 +55,4 @@ public class XMLErrorReporter implements XMLComponent {
 
     public void reset(XMLComponentManager componentManager) {
     }
-
-    public String[] getRecognizedFeatures() {
-        return new String[0];
-    }
-
-    public void setFeature(String featureId, boolean state) {
-    }
-
-    public String[] getRecognizedProperties() {
-        return new String[0];
-    }
-
-    public void setProperty(String propertyId, Object value) {
-    }
 }

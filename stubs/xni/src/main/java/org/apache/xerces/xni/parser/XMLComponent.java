@@ -6,11 +6,18 @@ public interface XMLComponent {
 
     public void reset(XMLComponentManager componentManager) throws XMLConfigurationException;
 
-    public String[] getRecognizedFeatures();
+    /** The features and properties a component knows; by default none, and settings are ignored. */
+    public default String[] getRecognizedFeatures() {
+        return new String[0];
+    }
 
-    public void setFeature(String featureId, boolean state) throws XMLConfigurationException;
+    public default void setFeature(String featureId, boolean state) throws XMLConfigurationException {
+    }
 
-    public String[] getRecognizedProperties();
+    public default String[] getRecognizedProperties() {
+        return new String[0];
+    }
 
-    public void setProperty(String propertyId, Object value) throws XMLConfigurationException;
+    public default void setProperty(String propertyId, Object value) throws XMLConfigurationException {
+    }
 }
