@@ -767,9 +767,10 @@ public class Encryptor
 
             // flush
             sEngine.setOutputStream(eout);
-            // Buffered events are serialized into the encrypting stream; doFinal must come after
-            // them to finish the cipher.
+            // Buffered events are serialized into the encrypting stream; endDocument makes the
+            // serializer write the text it still holds, and doFinal must come after them.
             super.flush(sEngine);
+            sEngine.endDocument();
             ec.doFinal(eout);
 
             // A later encryption of the same path overwrites this result.

@@ -137,6 +137,17 @@ public class XmlEncryptionTest {
         assertEquals("<p:item id=\"7\">widget &amp; bolt</p:item><card no=\"1\">4111 1111</card>", content);
     }
 
+    /** Content encryption keeps the text after the last child element. */
+    @Test public void contentRoundTripKeepsTrailingText() throws Exception {
+        String doc = "<body>Dear <b>Ann</b>, the code is <i>7741</i> until Friday.</body>";
+        SecretKey key = desede();
+        EncryptionParserConfiguration c = encryption("/body", true, template("tripledes-cbc", null), key);
+        c.addReplacedData("/body");
+        String encrypted = parse(c, doc);
+        assertFalse(encrypted, encrypted.contains("Friday"));
+        assertEquals(doc, parse(decryption("/body/EncryptedData", key), encrypted));
+    }
+
     /** rsa-1_5: the data key travels in an EncryptedKey for bob, whose private key the resolver finds in the key store. */
     @Test public void rsaEncryptedKeyFromKeyStore() throws Exception {
         SecretKey dataKey = desede();
