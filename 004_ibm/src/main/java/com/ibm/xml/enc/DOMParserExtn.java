@@ -10,8 +10,9 @@ extends org.apache.xerces.parsers.DOMParser {
 		setFeature("http://apache.org/xml/features/validation/dynamic", true);
 		setFeature("http://xml.org/sax/features/namespaces", true);
 
-		// (Xerces 1.4.4 always resolves external entities: it rejects switching
-		// external-general-entities / external-parameter-entities off)
+		// do not resolve external entities (Xerces 1.4.4 rejects switching
+		// external-general-entities / external-parameter-entities off): each reads as empty
+		setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
 
 	} // <init>()
 

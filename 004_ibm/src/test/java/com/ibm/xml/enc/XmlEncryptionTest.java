@@ -282,6 +282,24 @@ public class XmlEncryptionTest {
         }
     }
 
+    /** An external entity in an EncryptedData read from a stream is not resolved: its file is not read. */
+    @Test public void externalEntityNotRead() throws Exception {
+        File f = tmp.newFile("cipher.txt");
+        java.nio.file.Files.write(f.toPath(), "AAGr/w==".getBytes("UTF-8"));
+        String xml = "<!DOCTYPE EncryptedData [<!ENTITY c SYSTEM '" + f.toURI() + "'>]>"
+            + template("tripledes-cbc", "<CipherData><CipherValue>&c;</CipherValue></CipherData>");
+        DecryptionContext dc = new DecryptionContext();
+        dc.setEncryptedType(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")), null, null, null);
+        dc.setKey(desede());
+        dc.setAlgorithmFactory(new AlgorithmFactoryExtn());
+        try {
+            dc.decrypt();
+            fail();
+        } catch (StructureException e) {
+            assertEquals("Cipher value not specified", e.getMessage());
+        }
+    }
+
     /** The two encodings of the factory; an unknown one is refused. */
     @Test public void encodings() throws Exception {
         AlgorithmFactoryExtn af = new AlgorithmFactoryExtn();
