@@ -404,11 +404,15 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
 	    Document ownerDoc = parentNode.getOwnerDocument();
 	    // The plaintext is trimmed and wrapped in one temp root. This lets content with several
 	    // top-level nodes, such as text followed by two elements, parse as one well-formed
-	    // document; only the wrapper's children are moved into the tree.
+	    // document; only the wrapper's children are moved into the tree. The wrapper carries the
+	    // context's in-scope namespace declarations, so prefixes bound on an ancestor resolve.
 	    // encrypt serialized the nodes as UTF-8, so the plaintext is read back as UTF-8
 	    String result = new String(decrypted, java.nio.charset.StandardCharsets.UTF_8).trim();
-	    StringBuffer sb = new StringBuffer();
-	    sb.append("<temp>").append(result).append("</temp>");
+	    StringBuffer sb = new StringBuffer("<temp");
+	    for (Object ns : collectNamespaceNodesInAncestors(parentNode, false).values())
+		sb.append(' ').append(((Attr)ns).getName()).append("=\"")
+		    .append(((Attr)ns).getValue().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")).append('"');
+	    sb.append(">").append(result).append("</temp>");
 
 	    ByteArrayInputStream bais = new ByteArrayInputStream(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	    if ((sb.toString()).startsWith("<"))

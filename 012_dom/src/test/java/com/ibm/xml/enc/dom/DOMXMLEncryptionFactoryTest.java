@@ -204,6 +204,22 @@ public class DOMXMLEncryptionFactoryTest {
         assertEquals(1, card.getChildNodes().getLength());
     }
 
+    /** Plaintext as 004 writes it: the element's prefix is bound only on an ancestor of the EncryptedData. */
+    @Test
+    public void elementWithPrefixBoundByTheContext() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        Document tmp = parse("<t/>");
+        fac.newEncryptedData(new ToBeEncryptedOctetStream(new ByteArrayInputStream(
+                "<m:diag code=\"J45\">asthma</m:diag>".getBytes(StandardCharsets.UTF_8)), null, null, null),
+                             fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null)
+            .encrypt(new DOMEncryptContext(key, tmp.getDocumentElement()));
+        encryptedData(tmp).setAttribute("Type", ELEMENT);
+        Document doc = parse("<rec xmlns:m=\"urn:med\"><visit>" + serialize(encryptedData(tmp)) + "</visit></rec>");
+        decryptAndReplace(doc, KeySelector.singletonKeySelector(key));
+        Element diag = (Element) doc.getElementsByTagNameNS("urn:med", "diag").item(0);
+        assertEquals("J45", diag.getAttribute("code"));
+    }
+
     @Test
     public void octetsRoundTripAes256() throws Exception {
         SecretKey key = secretKey("AES", 256);
