@@ -137,6 +137,17 @@ public class XmlEncryptionTest {
         assertEquals("<p:item id=\"7\">widget &amp; bolt</p:item><card no=\"1\">4111 1111</card>", content);
     }
 
+    /** Content encryption keeps the text after the last child element. */
+    @Test public void contentRoundTripKeepsTrailingText() throws Exception {
+        String doc = "<body>Dear <b>Ann</b>, the code is <i>7741</i> until Friday.</body>";
+        SecretKey key = desede();
+        EncryptionParserConfiguration c = encryption("/body", true, template("tripledes-cbc", null), key);
+        c.addReplacedData("/body");
+        String encrypted = parse(c, doc);
+        assertFalse(encrypted, encrypted.contains("Friday"));
+        assertEquals(doc, parse(decryption("/body/EncryptedData", key), encrypted));
+    }
+
     /** rsa-1_5: the data key travels in an EncryptedKey for bob, whose private key the resolver finds in the key store. */
     @Test public void rsaEncryptedKeyFromKeyStore() throws Exception {
         SecretKey dataKey = desede();
@@ -268,6 +279,24 @@ public class XmlEncryptionTest {
             fail();
         } catch (NullPointerException e) {
             assertEquals("Algorithm factory not specified", e.getMessage());
+        }
+    }
+
+    /** An external entity in an EncryptedData read from a stream is not resolved: its file is not read. */
+    @Test public void externalEntityNotRead() throws Exception {
+        File f = tmp.newFile("cipher.txt");
+        java.nio.file.Files.write(f.toPath(), "AAGr/w==".getBytes("UTF-8"));
+        String xml = "<!DOCTYPE EncryptedData [<!ENTITY c SYSTEM '" + f.toURI() + "'>]>"
+            + template("tripledes-cbc", "<CipherData><CipherValue>&c;</CipherValue></CipherData>");
+        DecryptionContext dc = new DecryptionContext();
+        dc.setEncryptedType(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")), null, null, null);
+        dc.setKey(desede());
+        dc.setAlgorithmFactory(new AlgorithmFactoryExtn());
+        try {
+            dc.decrypt();
+            fail();
+        } catch (StructureException e) {
+            assertEquals("Cipher value not specified", e.getMessage());
         }
     }
 
