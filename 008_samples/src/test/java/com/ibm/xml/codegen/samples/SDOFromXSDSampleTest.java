@@ -2,6 +2,8 @@ package com.ibm.xml.codegen.samples;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,8 +63,9 @@ public class SDOFromXSDSampleTest {
 		host.runSample("com.ibm.xml.codegen.samples.SDOFromXSD", display, "Taken");
 		File edited = new File(tmp.getRoot(), "workspace/Taken/PurchaseOrder.xml");
 		Files.writeString(edited.toPath(), "<edited/>");
-		// the wizard refuses to finish on an existing project, and the gallery cancels it
-		host.runSample("com.ibm.xml.codegen.samples.SDOFromXSD", display, "Taken");
+		// the wizard refuses to finish on an existing project: the gallery cancels it and fails with its reason
+		assertTrue(assertThrows(IllegalStateException.class, () -> host.runSample("com.ibm.xml.codegen.samples.SDOFromXSD", display, "Taken"))
+				.getMessage().contains("wizard not finished"));
 		assertEquals("<edited/>", Files.readString(edited.toPath()));
 		assertEquals(Arrays.asList("PurchaseOrder.xml", "PurchaseOrder.xsd"), GalleryHost.projects().get("Taken"));
 	}

@@ -5,8 +5,9 @@
  * and plays the gallery: it runs a sample's action delegate, whose wizard it finishes (under a display,
  * e.g. xvfb-run), and lists the example project created in the workspace.
  *
- * Bundles whose requirements cannot be met from Maven Central (the e4 workbench needs Orbit-only
- * bundles) are installed as facades: their manifest without requirements, with their plugin.xml. All
+ * Bundles whose requirements cannot be met from Maven Central (the e4 CSS bundles and commons.jxpath
+ * need Orbit-only bundles) are installed as facades: their manifest without requirements, with their
+ * plugin.xml; any other bundle that does not resolve ends the run with the resolver's reason. All
  * classes come from the application class path (boot delegation); FacadeUtilHelper maps a class to the
  * bundle installed from its jar or folder, so FrameworkUtil.getBundle works for them.
  *
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
@@ -62,6 +64,9 @@ public final class GalleryHost implements AutoCloseable {
 	private final Framework framework;
 	private final File area;
 	private final List<String> facades = new ArrayList<String>();
+	/** The only bundles that may run as facades: they need Orbit-only jars (org.w3c.css.sac, javax.servlet). */
+	private static final java.util.Set<String> ORBIT_ONLY = java.util.Set.of("org.eclipse.e4.ui.css.core", "org.eclipse.e4.ui.css.swt",
+			"org.eclipse.e4.ui.css.swt.theme", "org.apache.commons.jxpath");
 
 	/** Starts the framework with the given workspace (instance area) and installs and starts the class path's bundles. */
 	public GalleryHost(File workspace) throws Exception {
@@ -97,8 +102,20 @@ public final class GalleryHost implements AutoCloseable {
 					causes.add(b);
 				}
 			}
+			boolean progress = false;
 			for (Bundle b : causes.isEmpty() ? unresolved : causes) {
-				bundles.set(bundles.indexOf(b), facade(b));
+				if (ORBIT_ONLY.contains(b.getSymbolicName())) {
+					bundles.set(bundles.indexOf(b), facade(b));
+					progress = true;
+				}
+			}
+			if (!progress) {
+				try {
+					(causes.isEmpty() ? unresolved : causes).get(0).start();   // the resolver's reason ends the run
+				} catch (BundleException x) {
+					framework.stop();
+					throw x;
+				}
 			}
 		}
 		if (Boolean.getBoolean("gallery.debug")) {
@@ -249,23 +266,31 @@ public final class GalleryHost implements AutoCloseable {
 
 	/**
 	 * Runs the sample's action delegate as the gallery does; the user's part on its wizard (the project
-	 * name, when given, then Finish) is played on the display. Returns the action run.
+	 * name, when given, then Finish) is played on the display. Returns the action run; throws
+	 * IllegalStateException with the reason when the wizard does not finish.
 	 */
 	public IWorkbenchWindowActionDelegate runSample(String id, Display display, String projectName) throws Exception {
 		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor(SAMPLES_POINT)) {
 			if (id.equals(e.getAttribute("id"))) {
 				IWorkbenchWindowActionDelegate action = (IWorkbenchWindowActionDelegate) e.createExecutableExtension("action");
 				action.init(null);
-				finishNextWizard(display, projectName);
+				AtomicReference<String> failure = finishNextWizard(display, projectName);
 				action.run(null);
+				if (failure.get() != null) {
+					throw new IllegalStateException("sample " + id + ": " + failure.get());
+				}
 				return action;
 			}
 		}
 		throw new IllegalArgumentException("no sample " + id);
 	}
 
-	/** Presses Finish on the next wizard dialog that opens, after typing the project name if given. */
-	public static void finishNextWizard(final Display display, final String projectName) {
+	/**
+	 * Presses Finish on the next wizard dialog that opens, after typing the project name if given.
+	 * Returns why the wizard did not finish, once the dialog is closed; null when it finished.
+	 */
+	public static AtomicReference<String> finishNextWizard(final Display display, final String projectName) {
+		final AtomicReference<String> failure = new AtomicReference<String>("no wizard opened");
 		final List<Shell> before = new ArrayList<Shell>(java.util.Arrays.asList(display.getShells()));
 		display.timerExec(100, new Runnable() {
 			public void run() {
@@ -276,11 +301,12 @@ public final class GalleryHost implements AutoCloseable {
 						if (projectName != null && name != null) {
 							name.setText(projectName);
 						}
+						failure.set(null);
 						finish.notifyListeners(SWT.Selection, new Event());
-						// a wizard that could not finish stays open: report and cancel it
+						// a wizard that could not finish stays open: give its reason and cancel it
 						display.timerExec(500, () -> {
 							if (!s.isDisposed()) {
-								System.err.println("wizard not finished: " + message(s));
+								failure.set("wizard not finished: " + message(s));
 								button(s, "Cancel").notifyListeners(SWT.Selection, new Event());
 							}
 						});
@@ -290,6 +316,7 @@ public final class GalleryHost implements AutoCloseable {
 				display.timerExec(100, this);
 			}
 		});
+		return failure;
 	}
 
 	private static String message(Shell s) {
