@@ -161,6 +161,18 @@ public class X500NameWidgetsTest {
         assertNull("nothing extra, no More... box", find(l[0], Checkbox.class, null));
     }
 
+    @Test
+    public void exampleKeepsShowUsableWhenMoreIsTicked() throws Exception {
+        com.ibm.util.x500name.example.X500NameExample.main(new String[] { "CN=Bob+SERIALNUMBER=42", "O=Acme", "OU=Labs" });
+        for (Frame f : Frame.getFrames())
+            if (f.getTitle().equals("X.500 name (example)") && f.isDisplayable())
+                frame = f;
+        Button show = find(frame, Button.class, "Show");
+        EventQueue.invokeAndWait(() -> find(frame, X500NameLabel.class, null).showAll(true));
+        EventQueue.invokeAndWait(() -> { });
+        assertEquals(show.getPreferredSize().height, show.getHeight());
+    }
+
     static String texts(Container c) {
         List<String> l = new ArrayList<>();
         collect(c, l);

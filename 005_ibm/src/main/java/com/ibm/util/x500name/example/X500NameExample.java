@@ -8,6 +8,8 @@ import com.ibm.util.x500name.X500NameLabel;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Frame;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Enumeration;
@@ -36,6 +38,17 @@ public class X500NameExample {
 		frame.add(edit, BorderLayout.NORTH);
 		frame.add(show, BorderLayout.CENTER);
 		frame.add(label, BorderLayout.SOUTH);
+		// "More..." changes the label's height inside the frame: the frame is laid out again to fit it
+		label.addComponentListener(new ComponentAdapter() {
+			int height;
+
+			public void componentResized(ComponentEvent e) {
+				if (label.getHeight() != height) {
+					height = label.getHeight();
+					frame.pack();
+				}
+			}
+		});
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				frame.dispose();
