@@ -1073,7 +1073,7 @@ private boolean isMofClass(String roseName) {
     if(roseName.startsWith("MOF") || 
 	   roseName.equals("String") || 
 	   roseName.equals("Boolean") || roseName.equals("boolean") ||
-	   roseName.equals("Integer") || roseName.equals("Float"))
+	   roseName.equals("Integer") || roseName.equals("Float") || roseName.equals("Enumeration"))
 	    return true ;
 	else
         return false ;

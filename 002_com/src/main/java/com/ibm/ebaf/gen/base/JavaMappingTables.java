@@ -48,6 +48,7 @@ public class JavaMappingTables {
       this.put("integer", new String ("int"));
       this.put("String", new String("String"));
       this.put("Integer", new String("int"));
+      this.put("Float", new String("Float"));
       this.put("Date",new String ("String"));
       this.put("BigDecimal", new String ("String"));
       // "enum" maps to int, which matches how GenUtil exposes enumeration attributes as int.

@@ -60,6 +60,17 @@ public class RoseToolsTest {
     }
 
     @Test
+    public void rose2JavaTypesAFloatAttributeWithTheMOFFloatType() throws Exception {
+        File mdl = model("shop.mdl");
+        File gen = tmp.newFolder("gen");
+        JavaRun r = JavaRun.run(tmp.getRoot(), Rose2Java.class.getName(), mdl.getPath(), "-fcatalog", "-d" + gen.getPath());
+        assertEquals(r.output, 0, r.exitCode);
+        String product = JavaRun.read(new File(gen, "catalog/gen/ProductGen.java"));
+        assertTrue(product, product.contains("Float                 getPrice();"));
+        assertEquals("", JavaRun.compile(JavaRun.javaFiles(gen), tmp.newFolder("classes")));
+    }
+
+    @Test
     public void genAllWritesOneSchemaPerPackageWithCrossPackageReferences() throws Exception {
         File mdl = model("shop.mdl");
         File out = tmp.newFolder("out");

@@ -44,6 +44,8 @@ public class MOFConstants {
   public static DataTypeExtnImpl mofInteger;
   /** The Java implementation of mofBoolean DataType. */
   public static DataTypeExtnImpl mofBoolean;
+  /** The Java implementation of mofFloat DataType. */
+  public static DataTypeExtnImpl mofFloat;
   /** The Java implementation of mofMultiplicity DataType. */
   public static DataTypeExtnImpl mofMultiplicity;
   /** The Java immplementation of mofAggregationValues EnumerationClass. */
@@ -276,6 +278,7 @@ public class MOFConstants {
         mofString = new MOFStringDataTypeImpl(mofDocument, "String");
         mofInteger = new MOFIntegerDataTypeImpl(mofDocument, "Integer");
         mofBoolean = new MOFBooleanDataTypeImpl(mofDocument, "Boolean");
+        mofFloat = new MOFFloatDataTypeImpl(mofDocument, "Float");
 
         mofEnumeration = new MofClassExtnImpl(mofDocument, mofClass,
             "Enumeration");
@@ -605,6 +608,7 @@ public class MOFConstants {
         mofRootPackage.addContents(mofString);
         mofRootPackage.addContents(mofInteger);
         mofRootPackage.addContents(mofBoolean);
+        mofRootPackage.addContents(mofFloat);
         mofRootPackage.addContents(mofEnumeration);
         mofRootPackage.addContents(mofEnumValue);
         mofRootPackage.addContents(mofMultiplicity);
@@ -636,6 +640,7 @@ public class MOFConstants {
        mofDocument.registerMOFObject(mofString);
        mofDocument.registerMOFObject(mofInteger);
        mofDocument.registerMOFObject(mofBoolean);
+       mofDocument.registerMOFObject(mofFloat);
        mofDocument.registerMOFObject(mofEnumeration);
        mofDocument.registerMOFObject(mofEnumValue);
        mofDocument.registerMOFObject(mofFeature);
