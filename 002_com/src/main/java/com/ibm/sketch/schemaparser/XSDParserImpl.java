@@ -912,17 +912,21 @@ public class XSDParserImpl extends AbstractParser {
                 }
 
                 // read the schemas of each root
+                boolean explicitParsing = !neverResolveTargetNS;
+                Schema[][] schemasOfRoots = new Schema[roots.length][];
+                Vector allSchemas = new Vector();
                 for (int i = 0; i < roots.length; i++) {
                     VertexImpl root = roots[i];
-                    if (!neverResolveTargetNS) {
+                    if (explicitParsing) {
                         // EXPLICIT PARSING
                         neverResolveTargetNS = readASpecificNamespace(root);
                         if (neverResolveTargetNS) {
                             targetNS = getTargetNamespaceToRead(root);
                         }
                     }
-                    schemas = getSchemaWithPartialErrorChecking(neverResolveTargetNS, targetNS, inputSchemaData, graphImpl, root, errorsToReport[i]);
+                    schemas = schemasOfRoots[i] = getSchemaWithPartialErrorChecking(neverResolveTargetNS, targetNS, inputSchemaData, graphImpl, root, errorsToReport[i]);
                     if (schemas != null) {
+                        allSchemas.addAll(Arrays.asList(schemas));
                         for (int j = 0; j < schemas.length; j++) {
                             ((SchemaImpl) schemas[j]).setEncoding(inputSchemaData.getEncoding());
                             // register the locations of the composed schemas in the OCM
@@ -937,6 +941,7 @@ public class XSDParserImpl extends AbstractParser {
                 // Cross validation.
                 for (int i = 0; i < roots.length; i++) {
                     VertexImpl root = roots[i];
+                    schemas = schemasOfRoots[i];
                     if (Debug.DEBUG || DEBUG) {
                         System.out.println("cost = " + CheckerManagerImpl.getInstance().getMaxCost());
                     }
@@ -978,6 +983,8 @@ public class XSDParserImpl extends AbstractParser {
                         }
                     }
                 }
+                // the schemas of every root are returned
+                schemas = allSchemas.isEmpty() ? null : (Schema[]) allSchemas.toArray(new Schema[allSchemas.size()]);
             }
         } catch (IOException exception) {
             // Each failure is first reported to the SAX error handler with no line or column (-1),

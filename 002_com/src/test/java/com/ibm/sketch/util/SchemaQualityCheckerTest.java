@@ -186,6 +186,14 @@ public class SchemaQualityCheckerTest {
     }
 
     @Test
+    public void everySchemaEmbeddedInWsdlIsChecked() throws Exception {
+        SketchRun.copy("two-schemas.wsdl", tmp.getRoot());
+        SketchRun r = sqc("-wsdl", "two-schemas.wsdl");
+        assertTrue(r.out + r.err, r.out.contains("Type urn:a:MissingA is not found."));
+        assertTrue(r.out + r.err, r.out.contains("Type urn:b:MissingB is not found."));
+    }
+
+    @Test
     public void schemasEmbeddedInXFormsAreChecked() throws Exception {
         SketchRun.copy("form.xhtml", tmp.getRoot());
         SketchRun r = sqc("-xform", "form.xhtml");
