@@ -157,14 +157,18 @@ public class Lint {
                 if (Debug.DEBUG)
                     e.printStackTrace(System.err);
             }
-            if (docSchemas != null && schemas != null)
-                for (int i = 0; i < schemas.length; i++)
-                    if (schemas[i] != null)
-                        docSchemas.add(schemas[i]);
             // read from the handlers themselves: the manager clears the parser's SAX handler
             found.addAll(saxHandler.getErrors());
             found.addAll(sketchHandler.getErrors());
             found.addAll(stateHandler.getErrors());
+            if (docSchemas != null && schemas != null)
+                for (int i = 0; i < schemas.length; i++)
+                    if (schemas[i] != null) {
+                        // a full check resolves every reference, for callers that copy components;
+                        // the errors are read before it, as it reports them once more
+                        schemas[i].getState(true);
+                        docSchemas.add(schemas[i]);
+                    }
             // a document that could not be read at all (not found, not parsed) gives one fatal error
             if (found.isEmpty() && notRead != null)
                 found.add(new Error(null, Error.createLocator(url.toString(), null, -1, -1), 0, 2, notRead));

@@ -83,6 +83,26 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void ecm2fileFlattensNestedGroupReferences() throws Exception {
+        SketchRun.copy("groups.xsd", tmp.getRoot());
+        SketchRun.run(tmp.getRoot(), ECM2FILE, "-group", "Outer", "-out", "outer.xsd", "groups.xsd");
+        assertEquals("x y z", elementNames(new File(tmp.getRoot(), "outer.xsd")));
+        SketchRun.run(tmp.getRoot(), ECM2FILE, "-t", "T", "-out", "t.xsd", "groups.xsd");
+        assertEquals("x y b", elementNames(new File(tmp.getRoot(), "t.xsd")));
+    }
+
+    /** The names of the elements in a flattened schema, in order; fails on a group reference left. */
+    private static String elementNames(File f) throws Exception {
+        Element schema = SchemaQualityCheckerTest.parse(f).getDocumentElement();
+        assertFalse(SketchRun.read(f), SketchRun.read(f).contains("ref="));
+        NodeList elements = schema.getElementsByTagNameNS(XS, "element");
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < elements.getLength(); i++)
+            names.append(i == 0 ? "" : " ").append(((Element) elements.item(i)).getAttribute("name"));
+        return names.toString();
+    }
+
+    @Test
     public void ecm2fileSelectorsAreMutuallyExclusive() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun r = SketchRun.run(tmp.getRoot(), ECM2FILE, "-t", "OrderType", "-element", "order", "valid.xsd");

@@ -657,7 +657,7 @@ for (int i=0; i< toBeRemoved.length; i++) {
 						// b) becomes (a, x, y, z, b).
 						if (index == 0) g.replaceParticle(toBeRemoved[i],particlesToBeMoved[index]);
 						else { if ((i+1) < toBeRemoved.length) 
-							g.insertBefore(toBeRemoved[i+1],particlesToBeMoved[index]);
+							g.insertBefore(particlesToBeMoved[index],toBeRemoved[i+1]);
 							else g.addParticle(particlesToBeMoved[index]);
 						}
 					}
