@@ -149,7 +149,16 @@ public class SchemaModelsTest {
         owner.setAllowNull(true);
         t.addColumns(id);
         t.addColumns(owner);
+        // the type and the definer only refer to their columns and tables
+        com.ibm.ebaf.schemas.RDBSchema.SQLExactNumeric integer = f.createSQLExactNumeric();
+        integer.setID("INTEGER");
+        id.setType(integer);
+        com.ibm.ebaf.schemas.RDBSchema.Definer def = f.createDefiner();
+        def.setID("DEF");
+        t.setDefiner(def);
         doc.addDatabase(db);
+        doc.addSQLExactNumeric(integer);
+        doc.addDefiner(def);
         doc.save();
 
         com.ibm.ebaf.schemas.RDBSchema.Document back = f.loadDocument(DIR + "db.xmi");
@@ -164,5 +173,7 @@ public class SchemaModelsTest {
         assertEquals("OWNER", cols[1].getName());
         assertTrue(cols[1].isAllowNull());
         assertSame(t2, cols[1].getTable());
+        assertEquals("INTEGER", cols[0].getType().getID());
+        assertEquals("DEF", t2.getDefiner().getID());
     }
 }
