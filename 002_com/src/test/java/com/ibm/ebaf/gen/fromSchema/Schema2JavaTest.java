@@ -34,6 +34,9 @@ public class Schema2JavaTest {
         assertTrue(factory, factory.contains("\"/company.xmi\""));
         String enumGen = JavaRun.read(new File(gen, "com/ibm/ebaf/company/gen/EmploymentTypeGen.java"));
         assertTrue(enumGen, enumGen.replaceAll("\\s+", " ").contains("int Contractor = 4;"));
+        // as in the shipped company classes: Person is abstract, departments have no positioned add
+        assertTrue(JavaRun.read(new File(gen, "com/ibm/ebaf/company/impl/PersonImpl.java")).contains("abstract"));
+        assertFalse(JavaRun.read(new File(gen, "com/ibm/ebaf/company/gen/CompanyGen.java")).contains("int position"));
         assertEquals("", JavaRun.compile(JavaRun.javaFiles(gen), tmp.newFolder("classes")));
     }
 
