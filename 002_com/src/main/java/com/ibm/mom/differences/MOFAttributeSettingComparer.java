@@ -1,6 +1,7 @@
 package com.ibm.mom.differences;
 
 import com.ibm.mof.mof13.extn.impl.MOFAttributeSetting;
+import com.ibm.mof.mof13.extn.impl.MOFEnumValue;
 import com.ibm.mof.mof13.ref.extn.RefObjectExtn;
 
 /** Used to compare one MOF AttributeSetting again another.
@@ -43,6 +44,12 @@ public class MOFAttributeSettingComparer extends MOFObjectComparer {
     public void compareObjectFields() throws MOFDifference {
         Object obj1 = getFirstObjectField();
         Object obj2 = getSecondObjectField();
+        // Each document parses its own enumeration values (an enumeration-typed default, say), so
+        // two values are equal when their names are.
+        if (obj1 instanceof MOFEnumValue && obj2 instanceof MOFEnumValue) {
+            obj1 = ((MOFEnumValue) obj1).getName();
+            obj2 = ((MOFEnumValue) obj2).getName();
+        }
         // A null first field matches only a null second field. A non-null first field is checked
         // with equals, which reports a difference when the second is null.
         if ((obj1 == null && obj2 != null) || (obj1 != null && !obj1.equals(obj2))) {

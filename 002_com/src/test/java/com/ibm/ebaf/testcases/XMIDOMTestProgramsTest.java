@@ -27,10 +27,12 @@ public class XMIDOMTestProgramsTest {
     @Before
     public void installTestData() throws Exception {
         home = tmp.getRoot();
-        String[] data = {"better-ACME2c.xmi", "better-ACME2d.xmi", "better-ACME2e.xmi", "companyTest.xmi",
+        String[] data = {"better-ACME2c.xmi", "better-ACME2d.xmi", "better-ACME2e.xmi",
                 "university.xmi", "university3.xmi", "university4.xmi"};
         for (String d : data)
             JavaRun.copyResource("/ebaf/testcases/" + d, new File(home, "com/ibm/ebaf/testcases/" + d));
+        // the metadata document of the serializing tests is the company metamodel that ships
+        JavaRun.copyResource("/company.xmi", new File(home, "com/ibm/ebaf/testcases/companyTest.xmi"));
         File kit = new File(home, "project_resources/MOFToolkit");
         for (String s : new String[] {"awt.xmi", "awtMeta.xmi", "mof.xmi", "vce.xmi", "vcf.xmi"})
             JavaRun.copyResource("/ebaf/MOFToolkit/schemas/" + s, new File(kit, "schemas/" + s));
