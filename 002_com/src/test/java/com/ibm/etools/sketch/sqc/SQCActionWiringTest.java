@@ -3,24 +3,19 @@ package com.ibm.etools.sketch.sqc;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.io.StringWriter;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.stream.StreamResult;
-import javax.xml.transform.stream.StreamSource;
 
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.ProcessingInstruction;
 
@@ -29,10 +24,8 @@ import com.ibm.sketch.util.ArgumentException;
 import com.ibm.sketch.util.SchemaQualityChecker;
 
 /**
- * SQCAction (job 6) needs an Eclipse workbench, which cannot be had here. These tests check that its
- * plugin.xml registers it as the action expects, and do its work the way its run(IProgressMonitor) does:
- * the checker run with the options of the file extension, its report saved under SchemaAnalysis/ with
- * the plug-in's stylesheet.
+ * SQCAction (job 6): its plugin.xml registers it as the action expects, and it runs in the Eclipse 3.3
+ * platform of the stand-in workbench host SQCHost (stubs/eclipse/sqc), in a fresh JVM under a display.
  */
 public class SQCActionWiringTest {
     @Rule
@@ -86,46 +79,27 @@ public class SQCActionWiringTest {
         new URL(new URL(plugin.getAttribute("location")), "SimpleErrorReport.xsl").openStream().close();
     }
 
-    /** What SQCAction.run(IProgressMonitor) does for one selected file, without the workbench. */
+    /** The action run in its host on a schema with one error and a valid one: the reports it leaves. */
     @Test
-    public void theCheckerRunsAsTheActionRunsIt() throws Exception {
-        File wsdl = SketchRun.copy("service.wsdl", tmp.getRoot());
-        String options = null;
-        for (Element contribution : elements(plugin(), "fileExtension"))
-            if (contribution.getAttribute("fileExtension").equals("wsdl"))
-                options = contribution.getAttribute("options");
-        assertEquals("-wsdl", options);
-
-        HashMap graphs = new HashMap(), data = new HashMap();
-        try {
-            SchemaQualityChecker.getTotalWork(new File[] {wsdl}, graphs, data);
-        } catch (Exception e) {
-            // the action then goes on without a progress monitor
-        }
-        File dir = new File(tmp.getRoot(), SQCAction.SCHEMA_ANALYSIS_DIR_NAME);
-        dir.mkdirs();
-        File report = new File(dir, wsdl.getName() + SQCAction.ERROR_REPORT_SUFFIX);
-        SchemaQualityChecker checker = new SchemaQualityChecker();
-        checker.getLint().setLocURI2Graph(graphs);
-        checker.getLint().setLocURI2XMLSchemaData(data);
-        checker.setThrowArgumentException(true);
-        checker.processFromCommandLine(new String[] {options, "-indicateProgress", "-reportAsXML", report.toString(), wsdl.toString()});
-        Document doc = checker.getErrorReport();
-        URL xsl = new URL(new URL(plugin().getAttribute("location")), "SimpleErrorReport.xsl");
-        for (Node n = doc.getFirstChild(); n != null; n = n.getNextSibling())
-            if (n instanceof ProcessingInstruction && ((ProcessingInstruction) n).getTarget().equals("xml-stylesheet"))
-                ((ProcessingInstruction) n).setData("type=\"text/xsl\" href=\"" + xsl + "\"");
-        SchemaQualityChecker.save(doc, report, checker.getOutputEncoding());
-
-        NodeList errors = doc.getDocumentElement().getElementsByTagName("error");
-        assertTrue(errors.getLength() > 0);
+    public void theActionRunsInItsHost() throws Exception {
+        String arch = System.getProperty("os.arch");
+        Assume.assumeTrue("SWT 3.3 has fragments for x86 only; this machine is " + arch, arch.equals("amd64") || arch.equals("x86_64"));
+        File in = tmp.newFolder("in"), workspace = new File(tmp.getRoot(), "workspace");
+        File bad = new File(in, "bad.xsd");
+        SketchRun.write(bad, "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:t' xmlns:t='urn:t'>"
+            + "<xs:element name='e' type='t:Missing'/></xs:schema>");
+        SketchRun run = SketchRun.run(tmp.getRoot(), "com.ibm.etools.sketch.sqc.host.SQCHost", "--workspace", workspace.toString(),
+            bad.toString(), SketchRun.copy("valid.xsd", in).toString());
+        assertTrue(run.out + run.err, run.out.contains("report /schemas/SchemaAnalysis/valid.xsd.clean.xml\n"));
+        assertTrue(run.out, run.out.contains("report /schemas/SchemaAnalysis/bad.xsd.err.xml\n"));
+        Document report = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(new File(workspace, "schemas/SchemaAnalysis/bad.xsd.err.xml"));
+        NodeList errors = report.getElementsByTagName("error");
+        assertEquals(1, errors.getLength());
         assertEquals("1", ((Element) errors.item(0)).getAttribute("severity"));
-        // the saved report, shown through the plug-in's stylesheet
-        StringWriter html = new StringWriter();
-        TransformerFactory.newInstance().newTransformer(new StreamSource(xsl.toString()))
-            .transform(new StreamSource(report), new StreamResult(html));
-        assertTrue(html.toString(), html.toString().contains("Type urn:t:Nowhere is not found."));
-        assertTrue(html.toString(), html.toString().contains("<b>Error</b>"));
+        // the plug-in's stylesheet, found through its descriptor's install URL
+        ProcessingInstruction pi = (ProcessingInstruction) report.getFirstChild();
+        assertTrue(pi.getData(), pi.getData().contains("href=\"file:") && pi.getData().endsWith("/SimpleErrorReport.xsl\""));
     }
 
     @Test

@@ -73,7 +73,10 @@ public final class SQCHost {
 		config.put("osgi.clean", "true");
 		config.put("eclipse.ignoreApp", "true");
 		config.put("osgi.noShutdown", "true");
-		config.put(Constants.FRAMEWORK_BOOTDELEGATION, "*");
+		// the Eclipse classes come from the application class path, where this host finds them too; a plug-in's
+		// own classes come from its bundle class path
+		config.put(Constants.FRAMEWORK_BOOTDELEGATION, "org.eclipse.*,org.osgi.*,com.ibm.icu.*");
+		config.put("osgi.compatibility.bootdelegation", "true");
 		config.put("osgi.parentClassloader", "app");
 		config.put("osgi.ws", "gtk");
 		// no profile of Equinox 3.3 knows Java 17: its Java 6 one, and the environments the bundles here ask for
