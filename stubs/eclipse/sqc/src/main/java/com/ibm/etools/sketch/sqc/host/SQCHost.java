@@ -93,7 +93,7 @@ public final class SQCHost {
 			try (InputStream in = url.openStream()) {
 				bsn = new Manifest(in).getMainAttributes().getValue(Constants.BUNDLE_SYMBOLICNAME);
 			}
-			if (bsn != null && !bsn.startsWith("org.eclipse.osgi;") && roots.add(root(url, "META-INF/MANIFEST.MF"))) {
+			if (bsn != null && !"org.eclipse.osgi".equals(bsn.split(";")[0].trim()) && roots.add(root(url, "META-INF/MANIFEST.MF"))) {
 				bundles.add(context.installBundle("reference:" + root(url, "META-INF/MANIFEST.MF")));
 			}
 		}
