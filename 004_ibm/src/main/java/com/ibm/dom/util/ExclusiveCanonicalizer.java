@@ -227,11 +227,12 @@ public class ExclusiveCanonicalizer {
     // The next entry is this element's Attributes unless it is a Node.
     if (((i+1) < nodeVector.size()) && !(nodeVector.elementAt(i+1) instanceof Node)) {
       attrs = (XPathCanonicalizer.Attributes)nodeVector.elementAt(++i);
-      // If the nearest output ancestor declares a default namespace and this unprefixed element
-      // does not, undeclare it with xmlns="". Children of the document node never get this.
+      // If the nearest output ancestor left a non-empty default namespace in effect and this
+      // unprefixed element declares none, undeclare it with xmlns="". Children of the document node
+      // never get this.
       if (!attrs.contains("xmlns") && node.getPrefix() == null) { // No default namespace -- hack in xmlns=""
 	Node parent = node.getParentNode();
-	if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.contains("xmlns"))
+	if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.rendersDefault())
 	  wr.write(" xmlns=\"\"");
       }
       attrs.serialize(ancestorAttrs, prefixList, wr);
@@ -239,7 +240,7 @@ public class ExclusiveCanonicalizer {
       nodeVector.setElementAt(null, i);
     } else {
       Node parent = node.getParentNode();
-      if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.contains("xmlns") && node.getPrefix() == null)
+      if ((parent.getNodeType() != Node.DOCUMENT_NODE) && (ancestorAttrs != null) && ancestorAttrs.rendersDefault() && node.getPrefix() == null)
 	wr.write(" xmlns=\"\"");
     }
 

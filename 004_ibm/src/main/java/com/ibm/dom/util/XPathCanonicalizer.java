@@ -535,6 +535,12 @@ public class XPathCanonicalizer {
             return attributes.containsKey(name) || (visiblyUses(name) && pertinents.containsKey(name));
         }
 
+        /** Whether a non-empty default namespace is in effect in the output after this element. */
+        public boolean rendersDefault() {
+            String u = rendered == null ? null : (String) rendered.get("");
+            return u != null && u.length() > 0;
+        }
+
         public void addPertinents(Attr decl) {
             pertinents.put(decl.getNodeName(), decl);
         }
@@ -568,7 +574,7 @@ public class XPathCanonicalizer {
                 // the same test ExclusiveCanonicalizer uses to write xmlns="" before calling here
                 boolean undeclared = !contains("xmlns") && e.getPrefix() == null
                     && parent != null && parent.getNodeType() != Node.DOCUMENT_NODE
-                    && ancestor != null && ancestor.contains("xmlns");
+                    && ancestor != null && ancestor.rendersDefault();
                 if (undeclared)
                     ctx.put("", "");
                 Map needed = new TreeMap();

@@ -62,6 +62,13 @@ public class CanonicalizerTest {
     }
 
     @Test
+    public void noXmlnsEmptyWhereNoDefaultNamespaceWasRendered() throws Exception {
+        String xml = "<shop:order xmlns:shop=\"urn:s\" xmlns=\"urn:d\"><item>x</item><empty xmlns=\"\" a=\"1\"/></shop:order>";
+        assertEquals(jdk(CanonicalizationMethod.EXCLUSIVE, xml),
+            new String(ExclusiveCanonicalizer.serializeAll(null, parse(xml), false), "UTF-8"));
+    }
+
+    @Test
     public void subtreesInheritNamespacesInclusivelyButOnlyUsedOnesExclusively() throws Exception {
         Document doc = parse(XML);
         Element e2 = (Element) doc.getElementsByTagNameNS("http://example.org/b", "e2").item(0);
