@@ -243,10 +243,9 @@ public class DOMTree extends JTree {
   public int[] constructIntPath(TreeNode parent, TreeNode node, int[] intPath) {
     int[] result;
       
-    // The hidden root is built with no user object, so its toString() is null and the walk stops
-    // there. The path is therefore relative to the document element, and for that element itself
-    // the result stays null.
-    if ((parent.toString()) == null) return intPath;
+    // The walk stops at the hidden root, the node without a parent. The path is therefore relative
+    // to the document element, and for that element itself the result stays null.
+    if (parent.getParent() == null) return intPath;
 
     int cnt;
     if (intPath == null) cnt = 1;

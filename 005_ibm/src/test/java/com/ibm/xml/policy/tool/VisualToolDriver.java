@@ -77,6 +77,13 @@ public class VisualToolDriver {
         });
         System.out.println("RESULT decisions " + (tool.decision_list != null) + " viewer " + shown[0]
             + " help " + shown[1] + " filter " + shown[2]);
+        SwingUtilities.invokeAndWait(() -> {
+            DOMTree tree = tool.getTargetDocumentTree();
+            tree.setSelectionPath(new javax.swing.tree.TreePath(((javax.swing.tree.DefaultTreeModel) tree.getModel())
+                .getPathToRoot((javax.swing.tree.TreeNode) tree.getNode(null, new int[] {1}))));
+            find(main, AbstractButton.class, Strings.SET_BUTTON).doClick();
+        });
+        System.out.println("RESULT href " + tool.tfHref.getText());
         System.out.flush();
         // closing the main window exits through the tool's window listener
         SwingUtilities.invokeLater(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));

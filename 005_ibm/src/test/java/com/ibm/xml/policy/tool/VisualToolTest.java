@@ -57,6 +57,7 @@ public class VisualToolTest {
         assertTrue(out, out.contains("RESULT loaded true true"));
         assertTrue(out, out.contains("RESULT group staff"));
         assertTrue(out, out.contains("RESULT decisions true viewer true help true filter true"));
+        assertTrue(out, out.contains("RESULT href /record/diagnosis"));
         String dl = read("decision_list.xml");
         assertTrue(dl, dl.contains("permission=\"grant\""));
         String view = read("view.xml");
