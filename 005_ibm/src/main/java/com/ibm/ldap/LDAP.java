@@ -379,6 +379,8 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	synchronized LDAPJob completeRequest() throws LDAPException, ASN1Exception, IOException { 
 		if (broken != null)
 			throw broken;
+		// the job startRequest queued: once the request is out, the daemon may take it off the list
+		LDAPJob job = jobs;
 
 		// This closes the outer message sequence opened in startRequest. Every sequence the caller
 		// opened must already be closed, innermost first.
@@ -423,7 +425,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 		enc.init(); // Release bytes to GC
 
 		notify();	// next job in line (if any) may proceed
-		return jobs;
+		return job;
     }
 
 	/**
