@@ -408,11 +408,15 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
 	    // context's in-scope namespace declarations, so prefixes bound on an ancestor resolve.
 	    // encrypt serialized the nodes as UTF-8, so the plaintext is read back as UTF-8
 	    String result = new String(decrypted, java.nio.charset.StandardCharsets.UTF_8).trim();
-	    StringBuffer sb = new StringBuffer("<temp");
-	    for (Object ns : collectNamespaceNodesInAncestors(parentNode, false).values())
-		sb.append(' ').append(((Attr)ns).getName()).append("=\"")
-		    .append(((Attr)ns).getValue().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")).append('"');
-	    sb.append(">").append(result).append("</temp>");
+	    java.io.StringWriter sb = new java.io.StringWriter();
+	    sb.write("<temp");
+	    try {
+		for (Object ns : collectNamespaceNodesInAncestors(parentNode, false).values())
+		    C14nUtil.serializeAttribute((Attr)ns, sb, false);
+	    } catch (IOException e) {
+		throw new XMLEncryptionException(e);
+	    }
+	    sb.write(">" + result + "</temp>");
 
 	    ByteArrayInputStream bais = new ByteArrayInputStream(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	    if ((sb.toString()).startsWith("<"))
