@@ -93,14 +93,16 @@ public final class SQCHost {
 			try (InputStream in = url.openStream()) {
 				bsn = new Manifest(in).getMainAttributes().getValue(Constants.BUNDLE_SYMBOLICNAME);
 			}
-			if (bsn != null && !"org.eclipse.osgi".equals(bsn.split(";")[0].trim()) && roots.add(root(url, "META-INF/MANIFEST.MF"))) {
-				bundles.add(context.installBundle("reference:" + root(url, "META-INF/MANIFEST.MF")));
+			String root = root(url, "META-INF/MANIFEST.MF");
+			if (bsn != null && !"org.eclipse.osgi".equals(bsn.split(";")[0].trim()) && roots.add(root)) {
+				bundles.add(context.installBundle("reference:" + root));
 			}
 		}
 		// a 2.x/3.0 plug-in without a manifest: the framework makes one from its plugin.xml
 		for (URL url : java.util.Collections.list(loader.getResources("plugin.xml"))) {
-			if (roots.add(root(url, "plugin.xml"))) {
-				bundles.add(context.installBundle("reference:" + root(url, "plugin.xml")));
+			String root = root(url, "plugin.xml");
+			if (roots.add(root)) {
+				bundles.add(context.installBundle("reference:" + root));
 			}
 		}
 		PackageAdmin admin = (PackageAdmin) context.getService(context.getServiceReference(PackageAdmin.class.getName()));
@@ -178,10 +180,13 @@ public final class SQCHost {
 	static void runActions(Shell shell, List<IFile> files) throws Exception {
 		for (IConfigurationElement contribution : Platform.getExtensionRegistry().getConfigurationElementsFor(POPUP_MENUS)) {
 			String filter = contribution.getAttribute("nameFilter");
+			if (!"objectContribution".equals(contribution.getName()) || filter == null) {
+				continue;
+			}
+			String pattern = filter.replace(".", "\\.").replace("?", ".").replace("*", ".*");
 			List<IFile> selected = new ArrayList<IFile>();
 			for (IFile f : files) {
-				if ("objectContribution".equals(contribution.getName()) && filter != null
-						&& f.getName().matches(filter.replace(".", "\\.").replace("?", ".").replace("*", ".*"))) {
+				if (f.getName().matches(pattern)) {
 					selected.add(f);
 				}
 			}
