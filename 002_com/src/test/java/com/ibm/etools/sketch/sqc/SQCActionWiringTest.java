@@ -100,6 +100,13 @@ public class SQCActionWiringTest {
         // the plug-in's stylesheet, found through its descriptor's install URL
         ProcessingInstruction pi = (ProcessingInstruction) report.getFirstChild();
         assertTrue(pi.getData(), pi.getData().contains("href=\"file:") && pi.getData().endsWith("/SimpleErrorReport.xsl\""));
+        // the schema mended in the workspace, its report revalidated where it lies
+        SketchRun.write(new File(workspace, "schemas/bad.xsd"), "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+            + "<xs:element name='e' type='xs:string'/></xs:schema>");
+        run = SketchRun.run(tmp.getRoot(), "com.ibm.etools.sketch.sqc.host.SQCHost", "--workspace", workspace.toString(),
+            new File(workspace, "schemas/SchemaAnalysis/bad.xsd.err.xml").toString());
+        assertTrue(run.out + run.err, run.out.contains("report /schemas/SchemaAnalysis/bad.xsd.clean.xml\n") && run.exitCode == 0);
+        assertFalse(run.out, run.out.contains("bad.xsd.err.xml\n") || new File(workspace, "schemas/SchemaAnalysis/bad.xsd.err.xml").exists());
     }
 
     @Test

@@ -3,11 +3,13 @@
  * com.ibm.etools.sketch.sqc; no registry serves it. It starts Equinox 3.3 (org.eclipse.osgi from Maven
  * Central), installs every bundle and plug-in on the class path (the Eclipse 3.3 jars, the compatibility
  * stand-in, the plug-in's folder or jar with its plugin.xml) and starts them, then does the workbench's
- * part for a popup action: a workspace project holding the given files, the action made from each
- * org.eclipse.ui.popupMenus contribution whose name filter the files match, setActivePart with a part
- * whose site gives a real SWT Shell, selectionChanged with those files, run. Each dialog the action opens
- * is printed and closed, as a user pressing OK. Then it prints the problem markers of each file and the
- * reports under SchemaAnalysis/. Needs a display (e.g. xvfb-run) and, for SWT 3.3, an x86 machine.
+ * part for a popup action: a workspace project holding the given files (a file already inside the project
+ * is selected where it lies, e.g. a report under SchemaAnalysis/ to revalidate; others are copied into its
+ * root), the action made from each org.eclipse.ui.popupMenus contribution whose name filter the files
+ * match, setActivePart with a part whose site gives a real SWT Shell, selectionChanged with those files,
+ * run. Each dialog the action opens is printed and closed, as a user pressing OK. Then it prints the problem
+ * markers of each file still there and the reports under SchemaAnalysis/. Needs a display (e.g. xvfb-run)
+ * and, for SWT 3.3, an x86 machine.
  *
  * As in the sample-gallery host, all classes come from the application class path (boot delegation).
  *
@@ -29,13 +31,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.jar.Manifest;
 
+import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.jface.action.Action;
@@ -206,20 +210,28 @@ public final class SQCHost {
 		}
 	}
 
-	/** Prints the problem markers of each file and the reports under SchemaAnalysis/ beside them. */
+	/**
+	 * Prints the problem markers of each file still there (the action deletes a report it revalidates) and the
+	 * reports under SchemaAnalysis/ beside them, or, for a report, in its own folder.
+	 */
 	static void printResults(List<IFile> files) throws Exception {
 		String[] severities = { "info", "warning", "error" };
-		Set<IFolder> folders = new java.util.LinkedHashSet<IFolder>();
+		Set<IContainer> folders = new java.util.LinkedHashSet<IContainer>();
 		for (IFile f : files) {
+			IContainer parent = f.getParent();
+			boolean report = "SchemaAnalysis".equals(parent.getName()) && f.getName().matches(".*\\.(err|warn|clean)\\.xml");
+			folders.add(report ? parent : parent.getFolder(new Path("SchemaAnalysis")));
+			if (!f.exists()) {
+				continue;
+			}
 			IMarker[] markers = f.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO);
 			System.out.println(f.getFullPath() + ": " + markers.length + " problem marker(s)");
 			for (IMarker m : markers) {
 				System.out.println("  " + severities[m.getAttribute(IMarker.SEVERITY, 0)] + " line " + m.getAttribute(IMarker.LINE_NUMBER, -1) + ": "
 						+ m.getAttribute(IMarker.MESSAGE, ""));
 			}
-			folders.add(f.getParent().getFolder(new org.eclipse.core.runtime.Path("SchemaAnalysis")));
 		}
-		for (IFolder folder : folders) {
+		for (IContainer folder : folders) {
 			folder.refreshLocal(IResource.DEPTH_ONE, null);
 			for (IResource r : folder.exists() ? folder.members() : new IResource[0]) {
 				System.out.println("report " + r.getFullPath());
@@ -244,8 +256,14 @@ public final class SQCHost {
 			project.create(null);
 		}
 		project.open(null);
+		project.refreshLocal(IResource.DEPTH_INFINITE, null);
 		List<IFile> files = new ArrayList<IFile>();
 		for (File input : inputs) {
+			IPath location = new Path(input.getAbsolutePath());
+			if (project.getLocation().isPrefixOf(location)) {
+				files.add(project.getFile(location.removeFirstSegments(project.getLocation().segmentCount())));
+				continue;
+			}
 			IFile f = project.getFile(input.getName());
 			try (InputStream in = new FileInputStream(input)) {
 				if (f.exists()) {
