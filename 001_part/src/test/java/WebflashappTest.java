@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import javax.swing.Timer;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -85,7 +87,8 @@ public class WebflashappTest {
         while (!server.isStarted()) {
             Thread.sleep(20);
         }
-        // ErrorDialog is modal: note its title and message, then close it as the user would
+        // ErrorDialog is modal: note its title and message, then close it as the user would, a moment later:
+        // disposed within WINDOW_OPENED, it can close before Dialog.show starts waiting, which then waits for ever
         Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
             public void eventDispatched(AWTEvent e) {
                 if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof ErrorDialog) {
@@ -97,7 +100,9 @@ public class WebflashappTest {
                             }
                         }
                     }
-                    dialog.dispose();
+                    Timer close = new Timer(500, a -> dialog.dispose());
+                    close.setRepeats(false);
+                    close.start();
                 }
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
