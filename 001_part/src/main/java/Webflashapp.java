@@ -167,12 +167,18 @@ public class Webflashapp extends Applet {
            ErrorDialog obErrFile = new ErrorDialog(new java.awt.Frame(),
 										 myErrorCode,myInternalError);
 			obErrFile.toFront();
+			if(iBrowserStatus){
+			    PrivilegeManager.revertPrivilege("UniversalFileAccess");
+			}
            return false;
         }
 
 		// The firmware path comes from the XML descriptor downloaded in init().
 		if(iHaveXMLdownloadStatus){
 			if(myLatestFirmPath == null){
+			if(iBrowserStatus){
+			    PrivilegeManager.revertPrivilege("UniversalFileAccess");
+			}
 System.out.println("myLatestFirmPath is null");			
 			 ErrorDialog obError = new ErrorDialog(new java.awt.Frame(),
 								 myErrorCode,myInternalError);
@@ -195,7 +201,7 @@ System.out.println("myLatestFirmPath is null");
 								 myErrorCode,myInternalError);
 		}
 		if(iBrowserStatus){
-		    PrivilegeManager.revertPrivilege("30Capabilities");
+		    PrivilegeManager.revertPrivilege("UniversalFileAccess");
 		}
 		return iHaveRetrieveStatus;
 	}
@@ -440,6 +446,7 @@ System.out.println("Connected");
 										  myErrorCode,
 										  myConnectError);
 				 System.err.println("FTP server refused connection.");
+				 return iDownloadStatus;
               }
            }
            catch(IOException e) {
@@ -486,10 +493,12 @@ System.out.println("Logged in");
 					}
 					iDownloadStatus = copyStream(fI,ftp.storeFileStream(remoteFile),
 										   new File(localFile).length());
+					iDownloadStatus = ftp.completePendingCommand() && iDownloadStatus;
 				}
 				else{
 					BufferedOutputStream output = new BufferedOutputStream(
 													new FileOutputStream(localFile));
+					try{
 
 				    if(iBrowserStatus == true){
 					PrivilegeManager.enablePrivilege("UniversalFileAccess");
@@ -498,6 +507,10 @@ System.out.println("Logged in");
 					FTPFile[] fileSize = ftp.listFiles(remoteFile);
 						iDownloadStatus = copyStream(ftp.retrieveFileStream(remoteFile),
 											   output,fileSize[0].getSize());
+					}
+					finally{
+						output.close();
+					}
 					
 				}
 

@@ -26,6 +26,8 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.mockftpserver.core.command.CommandHandler;
+import org.mockftpserver.core.command.CommandNames;
 import org.mockftpserver.fake.FakeFtpServer;
 import org.mockftpserver.fake.UserAccount;
 import org.mockftpserver.fake.filesystem.DirectoryEntry;
@@ -173,6 +175,26 @@ public class WebflashappTest {
         assertArrayEquals(firmware, flash.createInputStream().readAllBytes());
         assertEquals("Current firmware version:  6.40|Latest firmware version:  6.40|", labels(applet));
         assertEquals(List.of("Information: The firmware was upgraded."), dialogs());
+    }
+
+    @Test(timeout = 60000)
+    public void flashRejectedAfterTheTransferIsNoUpgrade() throws Exception {
+        Webflashapp applet = WebflashPage.open(device("AXIS 5600", "flash"));
+        CommandHandler stor = server.getCommandHandler(CommandNames.STOR);
+        server.setCommandHandler(CommandNames.STOR, (command, session) -> {
+            session.sendReply(150, "Ready for the firmware");
+            session.openDataConnection();
+            session.readData();
+            session.closeDataConnection();
+            session.sendReply(451, "Flash write failed");
+        });
+        try {
+            assertFalse(applet.downloadUpgrade());
+        } finally {
+            server.setCommandHandler(CommandNames.STOR, stor);
+        }
+        assertEquals("Current firmware version:  6.10|Latest firmware version:  6.40|", labels(applet));
+        assertEquals(new ArrayList<String>(), dialogs());
     }
 
     @Test(timeout = 60000)
