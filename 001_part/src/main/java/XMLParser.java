@@ -218,6 +218,7 @@ class XMLParser extends HandlerBase {
   public void startDocument() throws SAXException {
     myAxisSitesDict = new Hashtable();
     myBoxTypes = new Hashtable();
+    myBIOSDetectionString = null;
   }
 
   protected Hashtable getAxisSitesDict() {
