@@ -167,7 +167,11 @@ return new DocumentImpl(fCurrentDocument);
   private static boolean hasInitialized = false ;
 
   static {
-    initializeStatics();
+    try {
+      initializeStatics();
+    } catch (RuntimeException e) {
+      // Already printed; the first constructor call loads again and reports a failure
+    }
     hasInitialized = false ;
   }
 
@@ -243,9 +247,11 @@ return new DocumentImpl(fCurrentDocument);
       Department_employee = (AssociationEndExtnImpl)Department_MOFClass.getTypedElement("employee");
 
     } catch (Exception e) {
-      // Failures are only printed. Unassigned element fields stay null, so no accessor's identity
-      // check can match them.
+      // Failures are printed and rethrown, so the factory is not used with null element fields.
+      // The flag is cleared so a later construction loads again.
       System.out.println("Exception initializing schema: " + e);
+      hasInitialized = false;
+      throw new RuntimeException("Exception initializing schema: " + e, e);
     }    
   }
 }
