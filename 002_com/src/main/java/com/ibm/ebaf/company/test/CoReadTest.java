@@ -52,6 +52,7 @@ public class CoReadTest {
 			doc = factory.loadDocument(args[0]);
 		} catch (FileNotFoundException e) {
 			System.out.println("File not found = " + e);
+			System.exit(1);
 		}
 
 		XMIDocument xmiDoc = doc.getXMIDocument();
