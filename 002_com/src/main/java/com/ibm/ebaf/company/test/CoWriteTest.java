@@ -99,6 +99,7 @@ public class CoWriteTest {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		System.out.println("write Test ends ...");
 
