@@ -251,7 +251,7 @@ public static void main(String[] args) {
 	System.out.println("Begin DocumentToJava..");
 	DocumentToJava loader = new DocumentToJava(docFile);
 	loader.setGenDir(genDir);
-	loader.setImplPrefix(interfacePrefix);
+	loader.setInterfacePrefix(interfacePrefix);
 	loader.setImplPackage(pkg);
 	loader.setGenOption(genOption);
 	// The generated factory loads its schema from the class path root by this file name.
@@ -377,7 +377,8 @@ public void processClasses(MofClassExtnImpl fclass)
 	}
     Enumeration namespaceContentEnum = (Enumeration) fclass.getValue(MOFConstants.mofNamespaceContentsRole);
 	while (namespaceContentEnum.hasMoreElements()) {
-		AttributeExtnImpl attr = (AttributeExtnImpl)  namespaceContentEnum.nextElement();
+		Object content = namespaceContentEnum.nextElement();
+		AttributeExtnImpl attr = content instanceof AttributeExtnImpl ? (AttributeExtnImpl) content : null;
 		// Association ends in a class's contents are only logged. The associations themselves are
 		// handled from the package level.
 		if (attr instanceof AssociationEndExtn) {
@@ -388,7 +389,7 @@ public void processClasses(MofClassExtnImpl fclass)
 			processAttributes(attr, uml);
 		}	
 		else
-			System.out.println("Do not know how to handle type = " + attr);
+			System.out.println("Do not know how to handle type = " + content);
 	}
 }
 public void processDocument()
