@@ -624,8 +624,7 @@ public class GenFactory
     String filler = "";
 
     // The generated initializeStatics is synchronized and static. It sets hasInitialized before
-    // the try, so a failed lookup is only printed and not retried, and the fields it did not reach
-    // stay null.
+    // the try and clears it again when a lookup fails, which is rethrown as a RuntimeException.
     returnType += "  private synchronized static void initializeStatics()";
     initializeStatics = "  {\n";
     initializeStatics += "\n    ";
@@ -704,7 +703,9 @@ public class GenFactory
     initializeStatics += "\n    ";
     initializeStatics += "} catch (Exception e) {";
     initializeStatics += "\n    ";
-    initializeStatics += "  System.out.println(\"Exception initializing schema: \" + e);";
+    initializeStatics += "  hasInitialized = false;";
+    initializeStatics += "\n    ";
+    initializeStatics += "  throw new RuntimeException(\"Exception initializing schema: \" + e);";
     initializeStatics += "\n    ";
     initializeStatics += "}\n";
 
@@ -718,8 +719,9 @@ public class GenFactory
     statics += "\n    ";
     // The generated static block runs initializeStatics when the generated class loads, and the
     // generated constructor calls it again. The hasInitialized guard inside it decides whether
-    // that second call repeats the work.
-    statics += "static { initializeStatics(); };";
+    // that second call repeats the work. A failure in the static block is left for the
+    // constructor to report.
+    statics += "static { try { initializeStatics(); } catch (RuntimeException e) { } };";
     statics += "\n    ";
     statics += "private static boolean hasInitialized = false;";
 
