@@ -223,10 +223,10 @@ public class GenFileUtil {
         line = br.readLine();
         while (line != null) {
           // The end marker has two spaces after "End" and must match exactly after trimming. A
-          // line holding only "}" also ends the block.
+          // line that is exactly "}" (not indented) also ends the block.
           if (line.trim().compareTo("// End  User Defined Methods") ==
               0 ||
-              line.trim().compareTo("}") == 0) {
+              line.compareTo("}") == 0) {
             break;
           }
           userDefinedMethods = userDefinedMethods + line +
