@@ -129,7 +129,7 @@ public class JavaMappingTables {
       this.put("goto", new String ("goto"));
       this.put("if", new String ("if"));
       this.put("implements", new String ("implements"));
-      this.put("imports", new String ("imports"));
+      this.put("import", new String ("import"));
       this.put("instanceof", new String ("instanceof"));
       this.put("int", new String ("int"));
       this.put("interface", new String ("interface"));
@@ -138,12 +138,13 @@ public class JavaMappingTables {
       this.put("new", new String ("new"));
       this.put("package", new String ("package"));
       this.put("private", new String ("private"));
+      this.put("protected", new String ("protected"));
       this.put("public", new String ("public"));
       this.put("return", new String ("return"));
       this.put("short", new String ("short"));
       this.put("static", new String ("static"));
       this.put("String", new String ("String"));
-      this.put("Strictfp", new String ("Strictfp"));
+      this.put("strictfp", new String ("strictfp"));
       this.put("super", new String ("super"));
       this.put("switch", new String ("switch"));
       this.put("synchronized", new String ("synchronized"));

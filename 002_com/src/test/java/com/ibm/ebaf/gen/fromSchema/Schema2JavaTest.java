@@ -41,6 +41,18 @@ public class Schema2JavaTest {
     }
 
     @Test
+    public void attributesNamedLikeJavaKeywordsGiveJavaThatCompiles() throws Exception {
+        File schema = JavaRun.copyResource("/company.xmi", new File(tmp.getRoot(), "company.xmi"));
+        String text = JavaRun.read(schema).replace("name=\"location\"", "name=\"import\"")
+                .replace("name=\"title\"", "name=\"protected\"").replace("name=\"phone\"", "name=\"strictfp\"");
+        Files.write(schema.toPath(), text.getBytes("UTF-8"));
+        File gen = tmp.newFolder("gen");
+        JavaRun r = JavaRun.run(tmp.getRoot(), Schema2Java.class.getName(), schema.getPath(), "-d" + gen.getPath());
+        assertEquals(r.output, 0, r.exitCode);
+        assertEquals("", JavaRun.compile(JavaRun.javaFiles(gen), tmp.newFolder("classes")));
+    }
+
+    @Test
     public void anOptionsFileRenamesOnlyTheGenClasses() throws Exception {
         File schema = JavaRun.copyResource("/company.xmi", new File(tmp.getRoot(), "company.xmi"));
         File opts = new File(tmp.getRoot(), "gen.properties");
