@@ -446,8 +446,8 @@ public class UMLClass extends UMLBase {
 	*/
 	public String getInterfaceImportForParent()
 	{
-		// Each reserved parent appends the framework import again. A reserved parent from another
-		// package also gets its own import.
+		// Each reserved parent appends the framework import again. A reserved parent gets no
+		// import of its own.
 		String str = "";
 		Enumeration parents = getParentClasses().elements();
 		UMLClass parent = null;
@@ -459,7 +459,7 @@ public class UMLClass extends UMLBase {
 				(parent.isReservedClass()))
 				str += GenConstants.FRAMEWORK_INTF_IMPORTS_EBAF_OTHER;
 				
-			if ((parent != null) && 
+			else if ((parent != null) && 
 				(parent.isFromDifferentPackage()))
 			{						
 				str += "import ";
