@@ -125,7 +125,7 @@ public class Association {
 		associationLabel = this.associationID;
 
 	} catch (UMLException e) {
-		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 	}
 
