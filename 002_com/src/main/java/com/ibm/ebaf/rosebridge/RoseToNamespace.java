@@ -42,7 +42,7 @@ public class RoseToNamespace {
 	private IBMXMIDocument  myDoc = null ;
 
     /**
-     * These static tables outlive a single conversion, and nothing here clears them.
+     * These static tables outlive a single conversion; packagesToDocuments is cleared when a conversion starts.
      * packagesToDocuments maps each created MOF package to its document and qualified name.
      */
     private static Hashtable packagesToNamespaces = new Hashtable() ;
@@ -141,6 +141,8 @@ public class RoseToNamespace {
 
 		// initialize some variables 
 		this.modelFileName = modelFileName;
+		packagesToDocuments.clear();
+		fgenSchemasForAllPackages = false ;
 		// Derives the top-level package name from the model file name, so the name must contain
 		// ".mdl". For example "models/Shop.mdl" becomes "models/Shop" and then "Shop". The value
 		// is static, so getQualifiedName in every instance strips this prefix.
@@ -391,7 +393,7 @@ private RefObjectExtn createMofAttribute(MofClassExtnImpl emClass, String classN
 				if(isTypeEnumeration(attr, Link.SF_TYPE)) 
 				    // it is the enumeration and has default value 
  			        setAttributeValue(value, MOFInitValue, new String(initValue));
-				else {
+				else if(attType != null) {
 				    if(attType.compareTo("String") == 0)
  			            setAttributeValue(value, MOFInitValue, new String(initValue));
 				    else if(attType.compareTo("Integer") == 0)
@@ -734,8 +736,7 @@ public static void createSchemasForAllPackages(String fname, String optionsFile)
 
     RoseToNamespace r2n = new RoseToNamespace(fname, optionsFile);
 
-	// This static flag is never reset here, so later conversions in the same JVM also use
-	// per-package Java names.
+	// This static flag is reset when the next conversion starts.
 	fgenSchemasForAllPackages = true ;
 
 	r2n.createMomNamespace(r2n.roseModelId);
@@ -799,7 +800,7 @@ public IBMXMIDocument getDocument() {
 }
 /**
  * Splits a literal on "=". "RED=3" gives {"RED","3"}; "RED" with evalNum 4 gives {"RED","4"}. Any
- * other token count leaves result[1] null.
+ * other token count, or a value that is not a number, gives evalNum.
  */
 private String[] getEnumValue(String enumString, int evalNum){
 	
@@ -818,10 +819,17 @@ private String[] getEnumValue(String enumString, int evalNum){
 	    result[1] = val[1];
 		// Logs only when the explicit value is more than one past the counter. With counter 2,
 		// "X=4" logs and "X=3" does not.
-		if(Integer.parseInt(val[1]) > evalNum + 1)
-			debug("enum value " + enumString + " !=" + evalNum);
-    } else
+		try {
+			if(Integer.parseInt(val[1]) > evalNum + 1)
+				debug("enum value " + enumString + " !=" + evalNum);
+		} catch (NumberFormatException nfe) {
+			debug("expecting a number in " + enumString);
+			result[1] = String.valueOf(evalNum);
+		}
+    } else {
 		debug("expecting enum format a=b but got " + enumString);
+		result[1] = String.valueOf(evalNum);
+	}
 	
 	return result;
 }
