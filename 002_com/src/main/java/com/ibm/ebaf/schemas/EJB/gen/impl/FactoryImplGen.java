@@ -240,8 +240,8 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 		if (hasInitialized)
 			return;
 			try {
-				// The flag is set before loading, so if a lookup throws, later calls do not retry
-				// and every handle after the failing one keeps its old value.
+				// The flag is set before loading and cleared again if a lookup throws, so a later
+				// call retries the whole load.
 				hasInitialized = true;
 				xmiSchemaDocument = (IBMXMIDocument) com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl.getDocument(fSchemaNS);
 				EJBHomeInterface_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EJBHomeInterface");
@@ -312,15 +312,21 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 				SecurityRole_description = (AttributeExtnImpl)  SecurityRole_MOFClass.getTypedElement("description");
 
 			} catch (Exception e) {
-				// Failures are only printed. Construction still goes on, and later create calls
-				// may then hand a null handle to newInstance.
+				// Failures are printed and thrown, so construction fails instead of leaving null
+				// handles for later create calls.
 				System.out.println("Exception initializing schema: " + e);
+				hasInitialized = false;
+				throw new RuntimeException("Exception initializing schema: " + e);
 			}
 	}
 
 	// load the schema when the class is loaded; the flag below is reset afterwards
 	static {
-		initializeStatics();
+		try {
+			initializeStatics();
+		} catch (RuntimeException e) {
+			// Already printed; the first constructor call loads again and reports a failure
+		}
 	}
 	
 	/**
