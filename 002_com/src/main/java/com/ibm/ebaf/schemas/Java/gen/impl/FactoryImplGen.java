@@ -29,7 +29,7 @@ import java.io.FileNotFoundException;
 public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 	private XMIDocumentImpl fCurrentDocument = null ;
 	
-	static { initializeStatics(); }
+	static { try { initializeStatics(); } catch (RuntimeException e) { } }
 	
 	private static boolean hasInitialized = false ;
 	
@@ -150,9 +150,8 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 		}
 	/**
 	 * Synchronized and guarded by hasInitialized, so concurrent first callers do the schema
-	 * lookups once. The flag is set before the lookups, so if one throws, the call is not retried
-	 * and every field after the failing line stays null; the create methods and the
-	 * applied/canceled comparisons then see null metaobjects.
+	 * lookups once. The flag is set before the lookups and cleared again if one throws; the
+	 * failure is then thrown, so no factory is built on null metaobjects.
 	 */
 	private static synchronized void initializeStatics() {
 		if (hasInitialized) return;
@@ -162,7 +161,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 			xmiSchemaDocument = (IBMXMIDocument)XMIDocumentImpl.getDocument(fSchemaNS);
 			// Each MOF class must be fetched before the typed elements read from it. The names
 			// passed must match the schema's element names exactly, and an element of the wrong
-			// kind shows up as a ClassCastException that the catch below only prints.
+			// kind shows up as a ClassCastException that the catch below prints and throws.
 			Category_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Category");
 			Category_bodyElement = (AssociationEndExtnImpl)Category_MOFClass.getTypedElement("bodyElement");
 			Statement_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Statement");
@@ -213,7 +212,8 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 			Initializer_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Initializer");
 			Initializer_static = (AttributeExtnImpl)Initializer_MOFClass.getTypedElement("static");
 			Initializer_block = (AttributeExtnImpl)Initializer_MOFClass.getTypedElement("block");
-			} catch (Exception e) { System.out.println("Exception initializing schema: "+e); }
+			} catch (Exception e) { System.out.println("Exception initializing schema: "+e);
+				hasInitialized = false; throw new RuntimeException("Exception initializing schema: "+e); }
 		}
 	/**
 	 * The new document becomes current before parsing, so it stays current even if parseResource

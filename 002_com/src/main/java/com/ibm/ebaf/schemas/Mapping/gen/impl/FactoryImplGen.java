@@ -169,7 +169,14 @@ public class FactoryImplGen
 
   static
   {
-    initializeStatics();
+    try
+    {
+      initializeStatics();
+    }
+    catch(RuntimeException e)
+    {
+      // Already printed; the first constructor call loads again and reports a failure
+    }
     // Cleared so the first constructor call runs the lookups again.
     hasInitialized = false;
   }
@@ -184,7 +191,7 @@ public class FactoryImplGen
     {
       return;
     }
-    // Set before the try block, so a failed run is not retried by later calls.
+    // Set before the try block, and cleared again when the run fails, so a later call retries.
     hasInitialized = true;
     try
     {
@@ -210,9 +217,11 @@ public class FactoryImplGen
     }
     catch(Exception t)
     {
-      // Exceptions are printed and swallowed, and fields not yet assigned stay null. Errors are
-      // not caught.
+      // Exceptions are printed and thrown, so construction fails instead of leaving fields
+      // null. Errors are not caught.
       System.out.println("Exception initializing schema: "+t);
+      hasInitialized = false;
+      throw new RuntimeException("Exception initializing schema: "+t);
      }
 
   }

@@ -41,7 +41,11 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 	{ 
 		// fSchemaNS is a compile-time constant, so it already holds its value here even though it
 		// is declared below. A non-constant initializer would still be null at this point.
-		initializeStatics ();
+		try {
+			initializeStatics ();
+		} catch ( RuntimeException exp ) {
+			// Already printed; the first constructor call loads again and reports a failure
+		}
 	}
 	// Reset after the static block runs, so the first constructor call initializes again
 	private static boolean hasInitialized = false;
@@ -236,8 +240,8 @@ public static IBMXMIDocument getXMISchemaDocument ()
 } 
 /**
  * Synchronized so concurrent first constructions load the schema once. The flag is set before
- * loading, so a failed load is not retried; only the reset after the static block allows a second
- * attempt.
+ * loading and cleared again if the load fails, so a later construction retries and the failure
+ * is thrown to the caller.
  */
 private static synchronized void initializeStatics()
 {
@@ -276,9 +280,11 @@ private static synchronized void initializeStatics()
 		PrimaryTableStrategy_discriminatorMembers = (AssociationEndExtnImpl)PrimaryTableStrategy_MOFClass.getTypedElement("discriminatorMembers");
 		
 	} catch ( Exception exp ) {
-		// A failure is only printed. The field that failed and all fields after it stay null, or
+		// A failure is printed and thrown. The field that failed and all fields after it stay null, or
 		// keep the values from the earlier load.
 		System.out.println( "Exception initializing schema: " + exp );
+		hasInitialized = false;
+		throw new RuntimeException( "Exception initializing schema: " + exp );
 	}
 } 
 /**

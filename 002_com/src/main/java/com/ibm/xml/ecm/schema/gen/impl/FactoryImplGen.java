@@ -97,7 +97,11 @@ public class FactoryImplGen
         // Static initialization runs the lookups once, then clears the flag. The first constructor
         // call therefore runs every lookup again, against the schema document already cached in
         // xmiSchemaDocument. Later constructor calls return at once.
-        initializeStatics();
+        try {
+            initializeStatics();
+        } catch (RuntimeException e) {
+            // Already printed; the first constructor call loads again and reports a failure
+        }
         hasInitialized = false;
     }
 
@@ -125,8 +129,8 @@ public class FactoryImplGen
 
     /**
      * The method is synchronized on the class, so concurrent constructors cannot both pass the
-     * check. Because the flag is set before the lookups, a lookup that throws is not retried on a
-     * later call.
+     * check. The flag is set before the lookups and cleared again if one throws; the failure is
+     * then thrown, so no factory is built on null lookup fields.
      */
     private static synchronized void initializeStatics() {
         if (hasInitialized)
@@ -662,9 +666,10 @@ public class FactoryImplGen
 
         }
         catch (Exception e) {
-            // The exception is reported on standard output and not rethrown. Callers cannot see
-            // the failure except through fields that stay null.
+            // The exception is reported on standard output and thrown to the caller.
             System.out.println("Exception initializing schema: " + e);
+            hasInitialized = false;
+            throw new RuntimeException("Exception initializing schema: " + e, e);
 
         } // end catch
     } // initializeStatics
