@@ -83,7 +83,11 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 		// static initializers in textual order. The call therefore sees the default false and
 		// loads the schema. fSchemaNS can be read here only because it is a compile-time constant;
 		// a non-constant static declared below this block would still be null at this point.
-		initializeStatics();
+		try {
+			initializeStatics();
+		} catch (RuntimeException e) {
+			// Already printed; the first constructor call loads again and reports a failure
+		}
 	}
 	// Reset after the static block runs, so the first constructor call initializes again.
 	private static boolean hasInitialized = false;
@@ -773,8 +777,8 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 		// touching any static.
 		if (!hasInitialized)
 		{
-			// The flag is set before the try so that a failed load counts as done. The next
-			// constructor call will not retry, and the statics stay as the failure left them.
+			// The flag is set before the try. A failed load clears it again, so the next
+			// constructor call retries the load.
 			hasInitialized = true;
 			try
 			{
@@ -1130,13 +1134,15 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 			}
 			catch (Exception e)
 			{
-				// The exception is printed and swallowed, so class loading and construction still
-				// succeed. Every assignment after the failing line is skipped. For example, if the
+				// The exception is printed and thrown; the static block swallows it, so only
+				// construction fails. Every assignment after the failing line is skipped. For example, if the
 				// "Table" lookup throws, the Operand through SQLApproximateNumeric statics are not
 				// set by this run. A null from getMOFClass ends the run at the next
 				// getTypedElement call with a NullPointerException. A lookup that returns the
 				// wrong element kind ends it with a ClassCastException.
 				System.out.println("Exception initializing schema: " + e);
+				hasInitialized = false;
+				throw new RuntimeException("Exception initializing schema: " + e);
 			}
 		}
 	}
