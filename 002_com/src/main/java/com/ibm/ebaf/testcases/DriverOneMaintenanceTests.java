@@ -122,6 +122,7 @@ public void testDefaultValue()
 	try {
 		parser.parseResource(fileName3);
 	} catch (FileNotFoundException e) {
+		throw new RuntimeException(e);
 	}
 	//
 	// Peel out the test object, and check reference objects
@@ -178,6 +179,7 @@ public void testDelegateApplied()
 		XMIDocumentImpl.putDocument(document.getDocumentURL(), document);
 	} catch (java.io.IOException e)
 	{
+		throw new RuntimeException(e);
 	}
 	document = null;
 	//
@@ -190,6 +192,7 @@ public void testDelegateApplied()
 		docImpl = (XMIDocumentImpl)doc.getXMIDocument();
 	} catch (java.io.FileNotFoundException e)
 	{
+		throw new RuntimeException(e);
 	}
 	// "E998" is the ID given at creation; the lookup depends on that ID surviving the save and
 	// reload.
@@ -201,6 +204,7 @@ public void testDelegateApplied()
 	}
 	catch (java.io.IOException e)
 	{
+		throw new RuntimeException(e);
 	}
 	doc = null;
 	//
@@ -214,6 +218,7 @@ public void testDelegateApplied()
 		docImpl = (XMIDocumentImpl)doc.getXMIDocument();
 	} catch (java.io.FileNotFoundException e)
 	{
+		throw new RuntimeException(e);
 	}
 	emp = (Employee)docImpl.getMOFObject("E998");
 	// Passes only if the name set after the first reload was written by the second save.
@@ -238,6 +243,7 @@ public void testImportAddition()
 		XMIDocumentImpl.putDocument(document.getDocumentURL(), document);
 	} catch (java.io.IOException e)
 	{
+		throw new RuntimeException(e);
 	}
 	document = null;
 	//
@@ -249,6 +255,7 @@ public void testImportAddition()
 		document = (XMIDocumentImpl)factory.loadDocument(fileName1).getXMIDocument();
 	} catch (java.io.FileNotFoundException e)
 	{
+		throw new RuntimeException(e);
 	}
 	XMIDocumentRoot root = (XMIDocumentRoot)document.getDocumentRoot();
 	// Every object under the reloaded root must be non-null; an empty list passes without checking
@@ -282,6 +289,7 @@ public void testReferenceSerialization()
 		XMIDocumentImpl.putDocument(document.getDocumentURL(), document);
 	} catch (java.io.IOException e)
 	{
+		throw new RuntimeException(e);
 	}
 	document = null;
 	//
@@ -293,6 +301,7 @@ public void testReferenceSerialization()
 		document = (XMIDocumentImpl)factory.loadDocument(fileName1).getXMIDocument();
 	} catch (java.io.FileNotFoundException e)
 	{
+		throw new RuntimeException(e);
 	}
 	emp = (Employee)document.getMOFObject("E998");
 	doc = factory.createDocument(fileName2);
@@ -312,6 +321,7 @@ public void testReferenceSerialization()
 		XMIDocumentImpl.putDocument(document.getDocumentURL(), document);
 	} catch (java.io.IOException e)
 	{
+		throw new RuntimeException(e);
 	}
 	document = null;
 	//
@@ -323,6 +333,7 @@ public void testReferenceSerialization()
 		document = (XMIDocumentImpl)factory.loadDocument(fileName2).getXMIDocument();
 	} catch (java.io.FileNotFoundException e)
 	{
+		throw new RuntimeException(e);
 	}
 	dp = (Department)document.getMOFObject("700");
 	// Throws ArrayIndexOutOfBoundsException rather than failing the assertion if the department
@@ -365,6 +376,7 @@ public void testUUIDReferenceSerialization()
 		XMIDocumentImpl.putDocument(document2.getDocumentURL(), document2);
 	} catch (java.io.IOException e)
 	{
+		throw new RuntimeException(e);
 	}
 	document = null;
 	document2 = null;
@@ -376,6 +388,7 @@ public void testUUIDReferenceSerialization()
 		doc2 = factory.loadDocument(fileName2);
 	} catch (java.io.FileNotFoundException e)
 	{
+		throw new RuntimeException(e);
 	}
 	// The reloaded employee must carry the same UUID as the in-memory one it was saved from.
 	XmiObject obj = doc2.listEmployee()[0];
