@@ -149,6 +149,8 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
         numberOfProblems = 0;
         filesWithProblems = new StringBuffer();
         errorFound = false;
+        commonDirOfInputFiles = null;
+        inputFilesUnderTheSameDir = true;
 		
 		// workbenchPart comes from setActivePart, which has to be called before run.
 		Shell shell = ((IWorkbenchSite)workbenchPart.getSite()).getShell();
@@ -201,7 +203,8 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
       	// numberOfProblems counts warnings and errors together. errorFound decides whether the
       	// summary is shown as a warning or an error.
       	if (numberOfProblems == 0) {
-      		MessageDialog.openInformation(shell, "Valid Schema(s)", "No problem found");
+      		if (errors.size() == 0)
+      			MessageDialog.openInformation(shell, "Valid Schema(s)", "No problem found");
       	} else {
 			boolean moreThanOneProblem = (numberOfProblems >1);
 			boolean moreThanOneFile = (numberOfFilesWithProblems >1);
