@@ -8,7 +8,7 @@ import com.ibm.mof.mof13.extn.AggregationKindExtn;
  */
 public class AggregationKindExtnImpl extends AggregationKindGenImpl implements AggregationKindExtn {
 	public boolean isAggregation() {
-		return toInt() == MOFConstants.AK_none.toInt();
+		return toInt() != MOFConstants.AK_none.toInt();
 	}
 	public boolean isComposite() {
 		// This is true for any kind whose code equals that of MOFConstants.AK_composite, not only
