@@ -27,11 +27,11 @@ public class MOFEnumerationImpl
   }
 
   /**
-   * The default is the first listed value. An empty values Vector makes firstElement throw
+   * The default is the first listed value. An empty values Enumeration makes nextElement throw
    * NoSuchElementException.
    */
   public MOFEnumValue getDefaultEnumValue() {
-    return (MOFEnumValue) ((Vector)getValue(MOFConstants.mofEnumValuesRole)).firstElement();
+    return (MOFEnumValue) ((Enumeration)getValue(MOFConstants.mofEnumValuesRole)).nextElement();
   }
 
   /**
