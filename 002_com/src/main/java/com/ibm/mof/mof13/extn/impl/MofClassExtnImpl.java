@@ -141,7 +141,7 @@ public void applied(MOFAttributeSetting s) {
 	    // already generalizes the new one.
 	    if (superclass == nullSuper || superclass == null ||
 	    	actual == null ||
-		    superclass.generalizes(newSuperclass)) {
+		    superclass.generalizes((MofClassExtnImpl) actual)) {
 		    superclass = actual;
 		}
 	    else
@@ -322,8 +322,9 @@ public Object getValueExtended(RefObject obj) {
 }
 
 public Object getValueExtended(String s) {
-	if (((MofClassExtnImpl)getMetaObject()).getTypedElement(s) != null)
-		return getValueExtended(s);
+	TypedElementExtn element = ((MofClassExtnImpl)getMetaObject()).getTypedElement(s);
+	if (element != null)
+		return getValueExtended((RefObject) element);
 	else return null;
 }
 
