@@ -25,6 +25,10 @@ public MultiplicityTypeGenImpl(long p_lower, long p_upper, boolean p_isOrdered,
                                boolean p_isUnique) {
 	// Delegates to the no-argument constructor.
 	this();
+	_lower = p_lower;
+	_upper = p_upper;
+	_isOrdered = p_isOrdered;
+	_isUnique = p_isUnique;
 }
 /**
  * @return boolean
