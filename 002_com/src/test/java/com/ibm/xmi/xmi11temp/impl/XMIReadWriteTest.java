@@ -116,6 +116,25 @@ public class XMIReadWriteTest {
         assertNull(XMIDocumentImpl.getDocument("/xmitest/missing.xmi"));
     }
 
+    @Test
+    public void aPrivateAttributeStaysPrivateWhenSetAndWhenReadBack() throws Exception {
+        new File("target/xmi-out").mkdirs();
+        XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/bank.xmi");
+        doc.createDocumentRoot();
+        doc.addStandardImports();
+        PackageExtnImpl pkg = new PackageExtnImpl(doc, "bank");
+        doc.addToContents(pkg);
+        MofClassExtnImpl account = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Account");
+        pkg.addContents(account);
+        AttributeExtnImpl pin = new AttributeExtnImpl(doc, "pin", account, MOFConstants.mofString);
+        pin.setVisibilityInt(MOFConstants.VK_private.toInt());
+        assertTrue(pin.isPrivate());
+        doc.save();
+        XMIDocumentImpl back = (XMIDocumentImpl) XMIDocumentImpl.parseDocument("target/xmi-out/bank.xmi");
+        MofClassExtnImpl account2 = (MofClassExtnImpl) back.getObject("Account");
+        assertTrue(((AttributeExtnImpl) account2.getTypedElement("pin")).isPrivate());
+    }
+
     @Test(expected = IOException.class)
     public void saveReportsAFailedWrite() throws Exception {
         XMIDocumentImpl doc = new XMIDocumentImpl("target/no-such-dir/x.xmi");

@@ -19,7 +19,7 @@ public FeatureExtnImpl(
 }
 
 /**
- * Starts as the integer code of VK_public. setVisibilityInt does not assign this field itself.
+ * Starts as the integer code of VK_public. applied() records each visibility setting here.
  * This int is separate from the VisibilityKind _visibility held in FeatureGenImpl.
  */
 protected int visibility = MOFConstants.VK_public.toInt();
@@ -29,6 +29,12 @@ protected int visibility = MOFConstants.VK_public.toInt();
  * also separate from the String _scope in FeatureGenImpl.
  */
 protected ScopeKind scope = null;
+
+    public void applied(MOFAttributeSetting setting) {
+        super.applied(setting);
+        if (setting.getMetaObject() == MOFConstants.mofFeatureVisibilityAttr)
+            visibility = ((MOFEnumValue) setting.getObject()).getNumber();
+    }
 
     public int getVisibilityInt() {
         return visibility;
@@ -53,7 +59,7 @@ protected ScopeKind scope = null;
     public void setVisibilityInt( int visibility ) {
     	    	
     	// The new value goes through MOFTypedObjectSupport.setEnumValue under
-    	// mofFeatureVisibilityAttr rather than straight into the visibility field.
+    	// mofFeatureVisibilityAttr, and applied() then records it in the visibility field.
     	MOFTypedObjectSupport.setEnumValue(
     		this,
     		MOFConstants.mofFeatureVisibilityAttr,

@@ -54,6 +54,9 @@ public class StructuralFeatureExtnImpl
     if (attrSet.getMetaObject() == MOFConstants.mofAttributeDefaultValueAttr)
       defaultValue = attrSet;
     else
+    if (attrSet.getMetaObject() == MOFConstants.mofFeatureVisibilityAttr)
+      visibility = ((MOFEnumValue)attrSet.getObject()).getNumber();
+    else
     if (attrSet.getMetaObject() == MOFConstants.mofStructuralFeatureMultiplicityAttr)
     {
       primSetMultiplicity((MultiplicityType)attrSet.getObject());
@@ -219,8 +222,8 @@ public class StructuralFeatureExtnImpl
   /** <p>Sets the visibility.</p> */
   public void setVisibilityInt(int value)
   {
-    // The value goes through MOFTypedObjectSupport under the visibility attribute; this method
-    // does not write the visibility field itself.
+    // The value goes through MOFTypedObjectSupport under the visibility attribute, and
+    // applied() then records it in the visibility field.
     MOFTypedObjectSupport.setEnumValue(this, MOFConstants.mofFeatureVisibilityAttr, value);
   }
 
