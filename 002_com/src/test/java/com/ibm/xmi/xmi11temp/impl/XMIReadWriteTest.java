@@ -117,6 +117,22 @@ public class XMIReadWriteTest {
     }
 
     @Test
+    public void removeValueAtRemovesTheValueAtThatPosition() {
+        XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/pets.xmi");
+        doc.createDocumentRoot();
+        doc.addStandardImports();
+        MofClassExtnImpl pet = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Pet");
+        AttributeExtnImpl tags = new AttributeExtnImpl(doc, "tags", pet, MOFConstants.mofString);
+        tags.setValue("multiplicity", new MultiplicityTypeExtnImpl("0..*"));
+        RefObjectExtnImpl rex = (RefObjectExtnImpl) doc.newInstance(pet, "rex", null);
+        rex.setValue("tags", "dog");
+        rex.setValue("tags", "pet");
+        rex.setValue("tags", "old");
+        rex.removeValueAt(tags, 1);
+        assertEquals(List.of("dog", "old"), list(rex.getValue("tags")));
+    }
+
+    @Test
     public void aPrivateAttributeStaysPrivateWhenSetAndWhenReadBack() throws Exception {
         new File("target/xmi-out").mkdirs();
         XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/bank.xmi");

@@ -135,12 +135,11 @@ public class StructuralFeatureHelperImpl {
 	}
 
 	/**
-	 * Removes the first setting of the feature from the subject; the position is not used.
+	 * Removes the setting of the feature at the given position from the subject.
 	 */
 	public void cancel(MOFAttributeSetting oldSetting, int position)
 	{
-		primRemoveAttributeSetting(oldSetting.getSubject(), oldSetting
-			.getMetaObject());
+		primRemoveAttributeSetting(oldSetting.getSubject(), oldSetting, position);
 
 	}
 
@@ -778,8 +777,8 @@ public class StructuralFeatureHelperImpl {
 			MOFAttributeSetting attributeSetting = ((IBMXMIDocument) source
 				.getXMIDocument())
 				.newAttributeSetting(structuralFeature);
-			attributeSetting.setSubject(structuralFeature);
-			attributeSetting.setObject(getAttributeSettingAt(source, realPosition));
+			attributeSetting.setSubject(source);
+			attributeSetting.setObject(getAttributeSettingAt(source, realPosition).getObject());
 			attributeSetting.cancel(position);
 		}
 
