@@ -158,7 +158,11 @@ public RefBaseObjectExtnImpl() {
 		Vector collectVector = new Vector();
 		while(attributeSettings.hasMoreElements())
 			((MOFAttributeSetting) attributeSettings.nextElement()).addMOFErrors(collectVector);
-		return null;
+		if (collectVector.isEmpty())
+			return null;
+		MOFError[] errors = new MOFError[collectVector.size()];
+		collectVector.copyInto(errors);
+		return errors;
 	}
 	public String getUUID() {
 		return uuid;
