@@ -60,7 +60,7 @@ public class MOFComparerContext {
         // Links go to the link comparer and other settings to the attribute-setting comparer; a
         // link paired with a plain setting is a difference of kind.
         if (hasNotCompared(obj1)) {
-            if (obj1 instanceof MOFLink && obj2 != null && !(obj2 instanceof MOFLink)) {
+            if (obj2 != null && (obj1 instanceof MOFLink) != (obj2 instanceof MOFLink)) {
                 aComparer.detectedDifference(obj1, obj2);
             } else if (obj1 instanceof MOFLink) {
                 MOFLinkComparer.compare(obj1, obj2, aComparer, this);
