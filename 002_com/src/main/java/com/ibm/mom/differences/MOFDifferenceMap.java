@@ -73,14 +73,15 @@ public class MOFDifferenceMap {
      * Return all differences held by this map and its children. 
      */
     public Vector getAllDifferences(Vector result) {
-        // Only the direct owned maps are read, and only their own differences; maps owned by those
-        // children are not walked.
+        // Each owned map adds its own differences, then the maps it owns are walked in turn.
         for (Enumeration e = getOwnedMaps().elements(); e.hasMoreElements(); ) {
+            MOFDifferenceMap child = (MOFDifferenceMap) e.nextElement();
             for (Enumeration e1 = 
-                ((MOFDifferenceMap) e.nextElement()).getDifferences().elements(); e1.hasMoreElements(); ) 
+                child.getDifferences().elements(); e1.hasMoreElements(); ) 
             {
                 result.addElement(e1.nextElement());
             }
+            child.getAllDifferences(result);
         }
         return result;
     }
