@@ -7,6 +7,7 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl;
 import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -66,8 +67,9 @@ public class MOFXMIDocumentComparer extends MOFAbstractComparer {
      * inserts.
      */
     public void compareMOFObjects() throws MOFDifference {
-        Iterator firstInDoc1 = getFirstMOFObjects().iterator();
-        Iterator firstInDoc2 = getSecondMOFObjects().iterator();
+        Collection mofs1 = getFirstMOFObjects(), mofs2 = getSecondMOFObjects();
+        Iterator firstInDoc1 = (mofs1 == null ? Collections.EMPTY_LIST : mofs1).iterator();
+        Iterator firstInDoc2 = (mofs2 == null ? Collections.EMPTY_LIST : mofs2).iterator();
 
         RefObjectExtn obj1,obj2;
 
