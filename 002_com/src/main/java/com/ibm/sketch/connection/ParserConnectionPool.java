@@ -202,7 +202,7 @@ public class ParserConnectionPool{
    * Get an instance of this class
    * @return the singleton
    */
-  public static ParserConnectionPool instance() {
+  public static synchronized ParserConnectionPool instance() {
     if (instance== null)
       instance = new ParserConnectionPool();
     return instance;
