@@ -42,7 +42,7 @@ public class SchemaDatatypesMessageCodes extends	MessageCodes {
 		super();
 
 		// Default to English
-		domainName = "SchemaStructures";
+		domainName = "SchemaDatatypes";
 
 	}
 
@@ -55,7 +55,7 @@ public class SchemaDatatypesMessageCodes extends	MessageCodes {
 		super(messageLocaleType);
 
 		// Default to English
-		domainName = "SchemaStructures";
+		domainName = "SchemaDatatypes";
 
 	}
 
