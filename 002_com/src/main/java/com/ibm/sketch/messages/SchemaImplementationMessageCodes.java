@@ -42,7 +42,7 @@ public class SchemaImplementationMessageCodes extends MessageCodes {
 		super();
 
 		// Default to English
-		domainName = "SchemaStructures";
+		domainName = "SchemaImplementation";
 
 	}
 
@@ -55,7 +55,7 @@ public class SchemaImplementationMessageCodes extends MessageCodes {
 		super(messageLocaleType);
 
 		// Default to English
-		domainName = "SchemaStructures";
+		domainName = "SchemaImplementation";
 
 	}
 
