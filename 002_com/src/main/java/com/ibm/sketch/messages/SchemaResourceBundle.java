@@ -113,10 +113,11 @@ public class SchemaResourceBundle {
 		// Get to the end of the sentinel
 		sentinelIndex += constraintNameSentinel.length();
 
-		// Every constraint name ends with the delimiter "<-%"
+		// Every constraint name ends with the delimiter "<-%" or the end of the value
 		int endingDelimIndex = propMessage.indexOf("<-%", sentinelIndex);
-		// The name runs up to the next "<-%", so a later section must follow. Without one, indexOf
-		// gives -1 and substring throws StringIndexOutOfBoundsException.
+		// The name runs up to the next "<-%", or to the end of the value when no later section follows.
+		if (endingDelimIndex < 0)
+			endingDelimIndex = propMessage.length();
 		constraintName = propMessage.substring(sentinelIndex, endingDelimIndex);
 		if (constraintName == null)
 			return null;
@@ -176,9 +177,11 @@ public class SchemaResourceBundle {
 		// Get to the end of the sentinel
 		sentinelIndex += exampleURLstrSentinel.length();
 
-		// Every example URL string ends with the delimiter "<-%"
+		// Every example URL string ends with the delimiter "<-%" or the end of the value
 		int endingDelimIndex = propMessage.indexOf("<-%", sentinelIndex);
-		// Same rule as for constraint names: another "<-%" section must follow the example URL.
+		// Same rule as for constraint names: the example URL runs to the next "<-%" or the end.
+		if (endingDelimIndex < 0)
+			endingDelimIndex = propMessage.length();
 		exampleURLstr = propMessage.substring(sentinelIndex, endingDelimIndex);
 		if (exampleURLstr == null)
 			return null;
