@@ -69,8 +69,8 @@ public abstract class DispatcherForEmbeddedComponents implements ContentHandler{
 	    //current handler so that they can process correct namespace mappings.
 	    if (schemaLevel == 0) {
 	        beforeChangingCurrentContentHandler(currentHandler);
-	        // Mappings declared on the root element end after its end tag, so they still go to
-	        // this handler.
+	        // Mappings declared on the root element end after its end tag; this handler gets
+	        // their end in the loop below.
 	        prevCurrentHandler = currentHandler;
 	    	// The handler got startPrefixMapping for every prefix in scope when attached, so each
 	    	// gets a matching end here.
@@ -95,7 +95,7 @@ public abstract class DispatcherForEmbeddedComponents implements ContentHandler{
 	    currentHandler.endPrefixMapping(prefix);
 	} else {
 	    if (prevCurrentHandler != null) {
-	        prevCurrentHandler.endPrefixMapping(prefix);
+	        getNamespaceStack().endPrefixMapping(prefix);
 	    } else {
 	        getNamespaceStack().endPrefixMapping(prefix);
 	    }
