@@ -70,6 +70,21 @@ public class DoctypeDecl{
 	this.schemaPrefix = schemaPrefix;
     }
     
+    private static String escapeEntityValue(String value){
+	StringBuffer escaped = new StringBuffer();
+	for (int i = 0; i < value.length(); i++){
+	    char c = value.charAt(i);
+	    if (c == '"'){
+		escaped.append("&#34;");
+	    } else if (c == '%'){
+		escaped.append("&#37;");
+	    } else {
+		escaped.append(c);
+	    }
+	}
+	return escaped.toString();
+    }
+    
     public String toString(){
 	StringBuffer buffer = new StringBuffer();
 	String topLevelComponentTagName = new NameWithPrefix(schemaPrefix,"schema").toString();
@@ -102,7 +117,7 @@ public class DoctypeDecl{
 	while(enumeration.hasMoreElements()){
 	    String name = (String)enumeration.nextElement();
 	    String value = (String)internalEntity_Value.get(name);
-	    buffer.append("<!ENTITY "+name+" \""+value+"\"> ");
+	    buffer.append("<!ENTITY "+name+" \""+escapeEntityValue(value)+"\"> ");
 	}
 	enumeration = externalEntity_PubAndSys.keys();
 	while(enumeration.hasMoreElements()){
