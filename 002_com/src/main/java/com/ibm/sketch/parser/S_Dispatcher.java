@@ -150,6 +150,7 @@ public abstract class S_Dispatcher implements ContentHandler
     // nor beforeChangingCurrentTopElementElementHandler sees it.
     if (error_InvalidTag && level == TOPLEVELCOMPONENT) {
       error_InvalidTag = false;
+      prevCurrentTopElementElementHandler = null;
       return;
     }
     
