@@ -46,7 +46,7 @@ public class UnexpectedAttributesException extends SyntaxErrorException {
 	   for (int i = 0;  i < unexpectedAtts.getLength();  i++) {
 	     buffer.append(unexpectedAtts.getQName(i));
 	     if (! unexpectedAtts.getValue(i).equals("")) {
-                 buffer.append(" = \"" + unexpectedAtts.getValue(i));
+                 buffer.append(" = \"" + unexpectedAtts.getValue(i) + "\"");
              }
 		 buffer.append("\n");
 	   }
