@@ -98,13 +98,17 @@ public class Util {
 
   public static void save(Element cElement, String outputURI) throws java.io.IOException {
     OutputStreamWriter writer = new FileWriter(outputURI);
-    // The owner document supplies the base output format; indenting is switched on after.
-    OutputFormat formater = new OutputFormat(cElement.getOwnerDocument());
-    formater.setIndenting(true);
-    XMLSerializer serializer = new XMLSerializer(writer, formater);
-    serializer.serialize((Element)cElement);
-    writer.flush();
-    writer.close();
+    try {
+      // The owner document supplies the base output format; indenting is switched on after.
+      OutputFormat formater = new OutputFormat(cElement.getOwnerDocument());
+      formater.setIndenting(true);
+      XMLSerializer serializer = new XMLSerializer(writer, formater);
+      serializer.serialize((Element)cElement);
+      writer.flush();
+    }
+    finally {
+      writer.close();
+    }
   }
   /**
    * Builds an exception element in the given document holding the message; the stackTrace child is
