@@ -38,11 +38,13 @@ public class XMLParserImpl extends AbstractParser implements Parser {
       // Collects every schema in the document instead of one target.
       handler.enableParseAllMode();
       XMLReader parser = getSAXParser();
-      parser.setContentHandler(handler);
-      parser.parse(inputSource);
-      
-      // The pooled reader goes back to the pool before results are read from the handler.
-      ParserConnectionPool.instance().releaseImpl(parser);      
+      try {
+        parser.setContentHandler(handler);
+        parser.parse(inputSource);
+      } finally {
+        // The pooled reader goes back to the pool before results are read from the handler.
+        ParserConnectionPool.instance().releaseImpl(parser);
+      }
 
       return handler.getSchemas();
     } catch (SAXException se) {
@@ -67,10 +69,12 @@ public class XMLParserImpl extends AbstractParser implements Parser {
       // Only the named top component is looked for; the first collected schema is returned.
       handler.setTopComponentToLookFor(targetNamespace, topComponent, topComponentName);
       XMLReader parser = getSAXParser();
-      parser.setContentHandler(handler);
-      parser.parse(inputSource);
-      
-      ParserConnectionPool.instance().releaseImpl(parser);
+      try {
+        parser.setContentHandler(handler);
+        parser.parse(inputSource);
+      } finally {
+        ParserConnectionPool.instance().releaseImpl(parser);
+      }
 
       Schema[] schemas = handler.getSchemas();      
       // A null or empty result maps to null.
@@ -100,10 +104,12 @@ public class XMLParserImpl extends AbstractParser implements Parser {
       // Restricts collection to schemas with this target namespace.
       handler.setTargetNamespaceToLookFor(targetNamespace);
       XMLReader parser = getSAXParser();
-      parser.setContentHandler(handler);
-      parser.parse(inputSource);
-      
-      ParserConnectionPool.instance().releaseImpl(parser);
+      try {
+        parser.setContentHandler(handler);
+        parser.parse(inputSource);
+      } finally {
+        ParserConnectionPool.instance().releaseImpl(parser);
+      }
 
       Schema[] schemas = handler.getSchemas();      
       if (schemas != null && schemas.length != 0) {
