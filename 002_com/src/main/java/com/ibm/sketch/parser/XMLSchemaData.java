@@ -63,9 +63,9 @@ public class XMLSchemaData {
       // do nothing
     }
     protected void mainStartElement(String namespaceURI, String localName, String qName, org.xml.sax.Attributes atts) throws org.xml.sax.SAXException {
-      if (localName.equals("schema")) { // NOTE : this matches a "schema" element in any namespace
-        // schemaNS is recorded for any schema element, even outside the XML Schema namespace;
-        // isXMLSchema is only ever set to true, never reset.
+      if (localName.equals("schema") && !xmlSchemaData.isXMLSchema) { // NOTE : this matches a "schema" element in any namespace
+        // schemaNS is recorded for schema elements, even outside the XML Schema namespace, until one
+        // in the XML Schema namespace is found; isXMLSchema is only ever set to true, never reset.
         xmlSchemaData.schemaNS = namespaceURI;
         if (isSchemaNS(namespaceURI)) xmlSchemaData.isXMLSchema = true;
         else return; // do nothing
@@ -126,6 +126,7 @@ public class XMLSchemaData {
     } 
     else {
       InputStream is = inputSource.getByteStream();
+      boolean opened = false;
       // With no stream and no system id both buffers stay null, and getInputSource then returns an
       // empty InputSource.
       if (is == null) {
@@ -134,15 +135,20 @@ public class XMLSchemaData {
           // file: URLs never reach the URL handler factory, so the location correspondence is applied here.
           url = ((com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl) com.ibm.xml.ecm.schema.impl.OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(url);
           is = url.openStream();
+          opened = true;
         }
       }
       if (is != null) {
-        ByteArrayOutputStream bs = new ByteArrayOutputStream();
-        int i = 0;
-        while ((i = is.read()) != -1) {
-          bs.write(i);
+        try {
+          ByteArrayOutputStream bs = new ByteArrayOutputStream();
+          int i = 0;
+          while ((i = is.read()) != -1) {
+            bs.write(i);
+          }
+          this.inputBytes = bs.toByteArray();
+        } finally {
+          if (opened) is.close();
         }
-        this.inputBytes = bs.toByteArray();
       }
     }
     checkForRootSchema();
