@@ -187,7 +187,10 @@ public class XMLSchemaDocumentHandler implements ContentHandler {
    public void endPrefixMapping(String prefix) throws SAXException {
       // Mappings that close after the root end tag of a subtree go to the handler that just
       // finished it.
-      if(currentHandler == null && prevCurrentHandler != null) {
+      if(currentHandler != null) {
+         currentHandler.endPrefixMapping(prefix);
+      }
+      else if(prevCurrentHandler != null) {
          prevCurrentHandler.endPrefixMapping(prefix);
       }
    }
