@@ -53,7 +53,7 @@ public class AttributeRef_ElementHandler extends Reference_ElementHandler
 	if (local.equals( "simpleType" ))
 	{
 		// A reference does not accept a simpleType child.
-		AttrsIncompatibleWithContentException exc = new AttrsIncompatibleWithContentException( new NameWithPrefix(prefix, "attributeGroup").toString(), "ref", qName );
+		AttrsIncompatibleWithContentException exc = new AttrsIncompatibleWithContentException( new NameWithPrefix(prefix, "attribute").toString(), "ref", qName );
 		errHandler.error(new SketchSAXParseException(null, locator, exc, getPath(), getPreviousCurrentNode()));
 		return null;
 	}
