@@ -78,14 +78,14 @@ public class ComplexContent_ElementHandler extends LocalComponent_ElementHandler
         // i.e. of the complexType tag.
         //
         String mixed = atts.getValue("mixed");
-        // Only "true" and "false" override the parent complexType's value. Any other value,
-        // including "1" and "0", keeps the parent's value.
+        // Only "true", "1", "false" and "0" override the parent complexType's value. Any other
+        // value keeps the parent's value.
         boolean mixedAttValue = this.parentMixedAttValue;
 
         if ( mixed != null ) {
-            if ( mixed.equals("true") )
+            if ( mixed.equals("true") || mixed.equals("1") )
                 mixedAttValue = true;
-            else if ( mixed.equals("false") )
+            else if ( mixed.equals("false") || mixed.equals("0") )
                 mixedAttValue = false;
         }
 

@@ -169,9 +169,9 @@ public class ComplexTypeSpec_ElementHandler extends LocalComponent_ElementHandle
 			else {
 				result = restrictionOfAnyType.getTopElementElementHandler(uri, localName, rawName, atts);
 			}
-			if (result != null) {
-				// Any recognised child, annotation included, sets this flag. The empty content
-				// model in mainEndElement is used only when no schema child was recognised.
+			if (result != null && !(result instanceof Annotation_ElementHandler)) {
+				// Any recognised child other than an annotation sets this flag. The empty content
+				// model in mainEndElement is used only when no such child was recognised.
 				hasChildren = true;
 			}
 		}
@@ -237,10 +237,10 @@ public class ComplexTypeSpec_ElementHandler extends LocalComponent_ElementHandle
 			if (mixed == true) {
 				ContentModelWithElementsGen cm = factory.createContentModelWithElements();
 				cm.setMixed(true);
-				complexTypeWhereToAddInfo.setContentModel(cm);
+				((ComplexTypeSpec) getLocalComponent()).setContentModel(cm);
 			}
 			else {
-				complexTypeWhereToAddInfo.setContentModel(factory.createEmptyContentModel());
+				((ComplexTypeSpec) getLocalComponent()).setContentModel(factory.createEmptyContentModel());
 			}
 		}
 		else if (isRestrictionOfAnyType == true) {
@@ -314,9 +314,9 @@ public class ComplexTypeSpec_ElementHandler extends LocalComponent_ElementHandle
 		else {
 			aComplexTypeSpec = complexTypeWhereToAddInfo;
 		}
-		// Only the exact value "true" sets mixed; "1" or any other value leaves it false.
+		// Only the values "true" and "1" set mixed; any other value leaves it false.
 		if (mixedValue != null) {
-			if (mixedValue.equals("true")) {
+			if (mixedValue.equals("true") || mixedValue.equals("1")) {
 				mixed = true;
 			}
 		}

@@ -45,6 +45,17 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void xsd2SchemaComponentsTakesMixedOneAsTrue() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "m.xsd"), "<xs:schema xmlns:xs='" + XS + "' targetNamespace='urn:m'>"
+            + "<xs:element name='note'><xs:complexType mixed='1'><xs:sequence><xs:element name='em' type='xs:string'/>"
+            + "</xs:sequence></xs:complexType></xs:element></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), XSD2, "m.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No error found."));
+        Element root = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "m.xsd.psv")).getDocumentElement();
+        assertEquals("mixed", root.getElementsByTagNameNS(PSVI, "variety").item(0).getTextContent());
+    }
+
+    @Test
     public void xsd2SchemaComponentsTakesExactlyOneFile() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun.copy("invalid.xsd", tmp.getRoot());
