@@ -50,8 +50,8 @@ public class DOMBuilder implements ContentHandler {
 	/** Characters */
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		Node appendAuxiliarVariable = null;
-		// endElement clears fWithinElement, so text after a closing tag is dropped until the next
-		// start tag. Text before the first element is dropped too.
+		// endElement clears fWithinElement only when it returns to the document node, so text
+		// outside the root element is dropped. Text before the first element is dropped too.
 		if (fWithinElement) {
 			if (fCurrentNode.getNodeType() == org.w3c.dom.Node.TEXT_NODE
 				&& fCurrentNode.getParentNode().getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) {
@@ -74,7 +74,7 @@ public class DOMBuilder implements ContentHandler {
 
 	public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
 		fCurrentNode = (Node) fNodeStack.pop();
-		fWithinElement = false;
+		fWithinElement = fCurrentNode.getNodeType() == Node.ELEMENT_NODE;
 	}
 
 

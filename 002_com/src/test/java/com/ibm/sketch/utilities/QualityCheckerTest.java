@@ -48,6 +48,18 @@ public class QualityCheckerTest {
     }
 
     @Test
+    public void documentationKeepsTheTextAfterANestedElement() throws Exception {
+        File doc = new File(tmp.getRoot(), "doc.xsd");
+        SketchRun.write(doc, "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:d'>"
+            + "<xs:element name='e' type='xs:string'><xs:annotation><xs:documentation>"
+            + "<p>Before <b>bold</b> after.</p></xs:documentation></xs:annotation></xs:element></xs:schema>");
+        Vector schemas = new Vector();
+        new QualityChecker().findErrors(doc.toURI().toURL(), 10, "USEnglish", "beginner", schemas);
+        String xml = ((Schema) schemas.get(0)).toXMLString();
+        assertTrue(xml, xml.contains("<p>Before <b>bold</b> after.</p>"));
+    }
+
+    @Test
     public void wsdlSettingChecksTheSchemasInAWsdlDocument() throws Exception {
         URL wsdl = SketchRun.copy("service.wsdl", tmp.getRoot()).toURI().toURL();
         QualityChecker qc = new QualityChecker();
