@@ -82,8 +82,6 @@ public class ElementRef_ElementHandler extends Reference_ElementHandler {
 				attrsContradictRef.addAttribute("", "fixed", "fixed", "CDATA", "");
 			if (block != null && !block.equals(""))
 				attrsContradictRef.addAttribute("", "block", "block", "CDATA", "");
-			if (type != null)
-				attrsContradictRef.addAttribute("", "type", "type", "CDATA", "");
 			if (Final != null)
 				attrsContradictRef.addAttribute("", "final", "final", "CDATA", "");
 			if (substitutionGroup != null)
