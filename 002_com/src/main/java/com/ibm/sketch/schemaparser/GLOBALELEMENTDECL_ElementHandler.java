@@ -286,7 +286,7 @@ public class GLOBALELEMENTDECL_ElementHandler extends TOPCOMPONENT_ElementHandle
         }
 
         if (nillableValue != null)
-            globalElementDecl.setNillable(nillableValue.equalsIgnoreCase("true"));
+            globalElementDecl.setNillable(nillableValue.trim().equalsIgnoreCase("true") || nillableValue.trim().equals("1"));
 
         // value constraint: 1 = default, 2 = fixed
         if (defaultValue != null && fixedValue == null) {

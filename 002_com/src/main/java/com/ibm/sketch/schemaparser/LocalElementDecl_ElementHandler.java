@@ -260,8 +260,9 @@ public class LocalElementDecl_ElementHandler extends LocalComponent_ElementHandl
         }
         if (nillable != null)
         {
-            // Any value other than exactly "true" gives false, for example "1" gives false.
-            elt.setNillable(nillable.equals("true"));
+            // "true" or "1", ignoring surrounding whitespace, gives true; any other value gives false.
+            String nillableVal = nillable.trim();
+            elt.setNillable(nillableVal.equals("true") || nillableVal.equals("1"));
         }
         
         Util.setOccurs(this, elt, minOccurs, maxOccurs);

@@ -56,6 +56,17 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void xsd2SchemaComponentsTakesNillableOneAsTrue() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "n.xsd"), "<xs:schema xmlns:xs='" + XS + "' targetNamespace='urn:n'>"
+            + "<xs:complexType name='T'><xs:sequence><xs:element name='em' type='xs:string' nillable='1'/>"
+            + "</xs:sequence></xs:complexType></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), XSD2, "n.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No error found."));
+        Element root = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "n.xsd.psv")).getDocumentElement();
+        assertEquals("true", root.getElementsByTagNameNS(PSVI, "nillable").item(0).getTextContent());
+    }
+
+    @Test
     public void xsd2SchemaComponentsTakesExactlyOneFile() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun.copy("invalid.xsd", tmp.getRoot());
