@@ -206,6 +206,7 @@ public class SchemaDocumentHandler extends S_Dispatcher
             URL urlToOpen = ((OpenCloseManagerImpl) OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(urlToCheck);
             URLConnection con = urlToOpen.openConnection();
             con.connect();  
+            con.getInputStream().close();
 
             XMLReader parser = null;
                 parser = ParserConnectionPool.instance().acquireImpl();
@@ -231,9 +232,12 @@ public class SchemaDocumentHandler extends S_Dispatcher
                     false);
                 parser.setContentHandler(picker);
 
-                parser.parse(urlToOpen.toString());
-
-                ParserConnectionPool.instance().releaseImpl(parser);
+                try {
+                    parser.parse(urlToOpen.toString());
+                }
+                finally {
+                    ParserConnectionPool.instance().releaseImpl(parser);
+                }
 
                 if (picker.hasAW3CSchema()) {
                     if ((picker.hasASchema(namespace))
@@ -429,6 +433,7 @@ public class SchemaDocumentHandler extends S_Dispatcher
             URL urlToOpen = ((OpenCloseManagerImpl) OpenCloseManagerImpl.getInstance()).getLocationCorrespondance().getUse(urlToCheck);
             URLConnection con = urlToOpen.openConnection();
             con.connect();  
+            con.getInputStream().close();
 
             XMLReader parser = null;
                 parser = ParserConnectionPool.instance().acquireImpl();
@@ -452,9 +457,12 @@ public class SchemaDocumentHandler extends S_Dispatcher
                     false);
                 parser.setContentHandler(picker);
 
-                parser.parse(urlToOpen.toString());
-
-                ParserConnectionPool.instance().releaseImpl(parser);
+                try {
+                    parser.parse(urlToOpen.toString());
+                }
+                finally {
+                    ParserConnectionPool.instance().releaseImpl(parser);
+                }
 
                 if (picker.hasAW3CSchema()) {
                     if ((picker.hasASchema(namespace))
