@@ -2,6 +2,7 @@ package com.ibm.sketch.schemaparser;
 
 import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SchemaTags;
+import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.Annotation;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
 import com.ibm.xml.ecm.schema.Facet;
@@ -66,8 +67,8 @@ protected void beforeChangingCurrentTopElementElementHandler( SchemaComponent_El
 		
 	} else if ( subelementHandler instanceof DatatypeSpec_ElementHandler) {
 
-		// If getSchemaComponent or addUsedtype throws SchemaException, the nested type is not
-		// added and parsing goes on. The trace prints only when Debug.DEBUG is set.
+		// If getSchemaComponent or addUsedtype throws SchemaException, it is reported to the error
+		// handler and parsing goes on. The trace prints only when Debug.DEBUG is set.
 		try {
 			DatatypeSpec dataTypeSpec = (DatatypeSpec) 
 				((DatatypeSpec_ElementHandler) subelementHandler ).getSchemaComponent( ); 			
@@ -76,6 +77,7 @@ protected void beforeChangingCurrentTopElementElementHandler( SchemaComponent_El
 		} catch (SchemaException ex ) {
 
 			if (Debug.DEBUG) ex.printStackTrace( System.err );
+			errHandler.error( new SketchSAXParseException( null, locator, ex, getPath(), getCurrentNode() ) );
 			
 		}
 	}

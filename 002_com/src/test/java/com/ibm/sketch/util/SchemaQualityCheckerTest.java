@@ -201,6 +201,19 @@ public class SchemaQualityCheckerTest {
         assertFalse(r.out + r.err, r.out.contains("Person"));
     }
 
+    @Test
+    public void aSecondNestedSimpleTypeOfARestrictionIsReportedAndCheckingGoesOn() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "two.xsd"), "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:s' xmlns:s='urn:s'>\n<xs:simpleType name='t'><xs:restriction>\n"
+            + "<xs:simpleType><xs:restriction base='xs:string'/></xs:simpleType>\n"
+            + "<xs:simpleType><xs:restriction base='xs:int'/></xs:simpleType>\n"
+            + "</xs:restriction></xs:simpleType>\n<xs:element name='e' type='s:Missing'/>\n</xs:schema>");
+        SketchRun r = sqc("two.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" line 4 column 63\nSEVERITY: 1\nERROR TYPE: 1\n"));
+        assertTrue(r.out + r.err, r.out.contains("cannot be built using more that one type"));
+        assertTrue(r.out + r.err, r.out.contains("Type urn:s:Missing is not found."));
+    }
+
     /** The file: URL of a file, as File.toURL writes it, without a trailing slash. */
     static String url(File f) throws Exception {
         String s = f.getAbsoluteFile().toURI().toURL().toString();
