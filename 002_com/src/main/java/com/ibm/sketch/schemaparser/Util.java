@@ -394,12 +394,14 @@ class Util {
                     MultiplyDefinedException e
                         = new MultiplyDefinedException( ( String)duplications[ k][ 0]);
                     // WARNING
+                    if ( h.getErrHandler() != null) {
                         h.getErrHandler()
                             .warning( new SketchSAXParseException( null,
                                                                    h.getLocator(),
                                                                    e,
                                                                    h.getPath(),
                                                                    h.getCurrentNode()));
+                    }
                 }
             }
 
