@@ -541,8 +541,9 @@ public class XSDParserImpl extends AbstractParser {
                 return inputSchemaData;
             }
         }
+        XMLReader xmlReader = null;
         try {
-            XMLReader xmlReader = getSAXParser();
+            xmlReader = getSAXParser();
             // set the validation feature
             xmlReader.setFeature("http://xml.org/sax/features/validation", true);
             if (validationAgainSchemaForSchema) {
@@ -617,6 +618,10 @@ public class XSDParserImpl extends AbstractParser {
         } else {
             throw new ParseException(exp);
         }
+        } finally {
+            if (xmlReader != null) {
+                ParserConnectionPool.getInstance().releaseImpl(xmlReader);
+            }
         }
     }
 
@@ -1227,7 +1232,9 @@ public class XSDParserImpl extends AbstractParser {
             VertexImpl v = (VertexImpl) initialG.getVertices()[i];
             URI location = (URI) v.getObject();
             XMLSchemaData inputSchemaData = getXMLSSchemaData(new InputSource(location.toString()));
-            TWeight += inputSchemaData.getNumberOfLines();
+            if (inputSchemaData != null) {
+                TWeight += inputSchemaData.getNumberOfLines();
+            }
         }
         return (100 * TWeight * (weight - 1) + TWeight);
     }
