@@ -312,6 +312,7 @@ class GraphBuilder
             return (null);
 
         new_XMLReader   = null;
+        new_InputSource = null;
         location_CompositionEdgeEnd = null;
         
         try
@@ -491,6 +492,18 @@ class GraphBuilder
             // RuntimeException.
             if ( new_XMLReader != null)
                 ParserConnectionPool.instance().releaseImpl(new_XMLReader);
+            if ( new_InputSource != null && new_InputSource.getByteStream() != null )
+            {
+                try
+                {
+                    new_InputSource.getByteStream().close();
+                }
+                catch( IOException eClose )
+                {
+                    if ( Debug.DEBUG || DEBUG )
+                        eClose.printStackTrace(System.err);
+                }
+            }
         }
         return (null);
     }
