@@ -63,6 +63,21 @@ public class SchemaGraphToolsTest {
     }
 
     @Test
+    public void graphBuilderForEmbeddedSchemasGivesEachSchemaItsImport() throws Exception {
+        SketchRun.copy("include/main.xsd", tmp.getRoot());
+        SketchRun.copy("include/part.xsd", tmp.getRoot());
+        String schema = "<xs:schema targetNamespace='urn:%s'><xs:import namespace='urn:t' schemaLocation='main.xsd'/></xs:schema>";
+        SketchRun.write(new File(tmp.getRoot(), "include/two.wsdl"),
+            "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:w'><wsdl:types>" + String.format(schema, "a") + String.format(schema, "b")
+            + "</wsdl:types></wsdl:definitions>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), "com.ibm.sketch.schemaparser.composition.GraphBuilderForEmbeddedSchemas",
+            url("include/two.wsdl"));
+        String edge = url("include/two.wsdl") + " : (main.xsd ; 5.0 )\n";
+        assertEquals(r.out + r.err, 2, r.out.split(java.util.regex.Pattern.quote(edge), -1).length - 1);
+    }
+
+    @Test
     public void parserConnectionPoolParsesWithSchemaValidation() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun.write(new File(tmp.getRoot(), "doc.xml"), "<t:order xmlns:t='urn:t'"

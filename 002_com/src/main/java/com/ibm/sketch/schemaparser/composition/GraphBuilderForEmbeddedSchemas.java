@@ -211,6 +211,10 @@ public class GraphBuilderForEmbeddedSchemas extends DispatcherForEmbeddedCompone
       if (parser != null) {
         ParserConnectionPool.getInstance().releaseImpl(parser);
       }
+      try {
+        source.getByteStream().close();
+      } catch (IOException e) {
+      }
     }
   }
 
@@ -461,6 +465,8 @@ public class GraphBuilderForEmbeddedSchemas extends DispatcherForEmbeddedCompone
       } catch (MalformedURLException e) { }
       location.setTargetNamespace(targetNamespace);
 
+      // The edge keys name no source vertex, so they are cleared when the schema's vertex changes.
+      VertexImpl previousVertex = currentVertex;
       try {
         currentVertex = graphBuilder.graph.getVertex(location);
 	      if (currentVertex == null) {
@@ -469,6 +475,7 @@ public class GraphBuilderForEmbeddedSchemas extends DispatcherForEmbeddedCompone
       } catch (VertexAlreadyInGraphException e) {
         throw new RuntimeException("Application Exception" + " : " + e.getMessage());
       }
+      if (currentVertex != previousVertex) edgesOfCurrentVertex.clear();
     }
 
 		protected void mainSkippedEntity(String name) throws SAXException {
