@@ -37,9 +37,9 @@ class NamespaceChangeVisitor extends DefaultGraphVisitor {
     }
 
     public void visitEdge(Vertex vertex, EdgeEnd edge) {
-        // The end of the edge is cast straight to Schema, so this visitor only works on graphs
-        // whose end vertices are Schema objects.
-        Schema schema = (Schema) edge.getVertex();
+        // The object held by the end vertex of the edge is cast to Schema, so this visitor only
+        // works on graphs whose vertices hold Schema objects.
+        Schema schema = (Schema) edge.getVertex().getObject();
         if (schema.getTargetNamespace() != null)
             stopChangingTNS = true;
     }
