@@ -242,7 +242,10 @@ public class CollectionWithDuplications
 	
 	public boolean removeEquivalenceClass(EquivalenceClass aClass)
 	{
-		return set.remove(aClass);
+		EquivalenceClass stored = get(aClass.first());
+		if (stored == null || !set.remove(aClass)) return false;
+		length -= stored.length();
+		return true;
 	}
 	
 	/**
