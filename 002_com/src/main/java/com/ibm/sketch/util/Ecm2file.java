@@ -221,6 +221,9 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 			    if(newVec.size()>0) {
 				vec = (TopComponent[]) newVec.toArray(new TopComponent[newVec.size()]);
 			    }
+			    else {
+				vec = null;
+			    }
 			}
 		    }
 		}
@@ -543,7 +546,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 			    t="allTopTypesFlattened";
 			}
 			String outputFileName;
-			if(i==-1)
+			if(i==-1 || i<inputFile.toString().lastIndexOf(File.separatorChar))
 			    outputFileName = inputFile+"-"+t+".xsd";
 			else
 			    outputFileName = inputFile.toString().substring(0,i)+"-"+t+inputFile.toString().substring(i);
@@ -653,7 +656,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 					}				    
 					// Run after every component is flattened, so name clashes are checked against
 					// the complete output schema.
-					if(orig!=null)
+					if(orig!=null && outSch!=null)
 						addOriginalComponents(sch,outSch);
 				}
 				else {

@@ -125,6 +125,16 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void ecm2fileWithoutSelectorFlattensNoElementOrGroupOfASchemaWithoutTypes() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "notypes.xsd"), "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">"
+            + "<xs:element name=\"note\" type=\"xs:string\"/>"
+            + "<xs:group name=\"G\"><xs:sequence><xs:element name=\"a\" type=\"xs:string\"/></xs:sequence></xs:group></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), ECM2FILE, "notypes.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No type found at notypes.xsd"));
+        assertFalse(new File(tmp.getRoot(), "notypes-allTopTypesFlattened.xsd").exists());
+    }
+
+    @Test
     public void ecm2fileSelectorsAreMutuallyExclusive() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun r = SketchRun.run(tmp.getRoot(), ECM2FILE, "-t", "OrderType", "-element", "order", "valid.xsd");
