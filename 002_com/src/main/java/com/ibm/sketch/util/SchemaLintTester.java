@@ -112,6 +112,9 @@ public class SchemaLintTester extends SchemaQualityChecker {
                 if (o2 instanceof SchemaComponent) {
                     SchemaComponent aSC = (SchemaComponent) o2;
                     TopComponent atc = getTopComponentAncestor(aSC);
+                    if (atc == null) {
+                        return "0:";
+                    }
 
                     aStringBuffer = new StringBuffer("");
                     aStringBuffer.append("1:");
