@@ -607,6 +607,7 @@ public class SchemaQualityChecker extends CommandLineApplication
             {
                 // This sets a static switch on SchemaObjectImpl that is shared by the whole JVM.
                 SchemaObjectImpl.DEBUG_MEMORY = true;
+                debugMemory = true;
                 return 0;
             }
             else if (param.equals("haltAtFirstError"))
@@ -1050,9 +1051,9 @@ public class SchemaQualityChecker extends CommandLineApplication
                     currentFile = doc.createElement("file");
                     output.appendChild(currentFile);
                     currentFile.setAttribute("filename", files[i].toString());
-                    // Only a backslash is taken as a separator: 'C:\s\a.xsd' gives 'a.xsd'. A path
-                    // using '/', or one ending with a backslash, is kept whole.
-                    int idx = files[i].toString().lastIndexOf("\\");
+                    // The platform separator is taken as the separator: 'C:\s\a.xsd' gives 'a.xsd'
+                    // on Windows. A path ending with the separator is kept whole.
+                    int idx = files[i].toString().lastIndexOf(File.separator);
                     if ((idx >= 0) && (idx < (files[i].toString().length() -1)))
                     {
                         currentFile.setAttribute("fileNameWithoutPath", files[i].toString().substring(idx+1));
@@ -1390,22 +1391,23 @@ public class SchemaQualityChecker extends CommandLineApplication
     public static void save(Document doc, File file, String encoding) throws IOException
     {
         OutputStreamWriter out;
+        FileOutputStream fos = new FileOutputStream(file);
 
 
         try
         {
            if (encoding != null)
            {
-             out = new OutputStreamWriter(new FileOutputStream(file), encoding);
+             out = new OutputStreamWriter(fos, encoding);
            }
            else
            {
-             out = new OutputStreamWriter(new FileOutputStream(file));
+             out = new OutputStreamWriter(fos);
            }
         }
         catch (UnsupportedEncodingException ex)
         {
-           out = new OutputStreamWriter(new FileOutputStream(file));
+           out = new OutputStreamWriter(fos);
            if (Debug.DEBUG)
            {
                ex.printStackTrace(System.err);
@@ -1429,10 +1431,16 @@ public class SchemaQualityChecker extends CommandLineApplication
            of.setEncoding(encoding);
         }
 
-        XMLSerializer seri = new XMLSerializer(writer,of);
-        seri.serialize(doc);
-        writer.flush();
-        writer.close();
+        try
+        {
+            XMLSerializer seri = new XMLSerializer(writer,of);
+            seri.serialize(doc);
+            writer.flush();
+        }
+        finally
+        {
+            writer.close();
+        }
     }
 
 

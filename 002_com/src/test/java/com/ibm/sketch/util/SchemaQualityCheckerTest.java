@@ -96,6 +96,14 @@ public class SchemaQualityCheckerTest {
     }
 
     @Test
+    public void xmlReportGivesTheFileNameWithoutItsPath() throws Exception {
+        SketchRun.copy("valid.xsd", tmp.newFolder("sub"));
+        sqc("-reportAsXML", "report.xml", "sub" + File.separator + "valid.xsd");
+        Element file = (Element) parse(new File(tmp.getRoot(), "report.xml")).getElementsByTagName("file").item(0);
+        assertEquals("valid.xsd", file.getAttribute("fileNameWithoutPath"));
+    }
+
+    @Test
     public void reportOptionsSetStylesheetDoctypeSchemaAndExceptionNames() throws Exception {
         SketchRun.copy("invalid.xsd", tmp.getRoot());
         sqc("-styleSheet", "my.xsl", "-errorReportDTD", "report.dtd", "-errorReportSchema", "report.xsd",
