@@ -70,7 +70,7 @@ public class LocationCorrespondance implements ILocationCorrespondance {
         Vector  exceptionList = new Vector();
         // Returns null, not an empty array, when the element has the wrong namespace or tag name.
         if (!locationCorNS.equals(node.getNamespaceURI()) ||
-            !node.getTagName().equals("locationCorrespondance"))
+            !"locationCorrespondance".equals(node.getLocalName()))
             return null;
         // Matches descendants at any depth, in document order.
         NodeList list = node.getElementsByTagNameNS(locationCorNS,
