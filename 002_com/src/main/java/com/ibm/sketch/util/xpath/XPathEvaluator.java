@@ -572,6 +572,7 @@ public class XPathEvaluator
 						detailCode[0] = new Boolean(XPathEvaluator.validIfEndedWithAnAttributeNode(contextNode, steps));
 					}
 				}
+				break;
 			}
 		}
 		
@@ -885,7 +886,7 @@ public class XPathEvaluator
 				{
 					case 1:
 					{
-						paths = getPathsToDirectChildren(accumulatedPath, particles[i].asElementRef());
+						paths = getPathsToDirectChildren(path, particles[i].asElementRef());
 						if (paths != null)
 						{
 							vector.addAll(Arrays.asList(paths));	
@@ -894,7 +895,7 @@ public class XPathEvaluator
 					}
 					case 3:
 					{
-						paths = getPathsToDirectChildren(accumulatedPath, particles[i].asModelGroupRef());
+						paths = getPathsToDirectChildren(path, particles[i].asModelGroupRef());
 						if (paths != null)
 						{
 							vector.addAll(Arrays.asList(paths));	
@@ -903,7 +904,7 @@ public class XPathEvaluator
 					}
 					case 2:
 					{
-						paths = getPathsToDirectChildren(accumulatedPath, particles[i].asElementDecl());
+						paths = getPathsToDirectChildren(path, particles[i].asElementDecl());
 						if (paths != null)
 						{
 							vector.addAll(Arrays.asList(paths));	
@@ -912,7 +913,7 @@ public class XPathEvaluator
 					}
 					case 0:
 					{
-						paths = getPathsToDirectChildren(accumulatedPath, particles[i].asGroup());
+						paths = getPathsToDirectChildren(path, particles[i].asGroup());
 						if (paths != null)
 						{
 							vector.addAll(Arrays.asList(paths));	
@@ -921,7 +922,7 @@ public class XPathEvaluator
 					}
 					case 4:
 					{
-						paths = getPathsToDirectChildren(accumulatedPath, particles[i].asWildcard());
+						paths = getPathsToDirectChildren(path, particles[i].asWildcard());
 						if (paths != null)
 						{
 							vector.addAll(Arrays.asList(paths));	
