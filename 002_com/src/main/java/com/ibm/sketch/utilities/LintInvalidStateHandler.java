@@ -173,8 +173,9 @@ public class LintInvalidStateHandler implements InvalidStateHandler {
                                 SchemaQualityChecker.save(doc, getSqc().getXmlOutput(), error.getEncoding());
                             }
                         } catch (Exception error1) {
-                            // Any exception from building or saving the report is swallowed, and
-                            // its trace is printed only when Debug.DEBUG is set.
+                            // Any exception from building or saving the report is written to
+                            // stderr, and its trace is printed only when Debug.DEBUG is set.
+                            System.err.println("XML error report could not be written: " + error1);
                             if (Debug.DEBUG)
                                 error1.printStackTrace(System.err);
                         }
