@@ -107,8 +107,9 @@ public class LintSAXErrorHandler implements ErrorHandler {
                                 SchemaQualityChecker.save(doc, getSqc().getXmlOutput(), error.getEncoding());
                             }
                         } catch (Exception error1) {
-                            // Failures while building or saving the report are swallowed, and a
-                            // trace is printed only under Debug.DEBUG.
+                            // Failures while building or saving the report are written to stderr,
+                            // with a trace only under Debug.DEBUG.
+                            System.err.println("XML error report could not be written: " + error1);
                             if (Debug.DEBUG)
                                 error1.printStackTrace(System.err);
                         }
