@@ -106,7 +106,8 @@ public class LintSketchErrorHandler implements SketchErrorHandler {
                                 SchemaQualityChecker.save(doc, getSqc().getXmlOutput(), error.getEncoding());
                             }
                         } catch (Exception error1) {
-                            // Report failures are swallowed, with a trace only under Debug.DEBUG.
+                            // Report failures are written to stderr, with a trace only under Debug.DEBUG.
+                            System.err.println("XML error report could not be written: " + error1);
                             if (Debug.DEBUG)
                                 error1.printStackTrace(System.err);
                         }
