@@ -443,6 +443,9 @@ public class PSVInfosetXmlDocumentVisitorImpl
 			uris = wildcard.listNamespace();
 		if (uris != null) {
 			for (int i=0; i < uris.length; i++) {
+				if (i > 0) {
+					namespaces.appendChild(owner.createTextNode(" "));
+				}
 				if (uris[i] != null) {
 					namespaces.appendChild(
 						owner.createTextNode(uris[i].toString()));
@@ -651,7 +654,7 @@ public class PSVInfosetXmlDocumentVisitorImpl
 	private void nil(Element elem) {
 		elem.setAttributeNS(
 			SCHEMA_INSTANCE_NS,
-			SCHEMA_INSTANCE_PREFIX + ":nill",
+			SCHEMA_INSTANCE_PREFIX + ":nil",
 			"true");
 	}	
 
@@ -899,9 +902,11 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		Node
 			content_type = createPSVIElement("contentType", doc);
 		local_type.appendChild(content_type);
-		content_type.appendChild(createContentTypePropertyInstance(
-			eff_content_model,
-			doc));
+		if (eff_content_model != null) {
+			content_type.appendChild(createContentTypePropertyInstance(
+				eff_content_model,
+				doc));
+		}
 
 		Node
 			subst_list = createPSVIElement("prohibitedSubstitutions", doc);

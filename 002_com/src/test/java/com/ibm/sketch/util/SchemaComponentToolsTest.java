@@ -67,6 +67,17 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void xsd2SchemaComponentsMarksAbsentPropertiesWithXsiNil() throws Exception {
+        SketchRun.copy("valid.xsd", tmp.getRoot());
+        SketchRun.run(tmp.getRoot(), XSD2, "valid.xsd");
+        File psv = new File(tmp.getRoot(), "valid.xsd.psv");
+        Element root = SchemaQualityCheckerTest.parse(psv).getDocumentElement();
+        // the type has no attribute wildcard
+        Element wildcard = (Element) root.getElementsByTagNameNS(PSVI, "attributeWildcard").item(0);
+        assertEquals(SketchRun.read(psv), "true", wildcard.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil"));
+    }
+
+    @Test
     public void xsd2SchemaComponentsTakesExactlyOneFile() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun.copy("invalid.xsd", tmp.getRoot());
