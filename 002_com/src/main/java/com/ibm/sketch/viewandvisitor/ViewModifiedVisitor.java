@@ -111,7 +111,7 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         if (pAnnotation.listInfo() != null) {
             for (int i = 0; i < pAnnotation.listInfo().length; i++) {
                 if (pAnnotation.listInfo()[i] != null) {
-                    ((AnnotationImpl) pAnnotation).accept(this);
+                    pAnnotation.listInfo()[i].accept(this);
                 }
             }
         }
@@ -622,7 +622,8 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
     public void visitUnique(Unique pUnique) {
         if (pUnique == null)
             return;
-        // Unlike visitKey, this marks no views of the unique itself before delegating.
+        // Like visitKey, this marks the views of the unique itself before delegating.
+        setViewsModified(pUnique);
         visitIdentityConstraint(pUnique);
     }
 
