@@ -187,9 +187,9 @@ public class W3cXmlDocumentViewImpl extends com.ibm.sketch.viewandvisitor.XmlDoc
 			return sw.toString();
 
 		} catch (Exception e) {
-			// Any failure returns the exception's message in place of XML, and that message may be
-			// null.
-			return e.getMessage();
+			// Any failure returns null in place of XML, so getXmlString caches nothing and
+			// serializes again on the next call.
+			return null;
 		}
 	}
 }
