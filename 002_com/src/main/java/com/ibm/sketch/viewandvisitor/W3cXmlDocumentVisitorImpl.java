@@ -1714,7 +1714,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
             view.getDocument().createElement(((SchemaObjectImpl) identityConstraint).getTagNameWithPrefix(SchemaTags.getSchemaComponentType(identityConstraint.getSchemaComponentType())));
         ((SchemaObjectImpl) identityConstraint).addNamespaceDeclaration(identityConstraintElement);
 
-        appendToNode(identityConstraint,
+        appendToNode(identityConstraint.getAnnotation(),
                      visitorParcel,
                      identityConstraintElement);
 
@@ -2395,7 +2395,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
             (W3cXmlDocumentView) particlewildcard.getSchemaObjectView(0,
                                                                       visitorParcel.getViewName(),
                                                                       this);
-        Element anyElement = view.getDocument().createElement("any");
+        Element anyElement = view.getDocument().createElement(((SchemaObjectImpl) particlewildcard).getTagNameWithPrefix("any"));
         ParticleWildcardImpl impl = (ParticleWildcardImpl) particlewildcard;
         impl.addNamespaceDeclaration(anyElement);
 
@@ -2731,7 +2731,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
             {
                 for (int i = 0; i < wildcard.listNamespace().length; i++)
                 {
-                    if (i != 0)
+                    if (i != 0 || namespacesList.length() > 0)
                     {
                         namespacesList.append(" ");
                     }
