@@ -24,7 +24,10 @@ public class FileParser extends URIParser {
   }
 public XMIDocument parse(String fileName) {
     // The extension lookup is exact and case-sensitive.
-    return ((URIParser)fileExtensionParsers.get(extension(fileName))).parse(fileName);
+    URIParser parser = (URIParser)fileExtensionParsers.get(extension(fileName));
+    if (parser == null)
+      throw new IllegalArgumentException("No parser registered for extension \"" + extension(fileName) + "\": " + fileName);
+    return parser.parse(fileName);
 }
 public static void registerExtensionParser(String ext, URIParser parser){
   fileExtensionParsers.put(ext, parser);
