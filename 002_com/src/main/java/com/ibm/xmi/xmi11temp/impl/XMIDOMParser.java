@@ -9,6 +9,7 @@ import com.ibm.xml.parser.TXElement;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -184,8 +185,12 @@ public void parse(String filename) throws FileNotFoundException
   FileInputStream fis = new FileInputStream(filename);
 
   // Builds the DOM from the file stream and processes it.
-  domDocument = newDOMParser().parse(fis);
-  processXMI(domDocument.getDocumentElement());
+  try {
+    domDocument = newDOMParser().parse(fis);
+    processXMI(domDocument.getDocumentElement());
+  } finally {
+    try { fis.close(); } catch (IOException ignore) {}
+  }
 
 }
 public void parseResource(String resourceName) throws FileNotFoundException
@@ -205,11 +210,15 @@ public void parseResource(String resourceName) throws FileNotFoundException
       // Creates the DOM document and parsers it (for XML constructs)
       // using the passed document input stream. There should be one
       // document element (root node).
-      domDocument = newDOMParser().parse(resources);
+      try {
+        domDocument = newDOMParser().parse(resources);
 
-      // Processes the XML data after the input stream has been
-      // scanned and converted to a DOM.
-      processXMI(domDocument.getDocumentElement());
+        // Processes the XML data after the input stream has been
+        // scanned and converted to a DOM.
+        processXMI(domDocument.getDocumentElement());
+      } finally {
+        try { resources.close(); } catch (IOException ignore) {}
+      }
     }
   }
 
