@@ -98,7 +98,7 @@ public TXDocument createDOM(XMIDocument xdoc)
   for (int i=0; i<size; i++)
   {
     Element child = (Element)rootNodeList.item(i);
-    if ("Content".equals(child.getNodeName())) //$NON-NLS-1$
+    if ("Content".equals(child.getNodeName()) || XMI_CONTENT.equals(child.getNodeName())) //$NON-NLS-1$
     {
         firstContentElement = child;
         break;
@@ -191,8 +191,14 @@ public void serialize(String path)
       // Builds up the current serializators in-memory DOM to an
       // output stream.
       FileWriter fw = new FileWriter(path);
-      createDOM(xmiDocument).printWithFormat(fw);
-      fw.close();
+      try
+        {
+          createDOM(xmiDocument).printWithFormat(fw);
+        }
+      finally
+        {
+          fw.close();
+        }
     }
   catch (IOException ie)
     {
