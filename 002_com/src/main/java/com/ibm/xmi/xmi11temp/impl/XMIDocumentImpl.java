@@ -181,7 +181,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	 *
 	 */
 	public RefObjectExtnImpl[] addStandardImports() {
-		RefObjectExtnImpl importObjects[] = new RefObjectExtnImpl[3];
+		RefObjectExtnImpl importObjects[] = new RefObjectExtnImpl[2];
 		importObjects[0] = this.addImport("xmi", "/schemas/xmi.dtd");
 		importObjects[1] = this.addImport ("mof", MOFConstants.mofNS);
 		return importObjects;
@@ -323,7 +323,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 		RefObjectExtnImpl lastObject;
 		// An empty namespace resolves in this document. Any other namespace goes through the
 		// document loaded for it.
-		if ( lastURL.namespaceName.equals("") || lastURL.namespaceName == DefaultDocumentURL )
+		if ( lastURL.namespaceName.equals("") || lastURL.namespaceName.equals(DefaultDocumentURL) )
 			lastObject = getObject(lastURL.ID);			// Resolve locally
 		else
 			lastObject = get(lastURL);
@@ -365,6 +365,18 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 				return ns.getDocumentAlias();
 		}
 		return defaultNamespaceName;
+	}
+
+	private boolean hasImport(String url) {
+		if ( url == null )
+			return false;
+		Enumeration elements = ((IBMXMIDocumentRoot)getDocumentRoot()).getImports().elements();
+		while (elements.hasMoreElements()){
+			IBMDocumentImport ns = (IBMDocumentImport)elements.nextElement();
+			if ( ns.getDocumentURL().toUpperCase().equals(url.toUpperCase()) )
+				return true;
+		}
+		return false;
 	}
 
 	/**
@@ -419,7 +431,8 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 		if ( namespaceName.length() == 0 ) {
 			namespaceName = getNamespaceName(classifierURL);
 			// Get imports if they were not defined.
-			serializerDocument.addImport(namespaceName, classifierURL);
+			if ( namespaceName.length() > 0 || !serializerDocument.hasImport(classifierURL) )
+				serializerDocument.addImport(namespaceName, classifierURL);
 		}
 
 		// For example, alias "mof" and id "Class" give "mof:Class". An empty alias gives the bare
