@@ -17,7 +17,7 @@ public class XMIDocumentImportsLink extends MOFLink {
 			String attributeName =
 				namespaceName != null && namespaceName.length() > 0
 					? "xmlns:"  + namespaceName
-					: "xmlns" + namespaceName;
+					: "xmlns";
 			Object element = xmiSerializer.serializeAttribute(attributeName, object);
 			xmiSerializer.serializeString(importObject.getLinkURL(XMIConstants.xmiImportedDocumentRole), element);
 	}
