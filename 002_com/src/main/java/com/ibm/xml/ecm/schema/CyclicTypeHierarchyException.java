@@ -54,7 +54,7 @@ extends ReferenceResolutionException {
                    type + " (this type hierarchy shows that " + type + " is derived directly or indirectly from itself) :  \n");
 
         // the first element of the path is skipped
-        for (int i = 1; i < path.length; i++)
+        for (int i = 1; path != null && i < path.length; i++)
             buf.append(path[i] + "  \n");
 
         return buf.toString();
