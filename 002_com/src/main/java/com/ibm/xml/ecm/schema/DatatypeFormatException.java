@@ -135,6 +135,7 @@ public class DatatypeFormatException extends DatatypeException {
             case( CONTEXT_MINEXCLUSIVE) :
             case( CONTEXT_MAXEXCLUSIVE) :
             case( CONTEXT_PATTERN) :
+            case( CONTEXT_ENUMERATION) :
             case( CONTEXT_LENGH) :
             case( CONTEXT_PRECISION) :
             case( CONTEXT_SCALE):
