@@ -53,7 +53,7 @@ public class MalformedURIException extends SchemaException {
   public String getMessage() {
     String expMessage = "";
     // Without a cause, nothing follows the base message.
-    if(ex != null) expMessage = ex.getMessage();
+    if(ex != null && ex.getMessage() != null) expMessage = ex.getMessage();
     String errorMessage = " is not a valid " + ((malformedAbsoluteURI) ? "absolute " : "") + "URI. ";
     String inv;
     if (uri != null) {

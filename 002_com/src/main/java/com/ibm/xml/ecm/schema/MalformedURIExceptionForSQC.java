@@ -38,7 +38,7 @@ public class MalformedURIExceptionForSQC extends MalformedURIException {
    */
   public String getMessage() {
     String expMessage = "";
-    if(ex != null) expMessage = ex.getMessage();
+    if(ex != null && ex.getMessage() != null) expMessage = ex.getMessage();
     String errorMessage = " is not a valid " + ((malformedAbsoluteURI) ? "absolute " : "") + "URI. ";
     String inv = "";
     if (uri != null) {
