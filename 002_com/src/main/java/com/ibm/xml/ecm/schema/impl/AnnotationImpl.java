@@ -49,6 +49,7 @@ public class AnnotationImpl extends AnnotationImplGen implements Annotation
 	    anAppinfo = appInfos[appInfos.length-1];
 	}
 
+	anAppinfo.setSource (source);
 	anAppinfo.addNode (node);
 	return anAppinfo;
     }
@@ -77,6 +78,7 @@ public class AnnotationImpl extends AnnotationImplGen implements Annotation
 	    aDocumentationInfo = docInfos[docInfos.length-1];
 	}
 
+	aDocumentationInfo.setSource (source);
 	aDocumentationInfo.addNode (node);
 	return aDocumentationInfo;
     }
