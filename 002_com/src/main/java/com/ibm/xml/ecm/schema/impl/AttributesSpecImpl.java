@@ -111,6 +111,8 @@ public class AttributesSpecImpl extends AttributesSpecImplGen implements Attribu
 			super.apply(setting);
 			return;
 		}
+
+		super.apply(setting);
 	}
 
 	/** <pre>
@@ -379,7 +381,7 @@ public class AttributesSpecImpl extends AttributesSpecImplGen implements Attribu
 		for (int i = 0; i < fattrGroupRef.length; ++ i) {
 			// ncname must not be null. Namespaces match when they are the same reference,
 			// including both null, or when they are equal.
-			if (ncname.equals(fattrGroupRef[i].getNCName()) && (fattrGroupRef[i].getTargetNamespace() == targetNamespace || targetNamespace.equals(fattrGroupRef[i].getTargetNamespace()))) return fattrGroupRef[i];
+			if (ncname.equals(fattrGroupRef[i].getNCName()) && (fattrGroupRef[i].getTargetNamespace() == targetNamespace || (targetNamespace != null && targetNamespace.equals(fattrGroupRef[i].getTargetNamespace())))) return fattrGroupRef[i];
 		}
 		return null;
 	}
@@ -390,7 +392,7 @@ public class AttributesSpecImpl extends AttributesSpecImplGen implements Attribu
 	public AttributeRef getAttributeRef(URI targetNamespace, String ncname) {
 		if (fattributeRef == null) return null;
 		for (int i = 0; i < fattributeRef.length; ++ i) {
-			if (ncname.equals(fattributeRef[i].getNCName()) && (fattributeRef[i].getTargetNamespace() == targetNamespace || targetNamespace.equals(fattributeRef[i].getTargetNamespace()))) return fattributeRef[i];
+			if (ncname.equals(fattributeRef[i].getNCName()) && (fattributeRef[i].getTargetNamespace() == targetNamespace || (targetNamespace != null && targetNamespace.equals(fattributeRef[i].getTargetNamespace())))) return fattributeRef[i];
 		}
 		return null;
 	}
@@ -531,7 +533,7 @@ public class AttributesSpecImpl extends AttributesSpecImplGen implements Attribu
 					// handleError instead of being expanded, which would otherwise recurse into
 					// this method.
 					if ((agd != null) && (agd.getAttributesSpec() != this)) {
-						adra = ((AttributeGroupDefImpl) ara1[i].resolve(false)).getAllEffectiveAttributeDecls(true, new Stack());
+						adra = ((AttributeGroupDefImpl) ara1[i].resolve(false)).getAllEffectiveAttributeDecls(false, new Stack());
 						if (adra != null) {
 							result.addAll(Arrays.asList(adra));
 						}
