@@ -24,6 +24,7 @@ public class BooleanLiteral extends LiteralValueImpl {
   public Object clone() {
     BooleanLiteral l = new BooleanLiteral();
     l.value = new Boolean(this.value.booleanValue());
+    l.valueAsString = this.valueAsString;
     return l;
   }
 
