@@ -217,10 +217,10 @@ public class BuiltIn_DecimalImpl extends BuiltIn_DecimalImplGen implements Built
       }
       else {
          mainIndex = mainIndex(object);
-         // The step here is 10^(totalDigit-mainIndex-1). Example: 345 with totalDigit 3 has
+         // The step here is 10^(mainIndex+1-totalDigit). Example: 345 with totalDigit 3 has
          // mainIndex 2, so the step is 1, giving 346.
          if (mainIndex>=0) {
-            facetDecimal = new BigDecimal(BigInteger.ONE,mainIndex+1-totalDigit);
+            facetDecimal = new BigDecimal(BigInteger.ONE,totalDigit-mainIndex-1);
             newDecimal = literalDecimal.add(facetDecimal);
          }
          else {
@@ -339,7 +339,7 @@ public class BuiltIn_DecimalImpl extends BuiltIn_DecimalImplGen implements Built
       else {
          mainIndex = mainIndex(object);
          if (mainIndex>=0) {
-            facetDecimal = new BigDecimal(BigInteger.ONE,mainIndex+1-totalDigit).negate();
+            facetDecimal = new BigDecimal(BigInteger.ONE,totalDigit-mainIndex-1).negate();
             newDecimal = literalDecimal.add(facetDecimal);
          }
          else {

@@ -7,13 +7,27 @@ import java.util.Vector;
 import org.junit.Test;
 
 import com.ibm.xml.ecm.schema.BuiltInDatatypeDef;
+import com.ibm.xml.ecm.schema.DatatypeDef;
 import com.ibm.xml.ecm.schema.DatatypeFormatException;
+import com.ibm.xml.ecm.schema.Factory;
+import com.ibm.xml.ecm.schema.Schema;
 
 /** Values checked against the built-in datatypes and the literal classes (job 2). */
 public class DatatypesTest {
 
     private BuiltInDatatypeDef type(String name) {
         return BuiltInDatatypeFactory.getInstance().getBuiltInDatatype(name);
+    }
+
+    private DatatypeDef restrictedDecimal(String name, String totalDigits) throws Exception {
+        Factory f = FactoryImpl.instance();
+        Schema s = f.createSchema("", "urn:x", "1.0");
+        DatatypeDef t = f.createDatatypeDef();
+        t.setNCName(name);
+        s.addTopComponent(t);
+        t.addUsedtype(f.createDatatypeRef("xsd:decimal"));
+        t.setFacet(8, totalDigits);
+        return t;
     }
 
     @Test
@@ -52,6 +66,13 @@ public class DatatypesTest {
         assertEquals("2000-02-29", d.next().toString());
         assertEquals("2000-03-01", new DateLiteral("2000-02-29").next().toString());
         assertEquals("1999-12-31", new DateLiteral("2000-01-01").previous().toString());
+    }
+
+    @Test
+    public void decimalsStepByTheLastDigitTotalDigitsAllows() throws Exception {
+        DatatypeDef t = restrictedDecimal("U", "3");
+        assertEquals("34.1", t.next("34"));
+        assertEquals("33.9", t.previous("34"));
     }
 
     @Test
