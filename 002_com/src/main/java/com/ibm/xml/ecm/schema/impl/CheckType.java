@@ -138,13 +138,13 @@ public final class CheckType {
     }
 
     /**
-     * Stores the type under its ID, so getCheckType(ID) finds it. A later put with the same ID
-     * replaces the earlier entry. Only types passed here can be returned by getAllCheckTypes or
+     * Stores the type under its ID, so getCheckType(ID) finds it. A later register with the same ID
+     * throws IDAlreadyUsedException. Only types passed here can be returned by getAllCheckTypes or
      * getCheckType.
      */
     public static void register(CheckType checkType) throws IDAlreadyUsedException {
 
-    	if (registryOfCheckTypes.containsValue(checkType.getID()))
+    	if (registryOfCheckTypes.containsKey(checkType.getID()))
     		throw new IDAlreadyUsedException(checkType);
 
         registryOfCheckTypes.put(checkType.getID(), checkType);
