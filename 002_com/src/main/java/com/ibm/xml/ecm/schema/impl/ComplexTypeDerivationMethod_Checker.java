@@ -218,7 +218,7 @@ public class ComplexTypeDerivationMethod_Checker extends AbstractChecker
             typeAsType = (Type) listUsedtype[i].asTypeRef().resolve(false);
           }
           else {
-            typeAsType = typeAsType.asType();
+            typeAsType = listUsedtype[i].asType();
           }
           // The repeated type is pushed so that the reported stack ends with the type that closes
           // the loop.
