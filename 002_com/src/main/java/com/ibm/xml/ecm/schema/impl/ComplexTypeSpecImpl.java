@@ -1257,7 +1257,7 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 	public void removeUsedtype(TypeInfo ti) throws BasetypeRequiredException {
 		// The base type cannot be removed: this throws whenever ti is the current base and does
 		// nothing otherwise.
-		if (getBasetype() != ti) throw new BasetypeRequiredException(this);
+		if (getBasetype() == ti) throw new BasetypeRequiredException(this);
 	}
 	public boolean replaceUsedtype(TypeInfo oldType, TypeRef newType) {
 		// The old type is compared by identity, not by equals.
