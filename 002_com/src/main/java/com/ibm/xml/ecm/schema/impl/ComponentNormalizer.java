@@ -624,9 +624,9 @@ for (int i=0; i< toBeRemoved.length; i++) {
 				
 				Particle[] particlesToBeMoved = ((Particle[])((toBeRemoved[i].asGroup()).listParticle()));
 
-				result = true;
+				if ((particlesToBeMoved != null) && (particlesToBeMoved.length > 0)) {
 
-				if (particlesToBeMoved != null) {
+					result = true;
 
 					// A snapshot is taken because each child is removed from the nested group
 					// inside the loop.

@@ -161,6 +161,16 @@ public class SchemaModelTest {
     }
 
     @Test
+    public void normalizingAChoiceThatHoldsAnEmptyChoiceEnds() throws Exception {
+        Group g = choice("a");
+        Group empty = f.createGroup();
+        empty.setCompositor(1);
+        g.addParticle(empty);
+        ComponentNormalizer.removePointLessGroup(g, false);
+        assertEquals(2, g.listParticle().length);
+    }
+
+    @Test
     public void anAllGroupInsideAnotherGroupIsRefused() {
         Group seq = f.createGroup();
         seq.setCompositor(0);
