@@ -25,6 +25,11 @@ public class ContentModelWithElementsImpl extends ContentModelWithElementsImplGe
         ((GroupImpl)mas.getObject()).addGroupListener((ComplexTypeSpecImpl)fcomplexTypeSpec);
       }
     }
+    else if (mas.getMetaObject() == FactoryImplGen.ContentModel_complexTypeSpec) {
+      if (fparticle instanceof GroupImpl) {
+        ((GroupImpl)fparticle).addGroupListener((ComplexTypeSpecImpl)mas.getObject());
+      }
+    }
       
   }
   public void applied(MOFAttributeSetting mas, int index, MOFAttributeSetting mas2) {
@@ -32,6 +37,11 @@ public class ContentModelWithElementsImpl extends ContentModelWithElementsImplGe
     if (mas.getMetaObject() == FactoryImplGen.ContentModel_particle) {
       if (mas.getObject() instanceof GroupImpl && fcomplexTypeSpec != null) {
         ((GroupImpl)mas.getObject()).addGroupListener((ComplexTypeSpecImpl)fcomplexTypeSpec);
+      }
+    }
+    else if (mas.getMetaObject() == FactoryImplGen.ContentModel_complexTypeSpec) {
+      if (fparticle instanceof GroupImpl) {
+        ((GroupImpl)fparticle).addGroupListener((ComplexTypeSpecImpl)mas.getObject());
       }
     }
   }
