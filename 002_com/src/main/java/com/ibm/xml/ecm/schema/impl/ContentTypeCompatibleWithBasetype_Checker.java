@@ -219,7 +219,8 @@ public class ContentTypeCompatibleWithBasetype_Checker extends AbstractChecker {
 						(basetypeContentType.asContentModel().getParticle() == null || basetypeContentType.asContentModel().getParticle().isEmptiable())){
 					return true;
 				}
-			} else if (basetypeContentType.isMixedContentModel() || candidateContentType.isElementOnlyContentModel()){
+			} else if (basetypeContentType.asContentModel() != null &&
+					(basetypeContentType.isMixedContentModel() || candidateContentType.isElementOnlyContentModel())){
 				Particle basetypeContentModel = basetypeContentType.asContentModel().getParticle();
 				Particle candidateContentModel = candidateContentType.asContentModel().getParticle();
 				// The maximum range is compared as text, so only the exact string "0" is treated
