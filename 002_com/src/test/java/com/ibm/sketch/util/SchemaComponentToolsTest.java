@@ -124,6 +124,17 @@ public class SchemaComponentToolsTest {
         assertEquals("x y b", elementNames(new File(tmp.getRoot(), "t.xsd")));
     }
 
+    @Test
+    public void ecm2fileFlattensAUnionOfEnumerations() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "union.xsd"), "<xs:schema xmlns:xs=\"" + XS + "\" targetNamespace=\"urn:u\" xmlns:u=\"urn:u\">"
+            + "<xs:simpleType name=\"A\"><xs:restriction base=\"xs:string\"><xs:enumeration value=\"red\"/><xs:enumeration value=\"blue\"/></xs:restriction></xs:simpleType>"
+            + "<xs:simpleType name=\"B\"><xs:restriction base=\"xs:string\"><xs:enumeration value=\"green\"/></xs:restriction></xs:simpleType>"
+            + "<xs:simpleType name=\"AB\"><xs:union memberTypes=\"u:A u:B\"/></xs:simpleType></xs:schema>");
+        SketchRun.run(tmp.getRoot(), ECM2FILE, "-t", "AB", "-out", "ab.xsd", "union.xsd");
+        Element schema = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "ab.xsd")).getDocumentElement();
+        assertEquals(3, schema.getElementsByTagNameNS(XS, "enumeration").getLength());
+    }
+
     /** The names of the elements in a flattened schema, in order; fails on a group reference left. */
     private static String elementNames(File f) throws Exception {
         Element schema = SchemaQualityCheckerTest.parse(f).getDocumentElement();

@@ -1220,7 +1220,7 @@ import org.w3c.dom.Node;
 
 
    public void removeUsedtype(DatatypeRef tr) throws BasetypeRequiredException {
-      derivationMethod.removeUsedtype(tr);
+      getMethod().removeUsedtype(tr);
    }
 
 
@@ -1233,7 +1233,7 @@ import org.w3c.dom.Node;
 
    public void removeUsedtype(DatatypeSpec ds) throws BasetypeRequiredException {
 
-        derivationMethod.removeUsedtype(ds);
+        getMethod().removeUsedtype(ds);
     }
 
    /**
@@ -1400,6 +1400,10 @@ import org.w3c.dom.Node;
                       System.arraycopy(firstFacet.getValuesAsString(), 0, newValues, 0, firstFacet.getValuesAsString().length);
                       System.arraycopy(secondFacet.getValuesAsString() , 0, newValues,  firstFacet.getValuesAsString().length, secondFacet.getValuesAsString().length);
                       mbr.setValues(newValues);
+                      ((FacetImpl)mbr).setFacetType(firstFacet.getFacetType());
+                      mbr.setFixed(firstFacet.isFixed());
+                      if (firstFacet.getAnnotation() != null)
+                         mbr.setAnnotation(firstFacet.getAnnotation());
                       result.put(facetKey, mbr);
                    }
 	       }
