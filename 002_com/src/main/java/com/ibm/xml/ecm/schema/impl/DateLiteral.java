@@ -5,7 +5,6 @@ import com.ibm.xml.ecm.schema.DatatypeFormatException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
@@ -133,9 +132,8 @@ public LiteralValueImpl next() {
       resultMonth = 1;
       resultYear = 1;
     } else {
-      // one day in milliseconds
-      Date resultingDate = new Date( value.getTime() + 86400000L );
-      cal.setTime( resultingDate );
+      // one calendar day
+      cal.add( Calendar.DAY_OF_MONTH, 1 );
       resultDay = cal.get( Calendar.DAY_OF_MONTH );
       resultMonth = cal.get( Calendar.MONTH ) + 1;
       resultYear = cal.get( Calendar.YEAR );
@@ -185,9 +183,8 @@ public LiteralValueImpl previous() {
       resultMonth = 12;
       resultYear = -1;
     } else {
-      // one day in milliseconds
-      Date resultingDate = new Date( value.getTime() - 86400000L );
-      cal.setTime( resultingDate );
+      // one calendar day
+      cal.add( Calendar.DAY_OF_MONTH, -1 );
       resultDay = cal.get( Calendar.DAY_OF_MONTH );
       resultMonth = cal.get( Calendar.MONTH ) + 1;
         resultYear = cal.get( Calendar.YEAR );

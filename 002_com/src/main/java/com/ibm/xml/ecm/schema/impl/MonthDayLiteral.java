@@ -5,7 +5,6 @@ import com.ibm.xml.ecm.schema.DatatypeFormatException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
@@ -126,8 +125,8 @@ public class MonthDayLiteral extends DateTimeLiteral
                 return (null);
             }
 
-            // one day in milliseconds
-            cal.setTime(new Date(value.getTime() + 86400000L));
+            // one calendar day
+            cal.add(Calendar.DAY_OF_MONTH, 1);
 
             date = cal.get(Calendar.DAY_OF_MONTH);
             month = cal.get(Calendar.MONTH) + 1;
@@ -168,8 +167,8 @@ public class MonthDayLiteral extends DateTimeLiteral
                 return (null);
             }
 
-            // one day in milliseconds
-            cal.setTime(new Date(value.getTime() - 86400000L));
+            // one calendar day
+            cal.add(Calendar.DAY_OF_MONTH, -1);
 
             date = cal.get(Calendar.DAY_OF_MONTH);
             month = cal.get(Calendar.MONTH) + 1;

@@ -2,6 +2,7 @@ package com.ibm.xml.ecm.schema.impl;
 
 import static org.junit.Assert.*;
 
+import java.util.TimeZone;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -66,6 +67,18 @@ public class DatatypesTest {
         assertEquals("2000-02-29", d.next().toString());
         assertEquals("2000-03-01", new DateLiteral("2000-02-29").next().toString());
         assertEquals("1999-12-31", new DateLiteral("2000-01-01").previous().toString());
+    }
+
+    @Test
+    public void dateLiteralsStepOneCalendarDayAcrossClockChanges() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("2002-10-28", new DateLiteral("2002-10-27").next().toString());
+            assertEquals("2002-04-07", new DateLiteral("2002-04-08").previous().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
