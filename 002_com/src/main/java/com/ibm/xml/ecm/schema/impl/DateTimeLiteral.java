@@ -248,7 +248,7 @@ public class DateTimeLiteral extends LiteralValueImpl implements Order {
 
             if (isTimeZoneSpecified()) {
                 // otherValue with max timezone offset (+14:00)
-                Date maxOtherValue = newDateWithSpecificTimeZone(otherValue, 840);
+                Date maxOtherValue = newDateWithSpecificTimeZone(asUTC(otherValue), 840);
 
                 // This value is at or before the other moved 14 hours earlier, so it counts as
                 // less.
@@ -260,7 +260,7 @@ public class DateTimeLiteral extends LiteralValueImpl implements Order {
                 } else {
                     // otherValue with min timezone offset (-14:00)
                     Date minOtherValue = newDateWithSpecificTimeZone(
-                        another.value,
+                        asUTC(another.value),
                         -840);
                     // This value is at or after the other moved 14 hours later, so it counts as
                     // greater. Otherwise the pair is indeterminate and false is returned.
@@ -275,14 +275,14 @@ public class DateTimeLiteral extends LiteralValueImpl implements Order {
                 } // if
             } else {
                 // to compare this value with otherValue's timezone
-                Date maxMyValue = newDateWithSpecificTimeZone(this.value, -840);
+                Date maxMyValue = newDateWithSpecificTimeZone(asUTC(this.value), -840);
                 if (maxMyValue.before(otherValue) || maxMyValue.equals(otherValue)) {
                     if ((result != null) && (result.length > 0)) {
                         result[0] = -1;
                     } // if
                     return true;
                 } else {
-                    Date minMyValue = newDateWithSpecificTimeZone(this.value, 840);
+                    Date minMyValue = newDateWithSpecificTimeZone(asUTC(this.value), 840);
                     if (minMyValue.after(otherValue) || minMyValue.equals(otherValue)) {
                         if ((result != null) && (result.length > 0)) {
                             result[0] = 1;
@@ -446,10 +446,32 @@ public class DateTimeLiteral extends LiteralValueImpl implements Order {
         } // if
     } // main()
 
+    /**
+     * An unzoned value is parsed in the default time zone; this gives the instant of the same
+     * text read as UTC.
+     */
+    private Date asUTC(Date date) {
+        return new Date(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
+    }
+
     private Date newDateWithSpecificTimeZone(Date date, int minutes) {
         // Moves the instant earlier by minutes × 60000 ms. 840 gives 50,400,000 ms, which fits in
         // an int.
         return new Date(date.getTime() - (minutes * 60000));
+    }
+
+    /**
+     * Rewrites the fraction after '.' as exactly three digits, padding with zeros or cutting off
+     * digits beyond milliseconds.
+     */
+    protected String fractionToMillis(String str) {
+        int dot = str.indexOf('.');
+        int end = dot + 1;
+        while ((end < str.length()) && Character.isDigit(str.charAt(end))) {
+            end++;
+        }
+        String digits = (str.substring(dot + 1, end) + "00").substring(0, 3);
+        return str.substring(0, dot + 1) + digits + str.substring(end);
     }
 
     protected void parse(String str) throws ParseException, DatatypeFormatException {
@@ -499,7 +521,7 @@ public class DateTimeLiteral extends LiteralValueImpl implements Order {
                     throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("dateTime"), str);
                 } // if
 
-                XMLSchemaZoneTimeFormat(nonTimeZonePart, new SimpleDateFormat(pattern));
+                XMLSchemaZoneTimeFormat(fractionToMillis(nonTimeZonePart), new SimpleDateFormat(pattern));
             } else {
                 throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("dateTime"), str);
             } // if

@@ -72,7 +72,7 @@ public class TimeLiteral extends DateTimeLiteral {
             if (!(timeRegularExpression.matches(valueAsString, match)) || !(match.getCapturedText(0).equals(valueAsString.trim())))
                 throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("time"), this.valueAsString);
 
-            XMLSchemaZoneTimeFormat(valueAsString, simpleDateFormat);
+            XMLSchemaZoneTimeFormat((fractionalSecondsIndex != -1) ? fractionToMillis(valueAsString) : valueAsString, simpleDateFormat);
 
         } catch (ParseException e) {
             // A parse failure is reported as the same format exception as a pattern mismatch.

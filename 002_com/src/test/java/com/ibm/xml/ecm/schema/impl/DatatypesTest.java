@@ -82,6 +82,26 @@ public class DatatypesTest {
     }
 
     @Test
+    public void fractionalSecondsAreReadAsPartsOfASecond() throws Exception {
+        int[] result = new int[1];
+        assertTrue(new DateTimeLiteral("2000-01-01T00:00:00.5").isComparable(new DateTimeLiteral("2000-01-01T00:00:00.123"), result));
+        assertEquals(1, result[0]);
+    }
+
+    @Test
+    public void anUnzonedDateTimeIsComparedAsUTCPlusOrMinusFourteenHours() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            int[] result = new int[1];
+            assertTrue(new DateTimeLiteral("2000-01-15T12:00:00").isComparable(new DateTimeLiteral("2000-01-16T03:00:00Z"), result));
+            assertEquals(-1, result[0]);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void decimalsStepByTheLastDigitTotalDigitsAllows() throws Exception {
         DatatypeDef t = restrictedDecimal("U", "3");
         assertEquals("34.1", t.next("34"));
