@@ -103,7 +103,7 @@ public class DecimalLiteral extends NumericLiteral
 
             scale = ((BigDecimal) value).scale();
 
-            totalDigit = ((BigDecimal) value).unscaledValue().toString().length();
+            totalDigit = ((BigDecimal) value).unscaledValue().abs().toString().length();
 
             // When leading fraction zeros are dropped from the unscaled value, scale is larger.
             // For "0.05" the unscaled value is 5 (one digit) and scale is 2, so totalDigit becomes

@@ -109,6 +109,13 @@ public class DatatypesTest {
     }
 
     @Test
+    public void aNegativeDecimalHasAsManyDigitsAsItsAbsoluteValue() throws Exception {
+        DatatypeDef t = restrictedDecimal("T", "2");
+        assertTrue(t.validate("-12", new Vector()));
+        assertFalse(t.validate("-123", new Vector()));
+    }
+
+    @Test
     public void durationsCompareOnlyWhenTheOrderIsDetermined() throws Exception {
         int[] result = new int[1];
         assertTrue(new DurationLiteral("PT24H").isComparable(new DurationLiteral("P2D"), result));
