@@ -55,10 +55,8 @@ public class DefaultAndMinOccursValuesIncompatible_Checker
             || (attributeName2.equals("value") && attribute2 != null && attribute2.equals("default")));
         
         boolean minOccursError = (
-            (   attributeName1.equals("minOccurs") && this.attribute1 != null && Integer.getInteger(attribute1) != null && 
-                Integer.getInteger(attribute1).equals("0")) ||
-            (   this.attributeName2.equals("minOccurs") && this.attribute2 != null && Integer.getInteger(attribute2) != null && 
-                Integer.getInteger(attribute2).equals("0")) 
+            (   attributeName1.equals("minOccurs") && this.attribute1 != null && isZero(attribute1)) ||
+            (   this.attributeName2.equals("minOccurs") && this.attribute2 != null && isZero(attribute2)) 
         );
 
         // On failure, exactly one exception is stored, naming both attributes. Callers read it
@@ -73,5 +71,14 @@ public class DefaultAndMinOccursValuesIncompatible_Checker
                 
         return true;        
     } // end check(boolean)
+
+    private static boolean isZero(String value)
+    {
+        try {
+            return Integer.parseInt(value.trim()) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
 }// end class
