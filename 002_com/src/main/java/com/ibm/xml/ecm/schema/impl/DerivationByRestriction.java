@@ -639,9 +639,10 @@ public class DerivationByRestriction extends DerivationMethod
     */
    public boolean updateAllFacets(TypeInfo newBaseType, Facet newFacet, Vector errorHolder)
    {
+      boolean noError = true;
+      Hashtable previousFacets = new Hashtable(allFacets);
       try
       {
-         boolean noError = true;
          if (errorHolder != null
              && !checkDerivation(type.getDerivationType(),errorHolder))
             return false;
@@ -823,13 +824,17 @@ public class DerivationByRestriction extends DerivationMethod
       {
          if (Debug.DEBUG)
             e.printStackTrace(System.err);
-         return true;
+         allFacets.clear();
+         allFacets.putAll(previousFacets);
+         return noError;
       }
       catch (SchemaException e)
       {
          if (Debug.DEBUG) e.printStackTrace(System.err);
+         allFacets.clear();
+         allFacets.putAll(previousFacets);
       }
-      return true;
+      return noError;
    }
 
    public boolean updateAllFacets(TypeInfo newBaseType, Vector errorHolder)
