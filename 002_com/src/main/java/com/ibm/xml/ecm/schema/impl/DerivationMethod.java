@@ -334,6 +334,7 @@ public abstract class DerivationMethod {
       }
       TypeInfo[] usedtype = type.listUsedtype();
       if (definedHere == true) {
+        allFacets.remove(new Integer(facet.getFacetType()));
         facetDefinedInBaseType = null;
         if ( (usedtype != null) && (usedtype.length > 0) ) {
           facetDefinedInBaseType = ((SimpleType)usedtype[0].resolveToType()).getFacet(facet.getFacetType()); // one usedtypeRef in deriviation by restriction
