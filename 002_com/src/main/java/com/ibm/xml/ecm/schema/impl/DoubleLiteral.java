@@ -12,7 +12,7 @@ public class DoubleLiteral extends NumericLiteral implements Cloneable {
    * Holds "INF", "-INF", "NaN", "0" or "-0" for those cases. It stays null for ordinary nonzero
    * finite values.
    */
-  private String specialValue = null;
+  private String specialValue;
 
   // This is the input string that we want to preserve for
   // the use of toString() function.
@@ -33,11 +33,13 @@ public class DoubleLiteral extends NumericLiteral implements Cloneable {
   }
 
   public Object clone() {
-    // Only the numeric value is copied. The clone's specialValue, valueAsString and warning are
-    // null.
-    NumericLiteral newValue = new DoubleLiteral();
+    // Only the numeric value, the input text and the special form are copied. The clone's
+    // warning is null.
+    DoubleLiteral newValue = new DoubleLiteral();
 
     newValue.value = new Double(this.value.doubleValue());
+    newValue.valueAsString = this.valueAsString;
+    newValue.specialValue = this.specialValue;
     return newValue;
   }
 
