@@ -74,9 +74,10 @@ public class DurationLiteral extends LiteralValueImpl implements Order {
 		if (regex == null) {
 			// do the parsing
 			String decimalFrac = "(\\d*(?:\\.\\d+)?)";//(fracDigits?)?
-			String YMD = "(?:" + decimalFrac + "Y)?" + "(?:" + decimalFrac + "M)?" + "(?:" + decimalFrac + "D)?";
+			String integerPart = "(\\d*)";
+			String YMD = "(?:" + integerPart + "Y)?" + "(?:" + integerPart + "M)?" + "(?:" + integerPart + "D)?";
 
-			String HMS_part = "(T)(?:" + decimalFrac + "H)?" + "(?:" + decimalFrac + "M)?" + "(?:" + decimalFrac + "S)?";
+			String HMS_part = "(T)(?:" + integerPart + "H)?" + "(?:" + integerPart + "M)?" + "(?:" + decimalFrac + "S)?";
 			String HMS = "(?:" + HMS_part + ")?";
 
 			// Capture groups are fixed by this pattern and read by number in conversion: 1 sign, 2
@@ -212,8 +213,8 @@ public class DurationLiteral extends LiteralValueImpl implements Order {
 						if (previousIsDecimal)
 							throw new DatatypeFormatException(timeDurationType, value);
 						haveYear = true;
-						// Once a part holds a fraction, every later part is rejected. "P1.5Y2M"
-						// fails, while "P1Y2.5M" passes.
+						// Once a part holds a fraction, every later part is rejected. The pattern
+						// already allows a fraction only in the seconds part.
 						previousIsDecimal = (year.indexOf(".") != -1);
 						numberOfYears = new BigDecimal(year);
 					}
@@ -294,7 +295,7 @@ public class DurationLiteral extends LiteralValueImpl implements Order {
 		}
 		// Set only after a successful parse, so toString, clone and isComparable never see a
 		// rejected string.
-		this.valueAsString = value;
+		this.valueAsString = value.trim();
 	}
 
 	public boolean equals(Object o) {
