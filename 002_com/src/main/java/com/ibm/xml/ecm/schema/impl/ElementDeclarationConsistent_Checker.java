@@ -348,8 +348,9 @@ protected static Vector getElementDeclContainedDirectlyOrIndirectlyOrImplicitly(
 
   /**
    * Two types are equal when kind (complex or not), target namespace and name all match. For
-   * example, a simple type gives "type:true:false:<namespace>:<name>". Anonymous types throw,
-   * which check() avoids by failing on them before comparing.
+   * example, a simple type gives "type:true:false:<namespace>:<name>". The ur-type gives
+   * "type:false:". Other anonymous types throw, which check() avoids by failing on them before
+   * comparing.
    */
   private class NamedTypeComparator
   	implements Comparator, ComparatorForEquality {
@@ -364,11 +365,11 @@ protected static Vector getElementDeclContainedDirectlyOrIndirectlyOrImplicitly(
   			 */
   			public String toString(Type o) {
   				StringBuffer buffer;
-  				if (o.isAnonymous()) {
+  				if (o.isUR_Type()) {
+  					return ("type:" + false + ":");
+  				} else if (o.isAnonymous()) {
   					throw new IllegalArgumentException(
   						o + " must be a named type");
-  				} else if (o == null && o.isUR_Type()) {
-  					return ("type:" + false + ":");
   				} else {
   					buffer =
   						new StringBuffer("type:true:").append(
