@@ -75,6 +75,14 @@ public class FacetCompatibleWithAlreadyDefinedFacet_Checker
           Facet[] facets = basetypeContentType.asSimpleType().getAllFacets();
           if (facets != null) {
               for (int i = 0; i < newFacets.length; i++) {
+                  FacetImpl ri = (FacetImpl) newFacets[i];
+                  if (ri.getFacetStrategy() == null) {
+                      if (basetypeContentType instanceof DatatypeDef) {
+                          ri.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(ri.getFacetType()));
+                      } else {
+                          ri.setFacetStrategy(((DatatypeSpecImpl) basetypeContentType.asSimpleType()).getFacetStrategy(ri.getFacetType()));
+                      }
+                  }
                   for (int j = 0; j < facets.length; j++) {
                       // The first pass compares each new facet with every facet of the simple base
                       // type, with inOrder false.
