@@ -663,11 +663,14 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
        // The flag must be set before super.loadDocument, so that refCreateInstance records every
        // component created while the file is read.
        loading = true;
-       Document d = super.loadDocument(fileName);
-       ((DocumentImpl)d).makeCompletelyLoaded();
-       documentLoaded();
-       loading = false;
-       return d;
+       try {
+          Document d = super.loadDocument(fileName);
+          ((DocumentImpl)d).makeCompletelyLoaded();
+          documentLoaded();
+          return d;
+       } finally {
+          loading = false;
+       }
     }
 
     public com.ibm.mof.mof13.extn.impl.MOFAttributeSetting newAttributeSetting(com.ibm.mof.mof13.ref.RefObject r) {
