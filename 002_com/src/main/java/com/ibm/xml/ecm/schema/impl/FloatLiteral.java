@@ -47,9 +47,11 @@ public class FloatLiteral extends NumericLiteral implements Cloneable {
 
     public Object clone() {
         FloatLiteral c = new FloatLiteral();
-        // Only the numeric value is copied; specialValue, valueAsString and warning stay null in
-        // the clone.
+        // Only the numeric value, the input text and the special form are copied; warning stays
+        // null in the clone.
         c.value = new Float(this.value.floatValue());
+        c.valueAsString = this.valueAsString;
+        c.specialValue = this.specialValue;
         return c;
     }
 
@@ -71,9 +73,9 @@ public class FloatLiteral extends NumericLiteral implements Cloneable {
             if (f1 == f2) {
                 if (specialValue!= null ) {
                     if (specialValue.trim().equals("0")) {
-                        return (f.specialValue.trim().equals("0")) ? 0 : 1;
+                        return (Float.floatToIntBits(f2) == Float.floatToIntBits(f1)) ? 0 : 1;
                     } else if (specialValue.trim().equals("-0")) {
-                        return (f.specialValue.trim().equals("-0")) ? 0 : -1;
+                        return (Float.floatToIntBits(f2) == Float.floatToIntBits(f1)) ? 0 : -1;
 
                     }
                 }
