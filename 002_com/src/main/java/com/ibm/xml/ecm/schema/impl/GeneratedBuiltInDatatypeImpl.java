@@ -166,6 +166,7 @@ public class GeneratedBuiltInDatatypeImpl extends GeneratedBuiltInDatatypeImplGe
             // Debug
             if (Debug.DEBUG)
                 e.printStackTrace();
+            throw new DatatypeFormatException(this, literal);
         }
 
         return builtIn_value;
