@@ -222,6 +222,15 @@ public class SchemaQualityCheckerTest {
         assertTrue(r.out + r.err, r.out.contains("Type urn:s:Missing is not found."));
     }
 
+    private static final String SCHEMA = "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" targetNamespace=\"urn:r\" xmlns:r=\"urn:r\">";
+
+    @Test
+    public void aGlobalAttributeWithoutTypeIsValid() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "a.xsd"), SCHEMA + "<xs:attribute name=\"a\"/></xs:schema>");
+        SketchRun r = sqc("a.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
+    }
+
     /** The file: URL of a file, as File.toURL writes it, without a trailing slash. */
     static String url(File f) throws Exception {
         String s = f.getAbsoluteFile().toURI().toURL().toString();

@@ -56,9 +56,13 @@ public class GlobalAttributeDeclImpl extends GlobalAttributeDeclImplGen implemen
     public boolean equals(Object obj) {
         if (obj instanceof GlobalAttributeDecl) {
             AttributeDecl sd = (GlobalAttributeDecl) obj;
-            // Equality depends only on the trimmed name, ignoring namespace and type. Both names
-            // must be non-null.
-            return ((fNCName.trim()).equals(sd.getNCName().trim()));
+            // Equality depends only on the trimmed name, ignoring namespace and type. Two unset
+            // names are equal.
+            String otherName = sd.getNCName();
+            if (fNCName == null || otherName == null) {
+                return fNCName == otherName;
+            }
+            return ((fNCName.trim()).equals(otherName.trim()));
         } else {
             return false;
         }
@@ -109,12 +113,14 @@ public class GlobalAttributeDeclImpl extends GlobalAttributeDeclImplGen implemen
     }
 
     public SchemaObject[] getSchemaObjectChildrenForVSD() {
-        // An inline type is itself the child. Otherwise its children are exposed directly, which
-        // needs a non-null spec.
+        // An inline type is itself the child. Otherwise its children are exposed directly, and
+        // there are none when no spec is set.
         if (mustReturnTypeSpec && fdatatypeSpec != null) {
             return new SchemaObject[] { fdatatypeSpec };
-        } else {
+        } else if (fdatatypeSpec != null) {
             return ((DatatypeSpecImpl)fdatatypeSpec).getSchemaObjectChildrenForVSD();
+        } else {
+            return null;
         }
     }
 
