@@ -231,6 +231,13 @@ public class SchemaQualityCheckerTest {
         assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
     }
 
+    @Test
+    public void aGlobalElementWithoutTypeIsValid() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "e.xsd"), SCHEMA + "<xs:element name=\"e\"/></xs:schema>");
+        SketchRun r = sqc("e.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
+    }
+
     /** The file: URL of a file, as File.toURL writes it, without a trailing slash. */
     static String url(File f) throws Exception {
         String s = f.getAbsoluteFile().toURI().toURL().toString();

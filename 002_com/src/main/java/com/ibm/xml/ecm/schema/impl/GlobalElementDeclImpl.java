@@ -316,7 +316,7 @@ public class GlobalElementDeclImpl extends GlobalElementDeclImplGen
         if (mustReturnTypeSpec)
             return null;
         else {
-            if (ftypeSpec != null && ((TypeSpecImpl)ftypeSpec).isIdenticalToItsBasetype())
+            if (ftypeSpec != null && ((TypeSpecImpl)ftypeSpec).isIdenticalToItsBasetype() && ftypeSpec.getBasetype() != null)
                 return ftypeSpec.getBasetype().asTypeRef();
             else
                 return null;
@@ -346,8 +346,11 @@ public class GlobalElementDeclImpl extends GlobalElementDeclImplGen
         if (mustReturnTypeSpec && ftypeSpec != null) {
             return new SchemaObject[] {ftypeSpec};
         }
-        else {
+        else if (ftypeSpec != null) {
             return ((TypeSpecImpl)ftypeSpec).getSchemaObjectChildrenForVSD();
+        }
+        else {
+            return null;
         }
     }
 
@@ -659,7 +662,9 @@ public class GlobalElementDeclImpl extends GlobalElementDeclImplGen
         if (e == null) return false;
         ElementDecl decl = e;
         Reference ref;
+        Vector visited = new Vector();
         do {
+            visited.add(decl);
             if (pathLinkingToGlobalElements != null)
                 pathLinkingToGlobalElements.add(decl);
             ref = decl.getSubstitutionAffiliation();
@@ -670,7 +675,7 @@ public class GlobalElementDeclImpl extends GlobalElementDeclImplGen
             }
             else
                 decl = null;
-        } while (decl != null && !e.equals(decl));
+        } while (decl != null && !e.equals(decl) && !visited.contains(decl));
 
         if (e.equals(decl)) {
             if (pathLinkingToGlobalElements != null)
