@@ -58,9 +58,7 @@ public class GroupValidOccurs_Checker extends ParticleValidOccurs_Checker {
 				if(parent!=null
 					&& !(parent instanceof ContentModel))
 				{
-						 exceptions= new SchemaException[]{
-						    new IllegalOccursValueForAllGroupException(subject)
-							};
+						 errorVector.add(new IllegalOccursValueForAllGroupException(subject));
 				}
 			}
 		}
