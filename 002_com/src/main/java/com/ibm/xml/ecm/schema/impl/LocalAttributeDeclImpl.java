@@ -70,9 +70,10 @@ public class LocalAttributeDeclImpl extends LocalAttributeDeclImplGen implements
 
 	public Object clone(boolean deep) {
 		LocalAttributeDeclImpl attribute = (LocalAttributeDeclImpl) super.clone(deep);
-		// This is a private field outside the attribute settings, so the superclass clone cannot
-		// copy it.
+		// These are private fields outside the attribute settings, so the superclass clone cannot
+		// copy them.
 		attribute.targetNamespace = this.targetNamespace;
+		attribute.mustReturnTypeSpec = this.mustReturnTypeSpec;
 		return attribute;
 	}
 
@@ -102,7 +103,15 @@ public class LocalAttributeDeclImpl extends LocalAttributeDeclImplGen implements
 			result.setTargetNamespace(attrDecl.getTargetNamespace());
 		SimpleType type = attrDecl.getType();
 		if (type != null) {
-			result.setType(type);
+			if (type.isAnonymous())
+				result.setType(type);
+			else
+				result.setType(
+					(DatatypeRef) ((TopComponent) type).makeReference(
+						-1,
+						((TopComponent) type).getSchema(),
+						"a",
+						null));
 		}
 		// Use is copied unconditionally. The other properties are copied only when non-null.
 		result.setUse(attrDecl.getUse());
@@ -122,9 +131,12 @@ public class LocalAttributeDeclImpl extends LocalAttributeDeclImplGen implements
 	public boolean equals(Object obj) {
 		if (obj instanceof LocalAttributeDecl) {
 			AttributeDecl attrDecl = (LocalAttributeDecl) obj;
-			// Equality looks only at the trimmed names, ignoring type, use and namespace. Both
-			// names must be non-null.
-			return this.fNCName.trim().equals(attrDecl.getNCName().trim());
+			// Equality looks only at the trimmed names, ignoring type, use and namespace. An
+			// unnamed declaration equals only another unnamed one.
+			String otherName = attrDecl.getNCName();
+			if (this.fNCName == null || otherName == null)
+				return this.fNCName == otherName;
+			return this.fNCName.trim().equals(otherName.trim());
 		}
 		return false;
 	}
