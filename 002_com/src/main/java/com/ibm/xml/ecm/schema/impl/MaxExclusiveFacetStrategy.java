@@ -94,7 +94,7 @@ class MaxExclusiveFacetStrategy extends MaxInclusiveFacetStrategy {
             if (thisValue == null || otherValue == null) {
               // Still to be set.
             }
-            else if (!thisValue.isComparable(otherValue, null) && thisValue.inOrder(otherValue)) {
+            else if (!thisValue.isComparable(otherValue, null) || thisValue.inOrder(otherValue)) {
               return new SchemaException[] {new FacetConstraintException(t, thisFacet, otherFacet, !isFatal, "less than or equal")};
             }
             break;
