@@ -158,10 +158,10 @@ class MaxInclusiveFacetStrategy extends OrderFacetStrategy {
 			Order thisOrder = getValue(thisFacet);
 			Order otherOrder = getValue(otherFacet);
 			boolean[] instant = new boolean[1];
-			// The result is the flag filled in by isComparable, not an ordering test of the two
-			// values.
+			// The result is an ordering test of the two values, made only when isComparable
+			// reports them comparable.
 			if (thisOrder.isComparable(otherOrder, instant)) {
-				return instant[0];
+				return thisOrder.inOrder(otherOrder);
 			} else {
 				return false;
 			}
