@@ -157,7 +157,7 @@ class MinInclusiveFacetStrategy extends OrderFacetStrategy {
 		return 2;
 	}
 	/**
-	 * The ordering comes from the flag isComparable sets in inOrderResult. Values that are not
+	 * The ordering comes from thatValue.inOrder(thisValue). Values that are not
 	 * comparable, null facets and failures give false.
 	 */
 	boolean inOrder(Facet thisFacet, Facet thatFacet) {
@@ -169,7 +169,7 @@ class MinInclusiveFacetStrategy extends OrderFacetStrategy {
 			Order thatValue = getValue(thatFacet);
 			boolean[] inOrderResult = new boolean[1];
 			if (thatValue.isComparable(thisValue, inOrderResult))
-				return inOrderResult[0];
+				return thatValue.inOrder(thisValue);
 		} catch (InvalidStateException e) {
 			if (Debug.DEBUG)
 				e.printStackTrace();
