@@ -60,9 +60,9 @@ public class MonthLiteral extends DateTimeLiteral
             if (reg.matches(vas, match) && match.getCapturedText(0).equals(vas))
                 super.XMLSchemaZoneTimeFormat(vas, new SimpleDateFormat(pattern));
             else
-                throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("gYear"), valueAsString);
+                throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("gMonth"), valueAsString);
         } catch (ParseException e) {
-            throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("gYear"), valueAsString);
+            throw new DatatypeFormatException(BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("gMonth"), valueAsString);
         }
     }
 
@@ -71,8 +71,8 @@ public class MonthLiteral extends DateTimeLiteral
         if (timezoneIndex == -1) {
             timezoneIndex = inDate.indexOf("+");
             // Z and '+' take priority because the leading "--" also contains minus signs. A '-' is
-            // used as the zone sign only when hasMoreThanXMinus(4, ...) holds.
-            if (timezoneIndex == -1 && hasMoreThanXMinus(4, inDate)) {
+            // used as the zone sign only when hasMoreThanXMinus(2, ...) holds.
+            if (timezoneIndex == -1 && hasMoreThanXMinus(2, inDate)) {
                 timezoneIndex = inDate.lastIndexOf("-");
             }
         }

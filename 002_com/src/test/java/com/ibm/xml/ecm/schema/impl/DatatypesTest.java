@@ -116,6 +116,11 @@ public class DatatypesTest {
     }
 
     @Test
+    public void aMonthKeepsItsNegativeZone() throws Exception {
+        assertEquals("--04-05:00", new MonthLiteral("--03-05:00").next().toString());
+    }
+
+    @Test
     public void durationsCompareOnlyWhenTheOrderIsDetermined() throws Exception {
         int[] result = new int[1];
         assertTrue(new DurationLiteral("PT24H").isComparable(new DurationLiteral("P2D"), result));
