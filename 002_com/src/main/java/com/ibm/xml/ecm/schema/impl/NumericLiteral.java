@@ -93,9 +93,13 @@ public abstract class NumericLiteral extends LiteralValueImpl implements Order, 
 	 * The lexical representation does not factor in.
 	 */
 	public boolean equals(Object other) {
-		// Because this goes through compareTo, equals throws IllegalArgumentException when exactly
-		// one value is NaN instead of returning false.
-		return other instanceof NumericLiteral? compareTo(other) == 0: false;
+		// This goes through compareTo; when exactly one value is NaN the values are not
+		// comparable, so equals returns false.
+		try {
+			return other instanceof NumericLiteral? compareTo(other) == 0: false;
+		} catch (IllegalArgumentException e) {
+			return false;
+		}
 	}
 	
 	/**
