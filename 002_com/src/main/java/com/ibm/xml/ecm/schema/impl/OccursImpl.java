@@ -144,28 +144,29 @@ public class OccursImpl
 	public boolean isLessThan(Occurs occurs) {
 
     final int otherMin = Integer.parseInt(occurs.getMinOccurs());
+    final int thisMin = Integer.parseInt(getMinOccurs());
     
     // Examples: this 2..5 against other 1..unbounded is true; this 2..unbounded against other 1..5
     // is false, because an unbounded max never fits in a bounded one.
-    if(isMaxUnbounded)
+    if(isMaxUnbounded(this))
     {
     	if(!isMaxUnbounded(occurs))
 	    return false;
     	else
     	{
-    		return min >= otherMin;
+    		return thisMin >= otherMin;
     	}
     }
 
 	if(isMaxUnbounded(occurs))
 	{
-    	return min >= otherMin;
+    	return thisMin >= otherMin;
     }
 	
 	// now both *this* and the other are bounded
     final int otherMax = Integer.parseInt(occurs.getMaxOccurs());
 
-    return min >= otherMin && max <= otherMax;
+    return thisMin >= otherMin && Integer.parseInt(getMaxOccurs()) <= otherMax;
   }
   
   private static boolean isMaxUnbounded(Occurs occurs)
