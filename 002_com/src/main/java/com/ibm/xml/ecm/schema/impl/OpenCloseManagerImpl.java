@@ -1332,13 +1332,16 @@ public class OpenCloseManagerImpl implements com.ibm.xml.ecm.schema.OpenCloseMan
 			newfile=new File(outPath);
 		}
 		outFile=new FileWriter(newfile);    
+		try{
 		org.apache.xerces.dom.DocumentImpl doc=new org.apache.xerces.dom.DocumentImpl();
 		Element elt=(Element)schema.toXMLRepresentation(doc);
 			OutputFormat outputFormat = new OutputFormat(doc);
 			outputFormat.setIndenting(true);
 			new XMLSerializer(outFile, outputFormat).serialize(elt);
 		outFile.flush();
+		}finally{
 		outFile.close();
+		}
 		if (oldfile!=null&&oldfile.exists()){
 			if (oldfile.delete()==false){
 				throw new OpenCloseManagerException("backup file "+backupPath+" cannot be deleted.");
