@@ -22,7 +22,7 @@ public class PercentageOfWorkDoneIndicator implements ProgressMonitor
 	/**
 	 * alreadyDone counts the work already done.
 	 */
-	protected int alreadyDone = -1;
+	protected int alreadyDone = 0;
 
 	/**
 	 * alreadyDisplayedStars count the number of stars already displayed.
@@ -156,7 +156,7 @@ public class PercentageOfWorkDoneIndicator implements ProgressMonitor
 		// Resets the counters. In star mode it pads the row to MAX_STARS; for example, 12 stars
 		// shown means 8 more are printed.
 		totalWork = -1;
-		alreadyDone = -1;
+		alreadyDone = 0;
 		if (displayStars)
 		{
 			for (int i = 1; i <= (MAX_STARS - alreadyDisplayedStars); i++)
