@@ -183,7 +183,7 @@ public abstract class ReferenceImpl
                     if (fNCName!=null)
                         clone.setNCName(fNCName);
                     if (fprefix!=null)
-                        super.setPrefix(fprefix);
+                        clone.setPrefix(fprefix);
 
                 }else
                     if (fprefix !=null) {
@@ -242,7 +242,7 @@ public abstract class ReferenceImpl
 	    return false;
 	
         // NCNames are compared after trimming. A null NCName here makes the references unequal.
-        if (fNCName == null  ||
+        if (fNCName == null  || ref.getNCName() == null ||
 	    fNCName.trim().equals(ref.getNCName().trim()) == false)
         {
 	    return false;
