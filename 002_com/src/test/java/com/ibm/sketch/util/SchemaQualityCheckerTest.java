@@ -238,6 +238,20 @@ public class SchemaQualityCheckerTest {
         assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
     }
 
+    @Test
+    public void aRestrictionMayDropNillableButMustKeepRequiredElements() throws Exception {
+        String base = "<xs:complexType name=\"Base\"><xs:sequence><xs:element name=\"a\" type=\"xs:string\" nillable=\"true\"/>"
+            + "<xs:element name=\"b\" type=\"xs:string\" minOccurs=\"%s\"/></xs:sequence></xs:complexType>"
+            + "<xs:complexType name=\"Derived\"><xs:complexContent><xs:restriction base=\"r:Base\"><xs:sequence>"
+            + "<xs:element name=\"a\" type=\"xs:string\"/></xs:sequence></xs:restriction></xs:complexContent></xs:complexType></xs:schema>";
+        SketchRun.write(new File(tmp.getRoot(), "ok.xsd"), SCHEMA + String.format(base, "0"));
+        SketchRun.write(new File(tmp.getRoot(), "bad.xsd"), SCHEMA + String.format(base, "1"));
+        SketchRun r = sqc("ok.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
+        r = sqc("bad.xsd");
+        assertTrue(r.out + r.err, r.out.contains("is not a restriction of"));
+    }
+
     /** The file: URL of a file, as File.toURL writes it, without a trailing slash. */
     static String url(File f) throws Exception {
         String s = f.getAbsoluteFile().toURI().toURL().toString();

@@ -254,7 +254,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 		if (rest2.getTargetNamespace() != null) return false;
 	    } else if (!sourceURI.equals(rest2.getTargetNamespace())) return false;
 
-	    if (source.isNillable() ^ rest2.isNillable()) return false;
+	    if (source.isNillable() && !rest2.isNillable()) return false;
 
 	    // A base with a value and constraint 2 forces the source to carry the same constraint and
 	    // an equal value.
@@ -317,6 +317,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 			}
 		    }
 		}
+		if (!found) return false;
 	    }
 	}
 	return true;
@@ -390,15 +391,18 @@ public static final String copyright = "Licensed Materials - Property of Example
 
 	// minJ is the first index of T still available, so matches must appear in the same order as in
 	// S. Members of S with maxOccurs 0 need no match.
-	for (int i=0, minJ=0; i< S.length ; i++){
+	int minJ = 0;
+	for (int i=0; i< S.length ; i++){
 	    if (!S[i].getOccurs().getMaxOccurs().trim().equals("0")){
 		// T is exhausted while S still has a member to place, so no order-preserving match exists.
 		if (minJ == T.length) return false;
+		boolean found = false;
 		for (int j =minJ; j< T.length ; j++){
 
 		    if (!T[j].getOccurs().getMaxOccurs().trim().equals("0")){
 			if (S[i].isRestrictionOf(T[j],expecteds)){
 			    minJ = j+1;
+			    found = true;
 
 			    break;
 			}else {
@@ -411,8 +415,12 @@ public static final String copyright = "Licensed Materials - Property of Example
 			}
 		    }
 		}
+		if (!found) return false;
 	    }
 	}
+	if (unexpecteds != null)
+	    for (int j = minJ; j < T.length; j++)
+		if (!T[j].getOccurs().getMaxOccurs().trim().equals("0")) unexpecteds.add(T[j]);
 	return true;
     }
 
@@ -429,6 +437,9 @@ public static final String copyright = "Licensed Materials - Property of Example
 	else if ((source instanceof Group)) {
 	    Group grp = (Group) source;
 	    return new RestrictableGroup(grp.getOccurs(),grp.getCompositor(),vector);
+	} else if (source instanceof ModelGroupRef) {
+	    ModelGroupRef ref = (ModelGroupRef) source;
+	    return new RestrictableGroup(ref.getOccurs(),((ModelGroupDef) ref.resolve(false)).getGroup().getCompositor(),vector);
 	} else {
 	    System.err.println(source);
 	    System.err.println(Arrays.asList(vector));
@@ -509,6 +520,10 @@ public static final String copyright = "Licensed Materials - Property of Example
 					    if (meanfullRestrictablesTmp != null)
 						meanfullRestrictables.addAll(Arrays.asList(meanfullRestrictablesTmp));
 					}
+				} else {
+				    Restrictable[] meanfullRestrictablesTmp = meanfullRestrictables(parent,listParticle[i]);
+				    if (meanfullRestrictablesTmp != null)
+					meanfullRestrictables.addAll(Arrays.asList(meanfullRestrictablesTmp));
 				}
 			    } else {
 				Restrictable[] meanfullRestrictablesTmp = meanfullRestrictables(parent,listParticle[i]);
@@ -693,7 +708,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 		     */
 		    Vector expectedRestrictables = new Vector();
 
-		    // The third argument collects the source members passed over before each match. They
+		    // The third argument collects the source members passed over or left after the last match. They
 		    // are allowed only if they can occur zero times, which the loop below checks.
 		    if (!isThereAnOrderPreservingMapping(getRestrictables(), source.getRestrictables(), expectedRestrictables,unexpecteds))
 			return false;
@@ -713,7 +728,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 			if (!occurs.isLessThan(source.getOccurs())){
 			    return false;
 			}
-			if (!isThereAnOrderPreservingMapping(getRestrictables(), source.getRestrictables(), null, unexpecteds)) return false;
+			if (!isThereAMapping(getRestrictables(), source.getRestrictables(), unexpecteds)) return false;
 			return true;
 		    } else if (source.getCompositor() == 2){
 			if (!getOccurs().isLessThan(source.getOccurs())){
@@ -825,12 +840,13 @@ public static final String copyright = "Licensed Materials - Property of Example
 		    return particle.asWildcard().validate(getElementDecl().getTargetNamespace());
 		} else if (particle.isGroup()){
 		    Group rest2Group = particle.asGroup();
-		    // The element's range is checked against the group's occurs before it is compared as a
-		    // one-member group.
-		    if (!getOccurs().isLessThan(rest2Group.getOccurs())){
+		    RestrictableGroup wrapper = new RestrictableGroup(rest2Group.getCompositor(), new Restrictable[]{this});
+		    // The one-member group's range is checked against the group's occurs before they are
+		    // compared.
+		    if (!wrapper.getOccurs().isLessThan(rest2Group.getOccurs())){
 			return false;
 		    }
-		    return new RestrictableGroup(rest2Group.getCompositor(), new Restrictable[]{this}).isRestrictionOf(rest2Group,unexpecteds);
+		    return wrapper.isRestrictionOf(rest2Group,unexpecteds);
 		} else if (particle.isModelGroupRef()){
 		    Group rest2Group = ((ModelGroupDef) particle.asModelGroupRef().resolve(false)).getGroup();
 		    // The base group is rebuilt with the model group ref's occurs.
