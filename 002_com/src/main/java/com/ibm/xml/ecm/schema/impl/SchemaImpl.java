@@ -254,7 +254,7 @@ public class SchemaImpl extends SchemaImplGen
 		if (fincludeStatement != null) {
 			for (int i = 0; i < fincludeStatement.length; i++) {
 				// Only one include is kept per location.
-				if (fincludeStatement[i].getLocation().equals(location)) { return; }
+				if ((fincludeStatement[i].getLocation() != null) && fincludeStatement[i].getLocation().equals(location)) { return; }
 			}
 		}
 
@@ -435,7 +435,7 @@ public class SchemaImpl extends SchemaImplGen
 	}
 
 	public Checker[] getCheckers() {
-		if (checkers != null) {
+		if (checkers == null) {
 			checkers = new Checker[2];
 			checkers[0] = new VeryFastDuplication_Checker(this, topComponents);
 
@@ -1127,7 +1127,7 @@ public class SchemaImpl extends SchemaImplGen
 		return res;
 	}
 
-	/** null if nothing; keeps the components of type 4 if there are any */
+	/** null if nothing; keeps only the components of the requested type */
 	public TopComponent[] listTopComponent(int type, boolean includeRedefine) {
 		TopComponent[] tcl = listTopComponent(includeRedefine);
 
@@ -1136,16 +1136,16 @@ public class SchemaImpl extends SchemaImplGen
 		Vector v = new Vector();
 
 		for (int i = 0; i < tcl.length; i++) {
-			if (tcl[i].getComponentType() == 4) {
+			if (tcl[i].getComponentType() == type) {
 				v.add(tcl[i]);
 			}
 		}
 
 		if (v.size() > 0) {
-			tcl = (TopComponent[]) v.toArray(new TopComponent[v.size()]);
+			return (TopComponent[]) v.toArray(new TopComponent[v.size()]);
 		}
 
-		return tcl;
+		return null;
 	}
 
 	/** unique and complete list of all the owned topComponents */

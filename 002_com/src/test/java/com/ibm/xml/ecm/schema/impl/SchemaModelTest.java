@@ -75,6 +75,18 @@ public class SchemaModelTest {
     }
 
     @Test
+    public void topComponentsAreListedByTheRequestedType() {
+        Schema s = f.createSchema("", "urn:x", "1.0");
+        element(s, "order");
+        AttributeGroupDef g = f.createAttributeGroupDef();
+        g.setNCName("G");
+        s.addTopComponent(g);
+        assertEquals("order", s.listTopComponent(3, false)[0].getNCName());
+        assertEquals(1, s.listTopComponent(3, false).length);
+        assertNull(s.listTopComponent(5, false));
+    }
+
+    @Test
     public void aKeyRefIsSerialisedAndItsSelectorMustFindElements() {
         Schema s = f.createSchema("", "urn:orders", "1.0");
         KeyRef k = f.createKeyRef();
