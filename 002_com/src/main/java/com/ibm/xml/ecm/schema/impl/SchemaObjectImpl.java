@@ -111,13 +111,19 @@ public abstract class SchemaObjectImpl extends SchemaObjectImplGen implements Sc
     protected static Hashtable numberOfSchemaObjectImplsInMemoryPerClass = new Hashtable();
 
     /**
+     * True if this object was counted in numberOfSchemaObjectImplsInMemoryPerClass when built.
+     */
+    private boolean countedInMemory = false;
+
+    /**
      * SchemaObjectImpl constructor comment.
      */
     public SchemaObjectImpl() {
         super();
         // Counting happens only while DEBUG_MEMORY is true. finalize decrements under the same
         // flag, so the per-class figure counts live instances.
-        if (DEBUG_MEMORY) {
+        if (DEBUG_MEMORY) synchronized (SchemaObjectImpl.numberOfSchemaObjectImplsInMemoryPerClass) {
+            countedInMemory = true;
             // Increment the counter associated to construction of objects of
             // the current type
             Integer nbOfElementsCreatedOfTheCurrentTypeSoFar = (Integer) SchemaObjectImpl.numberOfSchemaObjectImplsInMemoryPerClass.get(getClass().toString());
@@ -299,7 +305,7 @@ public abstract class SchemaObjectImpl extends SchemaObjectImplGen implements Sc
      *                An exception that has been thrown.
      */
     protected void finalize() throws Throwable {
-        if (SchemaObjectImpl.DEBUG_MEMORY) {
+        if (SchemaObjectImpl.DEBUG_MEMORY && countedInMemory) synchronized (SchemaObjectImpl.numberOfSchemaObjectImplsInMemoryPerClass) {
             // Decrement the counter associated to objects of the current type
             Integer nbOfElementsCreatedOfTheCurrentTypeSoFar = (Integer) SchemaObjectImpl.numberOfSchemaObjectImplsInMemoryPerClass.get(getClass().toString());
 
