@@ -53,9 +53,9 @@ public abstract class TopComponentImpl extends TopComponentImplGen implements To
    array in the TopComponentImpl, and it returns <code>true</code>; <code>false</code> otherwise
    */
    public boolean addReferenceIntoTableOfRef(Reference ref) {
-      // Names are compared without regard to case, as namespace:NCName (see getFullName), so a
-      // reference differing only in case is still added here.
-      if (ref.getFullName().equalsIgnoreCase(getFullName())) {
+      // Names are compared with regard to case, as namespace:NCName (see getFullName), so a
+      // reference differing only in case is not added here.
+      if (ref.getFullName().equals(getFullName())) {
          addReference(ref);
          return true;
       } else
@@ -555,8 +555,9 @@ public abstract class TopComponentImpl extends TopComponentImplGen implements To
                      getComponentType(),
                      name));
       }
+      String oldName = fNCName;
       super.setNCName(name);
-      if (fNCName != name) {  
+      if (oldName != name) {  
          if (hasToChangeClass != null)
             isRedefined = hasToChangeClass.isRedefined;
          else
@@ -564,9 +565,8 @@ public abstract class TopComponentImpl extends TopComponentImplGen implements To
       
          // After a rename the references held are detached, because they were made to the old
          // name.
-         if (freference != null)
-            for (int i = 0; i < freference.length; i++) 
-               removeReference(freference[i]);
+         while (freference != null && freference.length > 0)
+            removeReference(freference[0]);
       }
       
    }
