@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Locale;
 
 /**
  * A URI in this implementation is an XSD datatype for anyURI.
@@ -36,7 +37,7 @@ public class URIImpl extends URIImplGen implements URI {
     public Object clone() {
         URIImpl result = (URIImpl)((IBMXMIDocument)getXMIDocument())
             .newInstance(FactoryImplGen.URI_MOFClass);
-        result.setValue(new String(fvalue));
+        result.setValue(fvalue == null ? null : new String(fvalue));
         try {
             if (context != null) {
                 result.context = new ValidAbsoluteURI(context.toString());
@@ -175,7 +176,7 @@ public class URIImpl extends URIImplGen implements URI {
             return getAbsoluteURL().getPath().hashCode();
         }
         catch (MalformedURLException e) {
-            return fvalue.hashCode();
+            return fvalue.trim().toLowerCase(Locale.ROOT).hashCode();
         }
     }
     /**
