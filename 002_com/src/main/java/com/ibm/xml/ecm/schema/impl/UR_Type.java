@@ -113,6 +113,12 @@ public boolean equals(Object o) {
 			return false;
 }
 /**
+ * Answer a hash code consistent with <code>equals</code>.
+ */
+public int hashCode() {
+	return this.getClass().getName().hashCode();
+}
+/**
  * Answer all facets for this type.
  * There isn't any, so answer null
  * @return com.ibm.xml.ecm.schema.Facet[]
