@@ -445,13 +445,13 @@ public class WildcardImpl extends WildcardImplGen
       }
       attr = document.createAttribute("namespace");
       attr.setValue(buf.toString());
-      node.appendChild(attr);
+      node.setAttributeNode(attr);
     }
     else
     {
       attr = document.createAttribute("namespace");
       attr.setValue(wildcardCategory(ftype));
-      node.appendChild(attr);
+      node.setAttributeNode(attr);
     }
 
     String processContents = null;
@@ -474,7 +474,7 @@ public class WildcardImpl extends WildcardImplGen
     {
       attr = document.createAttribute("processContents");
       attr.setValue(processContents);
-      node.appendChild(attr);
+      node.setAttributeNode(attr);
     }
     return node;
   }
