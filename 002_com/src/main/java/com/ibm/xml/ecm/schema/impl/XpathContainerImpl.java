@@ -234,6 +234,7 @@ public class XpathContainerImpl extends XpathContainerImplGen
         if (s.getMetaObject() == FactoryImplGen.XpathContainer_value) {
             // invalidate the xpath;
             xpath = null;
+            paths = null;
             handleErrorInInteractiveMode(new XPathContainer_Checker(this));
         }
     }
