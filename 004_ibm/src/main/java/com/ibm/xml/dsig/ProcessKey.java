@@ -48,13 +48,16 @@ private static String encodeBigInteger(BigInteger bi)
 
 private static boolean instanceOf(Object obj, String className)
 {
-    Class concreteClass = obj.getClass();
-    if (concreteClass.getName().equals(className))
-	return true;
-    Class[] interfaces = concreteClass.getInterfaces();
-    for (int i = 0; i < interfaces.length; i++)
-	if (interfaces[i].getName().equals(className))
+    for (Class concreteClass = obj.getClass(); concreteClass != null;
+	 concreteClass = concreteClass.getSuperclass())
+    {
+	if (concreteClass.getName().equals(className))
 	    return true;
+	Class[] interfaces = concreteClass.getInterfaces();
+	for (int i = 0; i < interfaces.length; i++)
+	    if (interfaces[i].getName().equals(className))
+		return true;
+    }
     return false;
 }
 
