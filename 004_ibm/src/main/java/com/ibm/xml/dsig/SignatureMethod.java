@@ -135,7 +135,7 @@ public abstract class SignatureMethod {
         public SignatureMethodHMAC(Integer outputLength) throws NoSuchAlgorithmException {
             mac = Mac.getInstance("HmacSHA1");
             outputBits = outputLength == null ? 160 : outputLength.intValue();
-            if (outputBits <= 0 || outputBits > 160 || outputBits % 8 != 0)
+            if (outputBits < 80 || outputBits > 160 || outputBits % 8 != 0)
                 throw new NoSuchAlgorithmException("Unsupported HMACOutputLength: " + outputBits);
         }
 
