@@ -37,6 +37,11 @@ public class TemplateGenerator {
   Element manifestElement;
   Element signatureElement;
 
+  /**
+   * True once getSignatureElement has completed the Signature element.
+   */
+  private boolean signatureBuilt;
+
 
   /**
    * Leaves every field null. setDocument, setCanonicalizer, setSignatureMethod and addReference
@@ -252,7 +257,7 @@ public class TemplateGenerator {
       signedInfoElement = createElementNS("SignedInfo");
       signatureElement.appendChild(signedInfoElement);
       Element parent = signedInfoElement;
-      {
+      try {
         parent.appendChild(factory.createTextNode("\n    "));
 
 	if (canonicalizationURI == null) {
@@ -286,6 +291,10 @@ public class TemplateGenerator {
 			       ? factory.createTextNode("\n  ")
 			       : factory.createTextNode("\n    ") );
 	}
+      } catch (RuntimeException e) {
+	signedInfoElement = null;
+	signatureElement = null;
+	throw e;
       }
       return signedInfoElement;
   }
@@ -308,6 +317,7 @@ public class TemplateGenerator {
 
 	// As in SignedInfo, an empty Manifest is rejected.
 	if (objects == null || objects.size() == 0) {
+	  manifestElement = null;
 	  throw new RuntimeException("No resources are registered.");
 	}
 	for (int i = 0; i < objects.size(); i++) {
@@ -327,7 +337,7 @@ public class TemplateGenerator {
    * Returns the &lt;Signature&gt; element.
    */
   synchronized public Element getSignatureElement() {
-      if (signatureElement != null) {
+      if (signatureElement != null && signatureBuilt) {
 	  return signatureElement;
       }
       // Builds SignedInfo if needed, and throws for missing methods or References, so objects is
@@ -361,6 +371,7 @@ public class TemplateGenerator {
         }
 	parent.appendChild(factory.createTextNode("\n"));
       }
+      signatureBuilt = true;
       return signatureElement;
   }
 
