@@ -34,7 +34,7 @@ public class XPathTransformer extends Transform implements ErrorListener {
     public XPathTransformer() {}
     
     public void setParameter(Node node) {
-	if(node.getNodeType() != Node.ELEMENT_NODE)
+	if(node != null && node.getNodeType() != Node.ELEMENT_NODE)
 	    throw new IllegalArgumentException("The parameter must be ELEMENT_NODE.");
 	xpathExpression = (Element)node;
     }
@@ -71,6 +71,8 @@ public class XPathTransformer extends Transform implements ErrorListener {
 	  throw new RuntimeException("Internal Error: Unknown type: " + context.getType());
 	}
 
+	if(xpathExpression == null)
+	    throw new TransformException("An XPath transform requires an XPath element.");
 	Node here = xpathExpression.getFirstChild();
 	if(here == null)
 	    here = xpathExpression;
@@ -101,8 +103,10 @@ public class XPathTransformer extends Transform implements ErrorListener {
     }
 
     public void error(TransformerException ex) {
+	throw new RuntimeException(ex.getMessage(), ex);
     }
     public void fatalError(TransformerException ex) {
+	throw new RuntimeException(ex.getMessage(), ex);
     }
     public void warning(TransformerException ex) {}
     
