@@ -594,14 +594,7 @@ public class Decryptor
         decrypt();
         // replacement
         if (fReplacedEncryptedData.contains(fPath)) {
-          // Evaluators are unmarked only after a replacement.
           replace();
-          // set active all path evaluators for next encrypted data
-          Iterator iterator = fPathEvaluators.values().iterator();
-          while (iterator.hasNext()) {
-            PathEvaluator evaluator = (PathEvaluator)iterator.next();
-            evaluator.unmark();
-          }
         }
         // remove path evaluator
         fPathEvaluators.remove(fPath);
@@ -629,6 +622,12 @@ public class Decryptor
           null,
           new Object[]{error.getMessage()},
           XMLErrorReporter.SEVERITY_ERROR);
+      }
+      // set active all path evaluators for next encrypted data
+      Iterator iterator = fPathEvaluators.values().iterator();
+      while (iterator.hasNext()) {
+        PathEvaluator evaluator = (PathEvaluator)iterator.next();
+        evaluator.unmark();
       }
       // Flushing here goes to the saved handler, which is still set because Decryptor restores it
       // afterward.
