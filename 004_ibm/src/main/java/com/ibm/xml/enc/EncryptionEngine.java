@@ -391,10 +391,16 @@ public abstract class EncryptionEngine {
                 else
                     newData = fCipher.doFinal();
                 // No update ran for this message, so the final output carries the IV. Resetting
-                // the flag gives the next message on this engine its own IV prefix.
+                // the flag and reinitializing the cipher gives the next message on this engine a
+                // fresh IV and its own IV prefix.
                 if (fFirstOutput)
                     newData = addIv(newData);
                 fFirstOutput = true;
+                try {
+                    fCipher.init(fOpMode, fKey);
+                } catch (InvalidKeyException e) {
+                    throw new RuntimeException(e.getMessage());
+                }
                 break;
             case DECRYPT_MODE:
                 if (data != null) {
@@ -564,7 +570,8 @@ public abstract class EncryptionEngine {
                 try {
                     keyBytes = keyGenerationEngine.getKeyMaterial(key);
                 } catch (InvalidKeyException e) {
-                    // Key material stays null if the key is rejected
+                    // A rejected key cannot be wrapped
+                    throw new IllegalArgumentException("Invalid key: " + e.getMessage(), e);
                 }
                 newData = fCipher.doFinal(keyBytes);
                 break;
@@ -656,7 +663,8 @@ public abstract class EncryptionEngine {
             try {
                 newData = keyGenerationEngine.getKeyMaterial(key);
             } catch (InvalidKeyException e) {
-                // Key material stays null if the key is rejected
+                // A rejected key cannot be wrapped
+                throw new IllegalArgumentException("Invalid key: " + e.getMessage(), e);
             }
             if (keyGenerationEngine instanceof KeyGenerationEngine.TripleDES)
                 newData = KeyGenerationEngine.TripleDES.addParity(newData);

@@ -148,6 +148,21 @@ public class XmlEncryptionTest {
         assertEquals(doc, parse(decryption("/body/EncryptedData", key), encrypted));
     }
 
+    /** Two messages on one tripledes-cbc engine start with different IVs; the second decrypts. */
+    @Test public void eachMessageOnOneEngineGetsItsOwnIv() throws Exception {
+        SecretKey key = desede();
+        AlgorithmFactoryExtn af = new AlgorithmFactoryExtn();
+        EncryptionMethod m = new EncryptionMethod(element(
+            "<EncryptionMethod xmlns='" + XENC + "' Algorithm='" + EncryptionMethod.TRIPLEDES_CBC + "'/>"));
+        EncryptionEngine e = af.getEncryptionEngine(m);
+        e.init(EncryptionEngine.ENCRYPT_MODE, key, null);
+        byte[] one = e.doFinal("same text".getBytes("UTF-8")), two = e.doFinal("same text".getBytes("UTF-8"));
+        assertFalse(java.util.Arrays.equals(java.util.Arrays.copyOf(one, 8), java.util.Arrays.copyOf(two, 8)));
+        EncryptionEngine d = af.getEncryptionEngine(m);
+        d.init(EncryptionEngine.DECRYPT_MODE, key, null);
+        assertEquals("same text", new String(d.doFinal(two), "UTF-8"));
+    }
+
     /** rsa-1_5: the data key travels in an EncryptedKey for bob, whose private key the resolver finds in the key store. */
     @Test public void rsaEncryptedKeyFromKeyStore() throws Exception {
         SecretKey dataKey = desede();
