@@ -112,9 +112,12 @@ class EncryptionOutputStream
      */
     public void close()
         throws IOException {
-        if (! fDoneFinal)
-            doFinal();
-        super.close();
+        try {
+            if (! fDoneFinal)
+                doFinal();
+        } finally {
+            super.close();
+        }
     } // close()
 
 } // class EncryptionOutputStream
