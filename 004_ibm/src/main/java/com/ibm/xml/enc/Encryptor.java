@@ -614,6 +614,10 @@ public class Encryptor
                             super.endElement(element);
                     }
                 }
+                else {
+                    // end of a nested element with the same name
+                    super.endElement(element);
+                }
             }
             else {
                 // end element

@@ -118,6 +118,15 @@ public class XmlEncryptionTest {
         assertEquals(plain(), parse(decryption("/order/EncryptedData", key), encrypted));
     }
 
+    /** An element holding a child of its own name is encrypted whole, end tags included. */
+    @Test public void elementWithNestedSameNameRoundTrip() throws Exception {
+        String doc = "<r><b>x<b>y</b>z</b><c/></r>";
+        SecretKey key = desede();
+        EncryptionParserConfiguration c = encryption("/r/b", false, template("tripledes-cbc", null), key);
+        c.addReplacedData("/r/b");
+        assertEquals(doc, parse(decryption("/r/EncryptedData", key), parse(c, doc)));
+    }
+
     /** Content encryption keeps the start tag; without replacement the results are read by path. */
     @Test public void contentEncryptionResultsByPath() throws Exception {
         SecretKey key = desede();
