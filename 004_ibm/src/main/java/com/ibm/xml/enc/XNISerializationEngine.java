@@ -251,7 +251,7 @@ public abstract class XNISerializationEngine
     public void endDocument()
         throws
         XNIException {
-      if (fInScope && (fSAXParser != null))
+      if (!fFirstElement && (fSAXParser != null))
          fSAXParser.endDocument();
     }
 
