@@ -171,7 +171,9 @@ public class DOMTree extends JTree {
 
 	private void attachDecision(MyMutableTreeNode treeNode, DecisionTreeNode dtn) {
 		// Keep the displayed label so removeDecisions can put it back.
-		dtn.orgUserObject = treeNode.getUserObject(); // for display node
+		Object current = treeNode.getUserObject();
+		dtn.orgUserObject = current instanceof DecisionTreeNode
+			? ((DecisionTreeNode) current).orgUserObject : current; // for display node
 		treeNode.setUserObject(dtn);
 		((DefaultTreeModel) getModel()).nodeChanged(treeNode);
 	}
@@ -207,7 +209,14 @@ public class DOMTree extends JTree {
 							((DefaultTreeModel) getModel()).nodeChanged(selectedTreeNode);
 							return;
 						}
-						element.replaceChild(document.createTextNode((String) userObject), node);
+						String text = (String) userObject;
+						// The label shown for a text node carries a prefix that is not part of the content.
+						if (text.startsWith("TEXT_NODE: ")) {
+							text = text.substring("TEXT_NODE: ".length());
+						}
+						Text newText = document.createTextNode(text);
+						element.replaceChild(newText, node);
+						selectedTreeNode.setNode(newText);
 					}
 				} //editingStopped
 			} //CellEditorListener
@@ -391,6 +400,11 @@ public class DOMTree extends JTree {
 			// The matched node must be one the Model inserted: an element, an attribute or
 			// non-blank text.
 			MyMutableTreeNode tnode = (MyMutableTreeNode)model.getTreeNode( node );
+			if ( tnode == null ) {
+				vt.warning( "The XPath expression " + href
+							+ " identifies a node not shown in the tree." );
+				return;
+			}
 	
 			this.addSelectionPath(
 				new TreePath(model.getPathToRoot( tnode )));

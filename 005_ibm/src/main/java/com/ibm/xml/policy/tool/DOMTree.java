@@ -226,8 +226,11 @@ public class DOMTree extends JTree {
    * object field of the corresponding target 'DefaultMutableTreeNode'.
    */
   private void attachDecision(DefaultMutableTreeNode dmtn, DecisionTreeNode dtn) {
-    // The replaced user object is kept in the decision so removeDecisions() can put it back.
-    dtn.orgUserObject = dmtn.getUserObject();
+    // The node's own user object is kept in the decision, also when a decision is replaced, so
+    // removeDecisions() can put it back.
+    Object current = dmtn.getUserObject();
+    dtn.orgUserObject = (current instanceof DecisionTreeNode)
+      ? ((DecisionTreeNode)current).orgUserObject : current;
     dmtn.setUserObject(dtn);
     ((DefaultTreeModel)getModel()).nodeChanged(dmtn);
   }
