@@ -126,9 +126,9 @@ class DecisionTreeNode {
    void addProvisionalAction(String pactions, String pa)
    {
    if (pa!= null)
-   if (pactions == null || pactions.indexOf(pa) == -1)
-   if (pactions == null)  pactions=pa;
-   else pactions = pactions + pa;
+   if (this.pactions == null || this.pactions.indexOf(pa) == -1)
+   if (this.pactions == null)  this.pactions=pa;
+   else this.pactions = this.pactions + pa;
    }
 
    /**
@@ -164,7 +164,7 @@ class DecisionTreeNode {
                 pactions += "provisional_action: "+pa
                              +" ("+ timing +")\n";
                 if (paction_parameters == null) paction_parameters=new List();
-                paction_parameters.append( ndtn.getElementsByTagNameNS("http://www.trl.ibm.com/projects/xml/xacl", "provisional_action") );
+                paction_parameters.append( ndtn.getElementsByTagNameNS("http://www.trl.ibm.com/projects/xml/xacl", "parameter") );
             }
    }
 
