@@ -87,13 +87,14 @@ public class Util {
 					} else {
 						siblingList = parent.getElementsByTagNameNS(namespaceUri, min);
 					}
-					int nSibling = siblingList.getLength();
+					int nSibling = 0;
 
-					for (int i = 0; i < nSibling; i++) {
-						if (siblingList.item(i) == me) {
-							break;
-						} else
-							countSibling++;
+					for (int i = 0; i < siblingList.getLength(); i++) {
+						if (siblingList.item(i).getParentNode() == parent) {
+							nSibling++;
+							if (siblingList.item(i) == me)
+								countSibling = nSibling;
+						}
 					}
 
 					if (namespaceUri == null || namespaceUri.equals("")) {
@@ -117,7 +118,8 @@ public class Util {
 				// Namespace declarations are put on the namespace axis, not addressed as
 				// attributes.
 				if (atr.getName().startsWith("xmlns:") || atr.getName().equals("xmlns")) {
-					ret = makeXPath(parent) + "/namespace::" + atr.getName();
+					ret = makeXPath(parent) + "/namespace::"
+						+ (atr.getName().equals("xmlns") ? "*[name()=\"\"]" : removePrefix(atr.getName()));
 				} else {
 					ret = makeXPath(parent) + "/@" + atr.getName();
 				}

@@ -53,10 +53,11 @@ public class Util
 			System.out.println("Failed to make an XPath of " + e.toString());
 			throw new SAXException("XACL-specific exception: Failed to interpret an XPathExpression in Util.makeXPath.");
 		}
-		int idx = 1;
+		int idx = 1, cnt = 0;
 		for (int i = 0 ; i < nl.getLength() ; i++) {
-			if (nl.item(i) != e) idx++;
-			else break;
+			if (nl.item(i).getParentNode() != parent_elem) continue;
+			if (nl.item(i) == e) idx = cnt + 1;
+			cnt++;
 		}
 
 		if (ns != null && !ns.equals("")) 
@@ -64,7 +65,7 @@ public class Util
 		else
 			xpath = makeXPath(parent_elem) + "/" + tagname;
 
-		if (nl.getLength() > 1) 
+		if (cnt > 1) 
 			xpath += "[" + idx + "]";
 		return xpath;
 	}

@@ -131,6 +131,17 @@ public class ProcessorTest {
     }
 
     @Test
+    public void decisionHrefsCountOnlySiblings() throws Exception {
+        String target = "<record><note><note>inner</note></note><note>second</note></record>";
+        String pol = policy("", xacl("/record/note[2]", "<acl><action name=\"read\" permission=\"grant\"/></acl>"));
+        Document dl = process(request("query", "alice", "doctor", "/record", "<action name=\"read\"/>"),
+            target, pol, null).getDecisionList();
+        assertEquals("deny", permission(dl, "/record/note[1]"));
+        assertEquals("deny", permission(dl, "/record/note[1]/note"));
+        assertEquals("grant", permission(dl, "/record/note[2]"));
+    }
+
+    @Test
     public void conflictResolution() throws Exception {
         String acls = "<acl><subject><role>doctor</role></subject><action name=\"read\" permission=\"grant\"/></acl>"
             + "<acl><subject><uid>alice</uid></subject><action name=\"read\" permission=\"deny\"/></acl>";
