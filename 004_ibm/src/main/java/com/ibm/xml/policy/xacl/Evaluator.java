@@ -194,11 +194,12 @@ class Evaluator{
     }  
 	else if(conflict_resolution_policy.equals("ntp")) // nothing_take_precedence
     {
-  	  // ntp drops every decision and puts one default-policy decision for the request's target
-  	  // node in their place.
+  	  // ntp drops every decision and puts one default-policy decision for the node the
+  	  // decisions belong to in their place.
+  	  Node node = ((Decision)(decision_list.elementAt(0))).getTargetNode();
   	  decision_list.removeAllElements();
       AccessRequest access_request = decision_list.getAccessRequest();
-	  Decision decision2 = new Decision(access_request.getTargetNode());
+	  Decision decision2 = new Decision(node);
 	  decision2.setPermission(policy.getProperty().getDefaultPolicy(action_id));
 	  decision_list.addElement(decision2);
       return; 
