@@ -296,7 +296,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	//================================================================
 
 	void encodeTypeAndSetOfValues(java.lang.Object[] tAndV) throws ASN1Exception {
-		if ((tAndV.length <= 1) && !(tAndV[0] instanceof LDAPAttrib))
+		if ((tAndV.length == 0) || !(tAndV[0] instanceof LDAPAttrib))
 			throw new IllegalArgumentException("Malformed attribute values array");
 
 		// Element 0 is the attribute and the rest are its values. The output is SEQUENCE { type,
@@ -352,9 +352,8 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 			;
 		} else {
 			synchronized(queueLock) {
-				// Jobs are added at the head, so the list runs newest first. The job keeps only
-				// the low 16 bits of msgId, so msgId 65537 is recorded as 1.
-				jobs = new LDAPJob(this, msgType, msgId & 0xFFFF, jobs);
+				// Jobs are added at the head, so the list runs newest first.
+				jobs = new LDAPJob(this, msgType, msgId, jobs);
 			}
         }
 
@@ -380,7 +379,11 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 		if (broken != null)
 			throw broken;
 		// the job startRequest queued: once the request is out, the daemon may take it off the list
-		LDAPJob job = jobs;
+		LDAPJob job;
+		synchronized(queueLock) {
+			for (job = jobs; job != null && job.msgSeqNumber() != msgId; job = job.next)
+				;
+		}
 
 		// This closes the outer message sequence opened in startRequest. Every sequence the caller
 		// opened must already be closed, innermost first.
@@ -510,9 +513,9 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 				}
 				j = i;
 			}
+			jobs = null;
 		}
 
-		jobs = null;
 	}
 
     /** Reads the LDAP responses and delivers them to their jobs,
@@ -606,11 +609,13 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 			// Any failure in reading marks the connection broken before unbinding, so later
 			// requests throw that exception.
 			this.unbind();
+			this.deblockThreads();
 		} catch (Exception e) {
 			synchronized(this) {
 				broken = new LDAPException(e.toString());
 			}
 			this.unbind();
+			this.deblockThreads();
 		}
     }
  
@@ -648,9 +653,11 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 		// Clearing broken lets a bind be issued on a connection that an earlier error, unbind or
 		// close marked broken.
 		broken = null;
+		boolean started = false;
 		
 		try {
 			startRequest(0);		// bind request
+			started = true;
 			int asn1id = enc.encodeSequence();
 			// LDAP protocol version 2.
 			enc.encodeInteger(2);		// V2
@@ -664,6 +671,8 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	    } catch (Exception e) {
 			// Any failure while encoding or sending marks the connection broken. Only the first
 			// failure is kept as the cause.
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }
@@ -709,8 +718,10 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	 * @exception	LDAPException	if the request cannot be sent
 	*/
 	public LDAPJob search(Object dn, int scope, int deref, int sizeLimit, int timeLimit, boolean typesOnly, LDAPFilter filter, LDAPAttrib[] attribs) throws LDAPException {
+		boolean started = false;
 		try {
 			startRequest(3);		// search request
+			started = true;
 
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);			// search base
@@ -732,23 +743,31 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 
 			return this.completeRequest();
 		} catch (Exception e) {
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }
 
 	public LDAPJob delete(Object dn) throws LDAPException {
+		boolean started = false;
 		try {
 			startRequest(10);		// del request
+			started = true;
 			encodeAsOctetString(enc, dn);
 			return this.completeRequest();
 		} catch (Exception e) {
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }
 
 	public LDAPJob add(Object dn, Object[][] attribs) throws LDAPException {
+		boolean started = false;
 		try {
 			startRequest(8);		// add request
+			started = true;
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);
 			// Each attribs entry has the layout that encodeTypeAndSetOfValues expects: attribute
@@ -761,13 +780,17 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 			enc.endOf(asn1id);
 			return this.completeRequest();
 	    } catch (Exception e) {
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }
 
 	public LDAPJob modify(Object dn, Object[][] mods) throws LDAPException {
+		boolean started = false;
 		try {
 			startRequest(6);		// modify request
+			started = true;
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);
 			int s = enc.encodeSequenceOf();		// mods list
@@ -782,13 +805,17 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 			enc.endOf(asn1id);
 			return this.completeRequest();
 	    } catch (Exception e) {
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }
 
 	public LDAPJob modifyRDN(Object dn, Object newRDN, boolean deleteOld) throws LDAPException {
+		boolean started = false;
 		try {
 			startRequest(12);		// modify RDN request
+			started = true;
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);
 			encodeAsOctetString(enc, newRDN);
@@ -796,6 +823,8 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 			enc.endOf(asn1id);
 			return this.completeRequest();
 	    } catch (Exception e) {
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }
@@ -804,8 +833,10 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	 * Sends a request comparing an attribute of an entry to a value.
 	 */
 	public LDAPJob compare(Object dn, LDAPAttrib at, Object val) throws LDAPException {
+		boolean started = false;
 		try {
 			startRequest(14);		// compare request
+			started = true;
 			int asn1id = enc.encodeSequence();		// ber id of Compare op
 			encodeAsOctetString(enc, dn);
 
@@ -817,6 +848,8 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 			enc.endOf(asn1id);
 			return this.completeRequest();
 	    } catch (Exception e) {
+			if (started)
+				abortRequest();
 			throw this.fatal(e);
 		}
     }

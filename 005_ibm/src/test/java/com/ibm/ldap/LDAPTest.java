@@ -148,6 +148,37 @@ public class LDAPTest implements LDAPConstants {
         assertNotNull(dir.server.getEntry("cn=Bob,o=test"));
     }
 
+    @Test(timeout = 60000)
+    public void messageIdsAbove65535StillMatchTheirResponses() throws Exception {
+        LDAP ldap = new LDAP(socket, false, null);
+        LDAPJob bind = ldap.bind();
+        // abandon requests take message ids and get no response
+        for (int i = 0; i < 65536; i++)
+            bind.abandon();
+        assertEquals(COMPARE_TRUE, ldap.compare("cn=Bob,o=test", ldap.attributeFor("sn"), "Lee").response().resultCode());
+    }
+
+    @Test(timeout = 20000)
+    public void waitingRequestersLearnOfALostConnection() throws Exception {
+        try (java.net.ServerSocket ss = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            Thread server = new Thread(() -> {
+                try (Socket s = ss.accept()) {
+                    s.getInputStream().read();
+                    Thread.sleep(500);
+                } catch (Exception e) {
+                }
+            });
+            server.start();
+            LDAP ldap = new LDAP(new Socket(ss.getInetAddress(), ss.getLocalPort()), true, null);
+            try {
+                ldap.bind().response();
+                fail("no response on a closed connection");
+            } catch (LDAPException e) {
+            }
+            server.join();
+        }
+    }
+
     @Test
     public void attributeValuesAndContexts() {
         LDAPAttrib a = new LDAPAttrib(null, "x");
