@@ -68,9 +68,9 @@ public class LDAPAttrib {
 				hex = true;
 			} else
 				for (int i = 0; i < data.length; i++) {
-					// Bytes 0x00-0x1F switch the whole value to hex: { 0x41, 0x0A } gives "410A",
-					// while { 0x41, 0x42 } gives "AB".
-					if (data[i] < -0xA0 || (data[i] >= 0 && data[i] < ' ')) {
+					// Bytes 0x00-0x1F and 0x80-0x9F switch the whole value to hex: { 0x41, 0x0A }
+					// gives "410A", while { 0x41, 0x42 } gives "AB".
+					if (data[i] < (byte)0xA0 || (data[i] >= 0 && data[i] < ' ')) {
 						hex = true;
 		        		break;
 		            }
@@ -157,8 +157,8 @@ public class LDAPAttrib {
      */
 	public LDAPAttrib(ASN1OID asn1OID, String names[]) throws IllegalArgumentException {
 		// At least one of the OID and the names must be non-null. An empty names array is
-		// accepted.
-		if (asn1OID == null && names == null)
+		// accepted when an OID is given.
+		if (asn1OID == null && (names == null || names.length == 0))
 			throw new IllegalArgumentException("Underspecified LDAP attribute");
 		this.asn1oid = asn1OID;
 		this.names = names;
@@ -176,7 +176,7 @@ public class LDAPAttrib {
 		if (asn1OID == null && name == null)
 			throw new IllegalArgumentException("Underspecified LDAP attribute");
 
-		String names[] = { name };
+		String names[] = (name == null) ? new String[0] : new String[] { name };
 		this.asn1oid = asn1OID;
 		this.names = names;
 	}
