@@ -262,6 +262,8 @@ implements LDAPConstants
 		Vector v = new Vector();
 		// Children advance posRef themselves, so the loop reads the shared cursor rather than pos.
 		++pos; posRef[0] = pos;
+		if (pos >= flen)
+		  throw new IllegalArgumentException("Missing `)'");
 		for (;;) {
 		  if (filter.charAt(posRef[0]) == ')') {
 			 ++posRef[0];
@@ -272,9 +274,9 @@ implements LDAPConstants
 						  "! must have exacly one filter component");
 				return makeNot( (LDAPFilter) v.elementAt(0));
 			 }
-			 // An empty '&' or '|' list falls through to NONE, so "(&)" and "(|)" both parse to
-			 // the objectclass presence test.
-			 if (v.size() > 0)
+			 // An empty '&' list falls through to NONE, so "(&)" parses to the objectclass
+			 // presence test. An empty '|' list gives the empty disjunction, matching nothing.
+			 if (v.size() > 0 || ch == '|')
 			   return ch == '|' ? makeOr( v) : makeAnd( v);
 			 break;
 		  }
@@ -404,7 +406,7 @@ implements LDAPConstants
    */
   public static LDAPFilter parse(String filter, LDAPContext ctx)
   {
-	 // Returns the shared NONE instance, which is also what empty '&'/'|' lists yield.
+	 // Returns the shared NONE instance, which is also what an empty '&' list yields.
 	 if (filter == null || filter.length() == 0)
 	   return NONE;
 	 if (ctx == null)
