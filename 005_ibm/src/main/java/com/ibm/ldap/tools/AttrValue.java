@@ -53,8 +53,14 @@ class AttrValue extends StringData
             try {
                 File f = new File(s.substring(5));
                 byte[] bytes = new byte[(int) f.length()];
-                if (new FileInputStream(f).read(bytes) == bytes.length) {
-                    return data = bytes;
+                FileInputStream in = new FileInputStream(f);
+                try {
+                    if (in.read(bytes) == bytes.length) {
+                        return data = bytes;
+                    }
+                }
+                finally {
+                    in.close();
                 }
             }
             catch (Exception e) {
