@@ -95,7 +95,7 @@ public class LDAPCertTool implements LDAPConstants
             LDAP ldap = con.bind();
             LDAPAttrib[] attrs = new LDAPAttrib[] { userCert };
             LDAPResult r = ldap.search(dn.getString(),
-                                       2,
+                                       0,
                                        3,
                                        0, 0,
                                        false,

@@ -73,6 +73,13 @@ public class LDAPCertToolTest {
     }
 
     @Test
+    public void onlyTheNamedEntrysOwnCertificateIsFetched() throws Exception {
+        Run r = certTool("o=test", "-");
+        assertEquals(r.toString(), 1, r.exit);
+        assertTrue(r.err, r.err.contains("No user certificate found"));
+    }
+
+    @Test
     public void failuresExitWith1() throws Exception {
         Run r = certTool("cn=Bea,o=test", "-");
         assertEquals(r.toString(), 1, r.exit);
