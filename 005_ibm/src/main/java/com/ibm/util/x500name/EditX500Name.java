@@ -127,7 +127,7 @@ public class EditX500Name extends Panel {
 				addUp.disable();
 			addDown.enable();
 			remove(addPanel);
-			add(addPanel, addPos);
+			add(addPanel, constraints, addPos);
 			resizeAndLayout();
 			return true;
 		} else if (evt.target == addDown) {
@@ -137,7 +137,7 @@ public class EditX500Name extends Panel {
 			}
 			addUp.enable();
 			remove(addPanel);
-			add(addPanel, addPos);
+			add(addPanel, constraints, addPos);
 			resizeAndLayout();
 			return true;
 		} else if (evt.target == addButton) {
