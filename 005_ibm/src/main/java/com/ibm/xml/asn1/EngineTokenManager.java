@@ -356,7 +356,7 @@ private final int jjMoveStringLiteralDfa1_0(long active0, long active1)
       case 58:
          return jjMoveStringLiteralDfa2_0(active0, 0x8000000000000000L, active1, 0L);
       case 65:
-         return jjMoveStringLiteralDfa2_0(active0, 0x202004000000000L, active1, 0L);
+         return jjMoveStringLiteralDfa2_0(active0, 0x202004008000000L, active1, 0L);
       case 66:
          return jjMoveStringLiteralDfa2_0(active0, 0x100000040000L, active1, 0L);
       case 67:
