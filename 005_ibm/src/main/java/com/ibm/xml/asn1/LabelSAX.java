@@ -665,7 +665,7 @@ public class LabelSAX extends DefaultHandler {
 					String encoding = attrs.getValue("encoding");
 					if (encoding != null)
 						modifiedAttrs.addAttribute(EMPTY, EMPTY, "encoding", "CDATA", encoding);
-					Element ipe = findTaggedElement(ename, nextlabel, modifiedAttrs);
+					Element ipe = findElement(root, nextlabel, modifiedAttrs);
 					if (ipe != null) {
 						if (!(isDummy(ipe))) {
 							root.appendChild(ipe);
