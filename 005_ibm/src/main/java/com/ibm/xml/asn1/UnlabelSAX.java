@@ -459,7 +459,10 @@ public class UnlabelSAX extends DefaultHandler {
     private void startNullGroupWithTag(Attributes ats)
 	    throws SAXException
     {
-	startSequenceGroupWithTag(ats, "PRIMITIVE");
+	// With EXPLICIT tagging the tag element wraps the inner NULL element, so it is CONSTRUCTED.
+	startSequenceGroupWithTag(ats,
+				  "EXPLICIT".equals(ats.getValue("tagging"))
+				  ? "CONSTRUCTED" : "PRIMITIVE");
     }
 
     private void startSequenceGroupWithTag(Attributes ats)
