@@ -53,6 +53,7 @@ class ReferenceProcessor {
 		} else {
 			type = typeAttr.getNodeValue();
 		}
+		try {
 		if (uriAttr == null) {
 			NullURIHandler nuh = scontext.getNullURIHandler();
 			if (nuh == null) {
@@ -122,10 +123,12 @@ class ReferenceProcessor {
 					refno, uriref, type, context.getOctets(), context.getEncoding());
 		}
 		byte[] result = context.getOctets();
-		if (decls != null) {
-			XPathUtil.cleanTree(decls);
-		}
 		return result;
+		} finally {
+			if (decls != null) {
+				XPathUtil.cleanTree(decls);
+			}
+		}
 	}
 
 	private static EntityResolver restrictedEntityResolver(final EntityResolver resolver) {
