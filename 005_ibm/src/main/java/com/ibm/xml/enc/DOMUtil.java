@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -44,7 +45,7 @@ public class DOMUtil {
 			attrs = new HashMap();
 
 			// Always include reserved namespace(s).
-            Attr xmlns_xml = node.getOwnerDocument().createAttribute( "xmlns:xml" );
+            Attr xmlns_xml = ( node.getNodeType() == Node.DOCUMENT_NODE ? (Document)node : node.getOwnerDocument() ).createAttribute( "xmlns:xml" );
             xmlns_xml.setValue( XML_NS );
 			// Keyed by qualified name, so an "xmlns:xml" declaration found on an element later
 			// replaces this default entry.
