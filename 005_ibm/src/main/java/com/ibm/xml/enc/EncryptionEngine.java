@@ -348,8 +348,8 @@ public abstract class EncryptionEngine {
       if (isIVRequired()) {
         byte[] iv = getIV();
 
-        /* In case "IV" element is not found, generates an IV. */
-        if (iv == null) {
+        /* In case "IV" element is not found or on encryption, generates an IV. */
+        if (iv == null || command == Cipher.ENCRYPT_MODE) {
           cipher.init(command, key);
 
           /* Sets an automatically generated IV to EncryptionMethod. */
@@ -365,7 +365,9 @@ public abstract class EncryptionEngine {
     }
 
     private boolean isIVRequired() {
-      return EncryptionEngine.isIVRequired(encMet.getAlgorithm());
+      String algorithm = encMet.getAlgorithm();
+      return EncryptionEngine.isIVRequired(algorithm == null ? DES_EDE_CBC
+                                                             : algorithm);
     }
 
     /* Returns IV if exists, null otherwise. */

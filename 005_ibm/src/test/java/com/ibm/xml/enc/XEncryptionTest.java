@@ -136,6 +136,16 @@ public class XEncryptionTest {
         assertArrayEquals(data, Util.readData((InputStream) result));
     }
 
+    /** An EncryptionMethod without Algorithm is Triple DES: its IV is kept, so the data decrypts. */
+    @Test public void noAlgorithmIsTripleDesRoundTrip() throws Exception {
+        Document doc = parse("<r/>");
+        SecretKey key = desede();
+        Element ed = new XEncryption().encrypt(new ByteArrayInputStream("some data".getBytes("UTF-8")),
+            template(doc, null, null, null), key);
+        Object result = new XEncryption().decrypt(new EncryptedDataContainer(ed, key));
+        assertEquals("some data", new String(Util.readData((InputStream) result), "UTF-8"));
+    }
+
     /** With an output stream the cipher text goes to a file, and the CipherText refers to it by URI. */
     @Test public void cipherTextByReference() throws Exception {
         Document doc = parse(DOC);
