@@ -49,7 +49,14 @@ public class Util {
 
     StringBuffer buf = new StringBuffer();
     for (int i = 0, len = value.length(); i < len; i++) {
-      buf.append(escapeChar(value.charAt(i)));
+      char c = value.charAt(i);
+      if (Character.isHighSurrogate(c) && i + 1 < len
+          && Character.isLowSurrogate(value.charAt(i + 1))) {
+        buf.append("&#" + Integer.toString(value.codePointAt(i)) + ";");
+        i++;
+      } else {
+        buf.append(escapeChar(c));
+      }
     }
     return buf.toString();
   }

@@ -37,14 +37,16 @@ public class Util {
 
         String escape = null;
 
-        // Null gives null. Each char is escaped separately, so a character above U+FFFF becomes
-        // two references, e.g. U+1F600 gives "&#55357;&#56832;".
+        // Null gives null. A character above U+FFFF becomes one reference, e.g. U+1F600 gives
+        // "&#128512;".
         if ( s != null ) {
         
             StringBuffer buffer = new StringBuffer();
             int length = s.length();
             for( int i = 0; i < length; i++ ) {
-                buffer.append( escapeChar( s.charAt( i ) ) );
+                int c = s.codePointAt( i );
+                buffer.append( c > 0xFFFF ? "&#"+c+";" : escapeChar( s.charAt( i ) ) );
+                i += Character.charCount( c ) - 1;
             }
             escape = buffer.toString();
         }
