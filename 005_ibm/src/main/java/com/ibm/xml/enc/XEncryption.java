@@ -593,20 +593,26 @@ public class XEncryption {
 	CipherText cipherText = encryptedData.getCipherText();
 	if (cipherText == null) throw new StructureException("CipherText not specified");
 
-	InputStream stream = createEncryptionEngineInputStream(em, key, createInputStream(cipherText));
-	String type = container.getType();
-	Node target = encryptedData.getBase();
-	Document doc = target.getOwnerDocument();
-	Node parent = target.getParentNode();
+	InputStream in = createInputStream(cipherText);
 	Object object = null;
-	if (type == null) {
-	    object = stream;
-	} else if (type.equals("Element")) {
-	    object = serEng.deserializeAsElement(stream, doc, parent);
-	} else if (type.equals("NodeList")) {
-	    object = serEng.deserializeAsNodeList(stream, doc, parent);
-	} else {
-	    object = stream;
+	try {
+	    InputStream stream = createEncryptionEngineInputStream(em, key, in);
+	    String type = container.getType();
+	    Node target = encryptedData.getBase();
+	    Document doc = target.getOwnerDocument();
+	    Node parent = target.getParentNode();
+	    if (type == null) {
+		object = stream;
+	    } else if (type.equals("Element")) {
+		object = serEng.deserializeAsElement(stream, doc, parent);
+	    } else if (type.equals("NodeList")) {
+		object = serEng.deserializeAsNodeList(stream, doc, parent);
+	    } else {
+		object = stream;
+	    }
+	} finally {
+	    // a stream handed back to the caller stays open
+	    if (in != null && !(object instanceof InputStream)) in.close();
 	}
 	return object;
     }
@@ -738,10 +744,15 @@ public class XEncryption {
 	CipherText cipherText = ek.getCipherText();
 	if (cipherText == null) throw new StructureException("CipherText not specified");
 
-	InputStream stream = createEncryptionEngineInputStream(em, key, createInputStream(cipherText));
-	EncryptionMethod keyEM = container.getEM4KM();
-	String algorithm = null;
-	if (keyEM != null) algorithm = keyEM.getAlgorithm();
-	return EncryptionEngine.generateKey(stream, algorithm);
+	InputStream in = createInputStream(cipherText);
+	try {
+	    InputStream stream = createEncryptionEngineInputStream(em, key, in);
+	    EncryptionMethod keyEM = container.getEM4KM();
+	    String algorithm = null;
+	    if (keyEM != null) algorithm = keyEM.getAlgorithm();
+	    return EncryptionEngine.generateKey(stream, algorithm);
+	} finally {
+	    if (in != null) in.close();
+	}
     }
 }
