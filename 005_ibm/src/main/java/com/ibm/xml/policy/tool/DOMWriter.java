@@ -242,7 +242,8 @@ public class DOMWriter {
 						jxml.print(text, Color.black);
 					// After printed text, the element's closing tag follows on the same line
 					// instead of on a new indented one. The closing tag then resets the flag.
-					INDENT_NEXT =false;
+					if(jxml != null)
+						INDENT_NEXT =false;
 				}
 				break;
 			}
