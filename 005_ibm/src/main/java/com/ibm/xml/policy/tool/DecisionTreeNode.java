@@ -77,10 +77,10 @@ class DecisionTreeNode {
   }
 
   void addProvisionalAction(String a1, String a2){
-    if(a2 != null && (a1 == null || a1.indexOf(a2) == -1)){
-      a1 = (a1 == null) ? 
+    if(a2 != null && (pactions == null || pactions.indexOf(a2) == -1)){
+      pactions = (pactions == null) ? 
         a2 :
-          (new StringBuffer(a1).append(a2)).toString();
+          (new StringBuffer(pactions).append(a2)).toString();
     }
   }
   
@@ -148,7 +148,7 @@ class DecisionTreeNode {
         pactions += "provisional_action: " + name + " (" + timing + ")\n";
 
         paction_parameters = (paction_parameters == null) ? new List() : paction_parameters;
-        paction_parameters.append(pa.getElementsByTagNameNS("http://www.trl.ibm.com/projects/xml/xacl", "provisional_action"));
+        paction_parameters.append(pa.getElementsByTagNameNS("http://www.trl.ibm.com/projects/xml/xacl", "parameter"));
       }
     }
   }
