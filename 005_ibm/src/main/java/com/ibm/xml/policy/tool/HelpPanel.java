@@ -1,6 +1,7 @@
 package com.ibm.xml.policy.tool;
 
 import java.awt.Rectangle;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.swing.BoxLayout;
@@ -116,6 +117,14 @@ public class HelpPanel {
 			}
 		} catch (Throwable t) {
 			// Swallow it
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// Ignore close failure
+				}
+			}
 		}
 		return ret;
 	}
