@@ -45,6 +45,39 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void xsd2SchemaComponentsTakesMixedOneAsTrue() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "m.xsd"), "<xs:schema xmlns:xs='" + XS + "' targetNamespace='urn:m'>"
+            + "<xs:element name='note'><xs:complexType mixed='1'><xs:sequence><xs:element name='em' type='xs:string'/>"
+            + "</xs:sequence></xs:complexType></xs:element></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), XSD2, "m.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No error found."));
+        Element root = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "m.xsd.psv")).getDocumentElement();
+        assertEquals("mixed", root.getElementsByTagNameNS(PSVI, "variety").item(0).getTextContent());
+    }
+
+    @Test
+    public void xsd2SchemaComponentsTakesNillableOneAsTrue() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "n.xsd"), "<xs:schema xmlns:xs='" + XS + "' targetNamespace='urn:n'>"
+            + "<xs:complexType name='T'><xs:sequence><xs:element name='em' type='xs:string' nillable='1'/>"
+            + "</xs:sequence></xs:complexType></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), XSD2, "n.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No error found."));
+        Element root = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "n.xsd.psv")).getDocumentElement();
+        assertEquals("true", root.getElementsByTagNameNS(PSVI, "nillable").item(0).getTextContent());
+    }
+
+    @Test
+    public void xsd2SchemaComponentsMarksAbsentPropertiesWithXsiNil() throws Exception {
+        SketchRun.copy("valid.xsd", tmp.getRoot());
+        SketchRun.run(tmp.getRoot(), XSD2, "valid.xsd");
+        File psv = new File(tmp.getRoot(), "valid.xsd.psv");
+        Element root = SchemaQualityCheckerTest.parse(psv).getDocumentElement();
+        // the type has no attribute wildcard
+        Element wildcard = (Element) root.getElementsByTagNameNS(PSVI, "attributeWildcard").item(0);
+        assertEquals(SketchRun.read(psv), "true", wildcard.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil"));
+    }
+
+    @Test
     public void xsd2SchemaComponentsTakesExactlyOneFile() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun.copy("invalid.xsd", tmp.getRoot());
@@ -91,6 +124,17 @@ public class SchemaComponentToolsTest {
         assertEquals("x y b", elementNames(new File(tmp.getRoot(), "t.xsd")));
     }
 
+    @Test
+    public void ecm2fileFlattensAUnionOfEnumerations() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "union.xsd"), "<xs:schema xmlns:xs=\"" + XS + "\" targetNamespace=\"urn:u\" xmlns:u=\"urn:u\">"
+            + "<xs:simpleType name=\"A\"><xs:restriction base=\"xs:string\"><xs:enumeration value=\"red\"/><xs:enumeration value=\"blue\"/></xs:restriction></xs:simpleType>"
+            + "<xs:simpleType name=\"B\"><xs:restriction base=\"xs:string\"><xs:enumeration value=\"green\"/></xs:restriction></xs:simpleType>"
+            + "<xs:simpleType name=\"AB\"><xs:union memberTypes=\"u:A u:B\"/></xs:simpleType></xs:schema>");
+        SketchRun.run(tmp.getRoot(), ECM2FILE, "-t", "AB", "-out", "ab.xsd", "union.xsd");
+        Element schema = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "ab.xsd")).getDocumentElement();
+        assertEquals(3, schema.getElementsByTagNameNS(XS, "enumeration").getLength());
+    }
+
     /** The names of the elements in a flattened schema, in order; fails on a group reference left. */
     private static String elementNames(File f) throws Exception {
         Element schema = SchemaQualityCheckerTest.parse(f).getDocumentElement();
@@ -100,6 +144,16 @@ public class SchemaComponentToolsTest {
         for (int i = 0; i < elements.getLength(); i++)
             names.append(i == 0 ? "" : " ").append(((Element) elements.item(i)).getAttribute("name"));
         return names.toString();
+    }
+
+    @Test
+    public void ecm2fileWithoutSelectorFlattensNoElementOrGroupOfASchemaWithoutTypes() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "notypes.xsd"), "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">"
+            + "<xs:element name=\"note\" type=\"xs:string\"/>"
+            + "<xs:group name=\"G\"><xs:sequence><xs:element name=\"a\" type=\"xs:string\"/></xs:sequence></xs:group></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), ECM2FILE, "notypes.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No type found at notypes.xsd"));
+        assertFalse(new File(tmp.getRoot(), "notypes-allTopTypesFlattened.xsd").exists());
     }
 
     @Test

@@ -96,6 +96,14 @@ public class SchemaQualityCheckerTest {
     }
 
     @Test
+    public void xmlReportGivesTheFileNameWithoutItsPath() throws Exception {
+        SketchRun.copy("valid.xsd", tmp.newFolder("sub"));
+        sqc("-reportAsXML", "report.xml", "sub" + File.separator + "valid.xsd");
+        Element file = (Element) parse(new File(tmp.getRoot(), "report.xml")).getElementsByTagName("file").item(0);
+        assertEquals("valid.xsd", file.getAttribute("fileNameWithoutPath"));
+    }
+
+    @Test
     public void reportOptionsSetStylesheetDoctypeSchemaAndExceptionNames() throws Exception {
         SketchRun.copy("invalid.xsd", tmp.getRoot());
         sqc("-styleSheet", "my.xsl", "-errorReportDTD", "report.dtd", "-errorReportSchema", "report.xsd",
@@ -199,6 +207,49 @@ public class SchemaQualityCheckerTest {
         SketchRun r = sqc("-xform", "form.xhtml");
         assertTrue(r.out + r.err, r.out.contains("Type urn:f:NameType is not found."));
         assertFalse(r.out + r.err, r.out.contains("Person"));
+    }
+
+    @Test
+    public void aSecondNestedSimpleTypeOfARestrictionIsReportedAndCheckingGoesOn() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "two.xsd"), "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:s' xmlns:s='urn:s'>\n<xs:simpleType name='t'><xs:restriction>\n"
+            + "<xs:simpleType><xs:restriction base='xs:string'/></xs:simpleType>\n"
+            + "<xs:simpleType><xs:restriction base='xs:int'/></xs:simpleType>\n"
+            + "</xs:restriction></xs:simpleType>\n<xs:element name='e' type='s:Missing'/>\n</xs:schema>");
+        SketchRun r = sqc("two.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" line 4 column 63\nSEVERITY: 1\nERROR TYPE: 1\n"));
+        assertTrue(r.out + r.err, r.out.contains("cannot be built using more that one type"));
+        assertTrue(r.out + r.err, r.out.contains("Type urn:s:Missing is not found."));
+    }
+
+    private static final String SCHEMA = "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" targetNamespace=\"urn:r\" xmlns:r=\"urn:r\">";
+
+    @Test
+    public void aGlobalAttributeWithoutTypeIsValid() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "a.xsd"), SCHEMA + "<xs:attribute name=\"a\"/></xs:schema>");
+        SketchRun r = sqc("a.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
+    }
+
+    @Test
+    public void aGlobalElementWithoutTypeIsValid() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "e.xsd"), SCHEMA + "<xs:element name=\"e\"/></xs:schema>");
+        SketchRun r = sqc("e.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
+    }
+
+    @Test
+    public void aRestrictionMayDropNillableButMustKeepRequiredElements() throws Exception {
+        String base = "<xs:complexType name=\"Base\"><xs:sequence><xs:element name=\"a\" type=\"xs:string\" nillable=\"true\"/>"
+            + "<xs:element name=\"b\" type=\"xs:string\" minOccurs=\"%s\"/></xs:sequence></xs:complexType>"
+            + "<xs:complexType name=\"Derived\"><xs:complexContent><xs:restriction base=\"r:Base\"><xs:sequence>"
+            + "<xs:element name=\"a\" type=\"xs:string\"/></xs:sequence></xs:restriction></xs:complexContent></xs:complexType></xs:schema>";
+        SketchRun.write(new File(tmp.getRoot(), "ok.xsd"), SCHEMA + String.format(base, "0"));
+        SketchRun.write(new File(tmp.getRoot(), "bad.xsd"), SCHEMA + String.format(base, "1"));
+        SketchRun r = sqc("ok.xsd");
+        assertTrue(r.out + r.err, r.out.contains(" NO ERROR "));
+        r = sqc("bad.xsd");
+        assertTrue(r.out + r.err, r.out.contains("is not a restriction of"));
     }
 
     /** The file: URL of a file, as File.toURL writes it, without a trailing slash. */

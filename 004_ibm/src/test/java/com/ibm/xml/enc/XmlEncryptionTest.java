@@ -118,6 +118,15 @@ public class XmlEncryptionTest {
         assertEquals(plain(), parse(decryption("/order/EncryptedData", key), encrypted));
     }
 
+    /** An element holding a child of its own name is encrypted whole, end tags included. */
+    @Test public void elementWithNestedSameNameRoundTrip() throws Exception {
+        String doc = "<r><b>x<b>y</b>z</b><c/></r>";
+        SecretKey key = desede();
+        EncryptionParserConfiguration c = encryption("/r/b", false, template("tripledes-cbc", null), key);
+        c.addReplacedData("/r/b");
+        assertEquals(doc, parse(decryption("/r/EncryptedData", key), parse(c, doc)));
+    }
+
     /** Content encryption keeps the start tag; without replacement the results are read by path. */
     @Test public void contentEncryptionResultsByPath() throws Exception {
         SecretKey key = desede();
@@ -146,6 +155,21 @@ public class XmlEncryptionTest {
         String encrypted = parse(c, doc);
         assertFalse(encrypted, encrypted.contains("Friday"));
         assertEquals(doc, parse(decryption("/body/EncryptedData", key), encrypted));
+    }
+
+    /** Two messages on one tripledes-cbc engine start with different IVs; the second decrypts. */
+    @Test public void eachMessageOnOneEngineGetsItsOwnIv() throws Exception {
+        SecretKey key = desede();
+        AlgorithmFactoryExtn af = new AlgorithmFactoryExtn();
+        EncryptionMethod m = new EncryptionMethod(element(
+            "<EncryptionMethod xmlns='" + XENC + "' Algorithm='" + EncryptionMethod.TRIPLEDES_CBC + "'/>"));
+        EncryptionEngine e = af.getEncryptionEngine(m);
+        e.init(EncryptionEngine.ENCRYPT_MODE, key, null);
+        byte[] one = e.doFinal("same text".getBytes("UTF-8")), two = e.doFinal("same text".getBytes("UTF-8"));
+        assertFalse(java.util.Arrays.equals(java.util.Arrays.copyOf(one, 8), java.util.Arrays.copyOf(two, 8)));
+        EncryptionEngine d = af.getEncryptionEngine(m);
+        d.init(EncryptionEngine.DECRYPT_MODE, key, null);
+        assertEquals("same text", new String(d.doFinal(two), "UTF-8"));
     }
 
     /** rsa-1_5: the data key travels in an EncryptedKey for bob, whose private key the resolver finds in the key store. */

@@ -116,6 +116,41 @@ public class XMIReadWriteTest {
         assertNull(XMIDocumentImpl.getDocument("/xmitest/missing.xmi"));
     }
 
+    @Test
+    public void removeValueAtRemovesTheValueAtThatPosition() {
+        XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/pets.xmi");
+        doc.createDocumentRoot();
+        doc.addStandardImports();
+        MofClassExtnImpl pet = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Pet");
+        AttributeExtnImpl tags = new AttributeExtnImpl(doc, "tags", pet, MOFConstants.mofString);
+        tags.setValue("multiplicity", new MultiplicityTypeExtnImpl("0..*"));
+        RefObjectExtnImpl rex = (RefObjectExtnImpl) doc.newInstance(pet, "rex", null);
+        rex.setValue("tags", "dog");
+        rex.setValue("tags", "pet");
+        rex.setValue("tags", "old");
+        rex.removeValueAt(tags, 1);
+        assertEquals(List.of("dog", "old"), list(rex.getValue("tags")));
+    }
+
+    @Test
+    public void aPrivateAttributeStaysPrivateWhenSetAndWhenReadBack() throws Exception {
+        new File("target/xmi-out").mkdirs();
+        XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/bank.xmi");
+        doc.createDocumentRoot();
+        doc.addStandardImports();
+        PackageExtnImpl pkg = new PackageExtnImpl(doc, "bank");
+        doc.addToContents(pkg);
+        MofClassExtnImpl account = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Account");
+        pkg.addContents(account);
+        AttributeExtnImpl pin = new AttributeExtnImpl(doc, "pin", account, MOFConstants.mofString);
+        pin.setVisibilityInt(MOFConstants.VK_private.toInt());
+        assertTrue(pin.isPrivate());
+        doc.save();
+        XMIDocumentImpl back = (XMIDocumentImpl) XMIDocumentImpl.parseDocument("target/xmi-out/bank.xmi");
+        MofClassExtnImpl account2 = (MofClassExtnImpl) back.getObject("Account");
+        assertTrue(((AttributeExtnImpl) account2.getTypedElement("pin")).isPrivate());
+    }
+
     @Test(expected = IOException.class)
     public void saveReportsAFailedWrite() throws Exception {
         XMIDocumentImpl doc = new XMIDocumentImpl("target/no-such-dir/x.xmi");

@@ -75,6 +75,18 @@ public class SchemaModelTest {
     }
 
     @Test
+    public void topComponentsAreListedByTheRequestedType() {
+        Schema s = f.createSchema("", "urn:x", "1.0");
+        element(s, "order");
+        AttributeGroupDef g = f.createAttributeGroupDef();
+        g.setNCName("G");
+        s.addTopComponent(g);
+        assertEquals("order", s.listTopComponent(3, false)[0].getNCName());
+        assertEquals(1, s.listTopComponent(3, false).length);
+        assertNull(s.listTopComponent(5, false));
+    }
+
+    @Test
     public void aKeyRefIsSerialisedAndItsSelectorMustFindElements() {
         Schema s = f.createSchema("", "urn:orders", "1.0");
         KeyRef k = f.createKeyRef();
@@ -158,6 +170,16 @@ public class SchemaModelTest {
         UnambiguousContentModel_Checker ok = new UnambiguousContentModel_Checker(choice("a", "b"));
         assertTrue(ok.check(false));
         assertNull(ok.getExceptions());
+    }
+
+    @Test
+    public void normalizingAChoiceThatHoldsAnEmptyChoiceEnds() throws Exception {
+        Group g = choice("a");
+        Group empty = f.createGroup();
+        empty.setCompositor(1);
+        g.addParticle(empty);
+        ComponentNormalizer.removePointLessGroup(g, false);
+        assertEquals(2, g.listParticle().length);
     }
 
     @Test
