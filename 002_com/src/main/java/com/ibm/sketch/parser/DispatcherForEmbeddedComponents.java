@@ -30,7 +30,6 @@ public abstract class DispatcherForEmbeddedComponents implements ContentHandler{
      * handler alone.
      */
     private ContentHandler currentHandler = null;
-    private ContentHandler prevCurrentHandler = null;
     private int schemaLevel = 0;
     private Factory factory = FactoryImpl.instance();
     private NamespaceStack namespaceStack;
@@ -71,7 +70,6 @@ public abstract class DispatcherForEmbeddedComponents implements ContentHandler{
 	        beforeChangingCurrentContentHandler(currentHandler);
 	        // Mappings declared on the root element end after its end tag; this handler gets
 	        // their end in the loop below.
-	        prevCurrentHandler = currentHandler;
 	    	// The handler got startPrefixMapping for every prefix in scope when attached, so each
 	    	// gets a matching end here.
 	    	for (Iterator it =  getNamespaceStack().getScope().keySet().iterator(); it.hasNext(); ){
@@ -85,7 +83,6 @@ public abstract class DispatcherForEmbeddedComponents implements ContentHandler{
     
 	} else {
 	    // Pops the frame pushed when this unaccepted element started.
-	    prevCurrentHandler = null;
 	    getNamespaceStack().pop();
 	}
     }
@@ -94,11 +91,7 @@ public abstract class DispatcherForEmbeddedComponents implements ContentHandler{
 	if (currentHandler != null){
 	    currentHandler.endPrefixMapping(prefix);
 	} else {
-	    if (prevCurrentHandler != null) {
-	        getNamespaceStack().endPrefixMapping(prefix);
-	    } else {
-	        getNamespaceStack().endPrefixMapping(prefix);
-	    }
+	    getNamespaceStack().endPrefixMapping(prefix);
 	}
     }
     
