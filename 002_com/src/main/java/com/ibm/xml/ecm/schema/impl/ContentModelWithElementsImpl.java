@@ -14,26 +14,20 @@ public class ContentModelWithElementsImpl extends ContentModelWithElementsImplGe
   }
 
   
-  /**
-   * A group particle gets the owning complex type spec as a listener. This is skipped while no
-   * spec is attached.
-   */
   public void applied(MOFAttributeSetting mas) {
     super.applied(mas);
-    if (mas.getMetaObject() == FactoryImplGen.ContentModel_particle) {
-      if (mas.getObject() instanceof GroupImpl && fcomplexTypeSpec != null) {
-        ((GroupImpl)mas.getObject()).addGroupListener((ComplexTypeSpecImpl)fcomplexTypeSpec);
-      }
-    }
-    else if (mas.getMetaObject() == FactoryImplGen.ContentModel_complexTypeSpec) {
-      if (fparticle instanceof GroupImpl) {
-        ((GroupImpl)fparticle).addGroupListener((ComplexTypeSpecImpl)mas.getObject());
-      }
-    }
-      
+    addGroupListenerFor(mas);
   }
   public void applied(MOFAttributeSetting mas, int index, MOFAttributeSetting mas2) {
     super.applied(mas, index, mas2);
+    addGroupListenerFor(mas);
+  }
+
+  /**
+   * A group particle gets the owning complex type spec as a listener, whichever of the two is set
+   * last. This is skipped while no spec is attached.
+   */
+  private void addGroupListenerFor(MOFAttributeSetting mas) {
     if (mas.getMetaObject() == FactoryImplGen.ContentModel_particle) {
       if (mas.getObject() instanceof GroupImpl && fcomplexTypeSpec != null) {
         ((GroupImpl)mas.getObject()).addGroupListener((ComplexTypeSpecImpl)fcomplexTypeSpec);
