@@ -157,10 +157,9 @@ class MaxInclusiveFacetStrategy extends OrderFacetStrategy {
 		try {
 			Order thisOrder = getValue(thisFacet);
 			Order otherOrder = getValue(otherFacet);
-			boolean[] instant = new boolean[1];
 			// The result is an ordering test of the two values, made only when isComparable
 			// reports them comparable.
-			if (thisOrder.isComparable(otherOrder, instant)) {
+			if (thisOrder.isComparable(otherOrder, null)) {
 				return thisOrder.inOrder(otherOrder);
 			} else {
 				return false;

@@ -167,8 +167,7 @@ class MinInclusiveFacetStrategy extends OrderFacetStrategy {
 		try {
 			Order thisValue = getValue(thisFacet);
 			Order thatValue = getValue(thatFacet);
-			boolean[] inOrderResult = new boolean[1];
-			if (thatValue.isComparable(thisValue, inOrderResult))
+			if (thatValue.isComparable(thisValue, null))
 				return thatValue.inOrder(thisValue);
 		} catch (InvalidStateException e) {
 			if (Debug.DEBUG)
