@@ -97,9 +97,15 @@ public class LoadList {
   public String loadList() {
     try {
       FileInputStream fis = new FileInputStream(fileName);
-      ObjectInputStream in = new ObjectInputStream(fis);
-      // The file holds a single serialized String. Any read failure sets the list to null.
-      list = (String)(in.readObject());
+      try {
+        ObjectInputStream in = new ObjectInputStream(fis);
+        try {
+          // The file holds a single serialized String. Any read failure sets the list to null.
+          list = (String)(in.readObject());
+        }
+        finally { in.close(); }
+      }
+      finally { fis.close(); }
     }
     catch (IOException x) { list = null; }
     catch (ClassNotFoundException e) { list = null; }
@@ -113,8 +119,8 @@ public class LoadList {
     // This tokenizer is shared with the other overload and updateListMenu(), so all of them
     // advance the same position.
     if (st == null)
-      st = new StringTokenizer(list, DELIMITER, false);
-    if (st.hasMoreTokens()) {
+      reset();
+    if (st != null && st.hasMoreTokens()) {
       return st.nextToken();
     }
     else return null;
@@ -125,8 +131,8 @@ public class LoadList {
   // uses abridge to shorten the string.
   public String nextElement(boolean useAbridge) {
     if (st == null)
-      st = new StringTokenizer(list, DELIMITER, false);
-    if (st.hasMoreTokens())
+      reset();
+    if (st != null && st.hasMoreTokens())
       if (useAbridge)
         return abridge(st.nextToken());
       else return st.nextToken();
