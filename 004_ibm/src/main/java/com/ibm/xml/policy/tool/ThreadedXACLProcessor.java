@@ -35,26 +35,33 @@ public class ThreadedXACLProcessor implements Runnable
       
       /**
        * Waits 500 ms, runs the processor, reports to the tool with this thread, then marks itself
-       * stopped.
+       * stopped. A run that stopProcessor interrupts does not process after the pause and is
+       * reported as aborted, not finished.
        */
       public void run()
       {
               sleep(500);
-              startProcessor();
+              if (!Thread.currentThread().isInterrupted())
+                 startProcessor();
+              if (Thread.currentThread().isInterrupted())
+              {
+                 vt.println("\n\nQuery aborted ");
+                 return;
+              }
               vt.queryFinish( processorThread );
               stop();
       }
 
       /**
-       * Sleeps only while a thread is registered. An interrupt just ends the sleep early, and
-       * processing still follows.
+       * Sleeps only while a thread is registered. An interrupt ends the sleep early and stays set
+       * for run to see.
        */
       public void sleep(long l)
       {
              if (processorThread != null)
              try{
                 Thread.sleep(l);
-             }catch(InterruptedException ie){}
+             }catch(InterruptedException ie){ Thread.currentThread().interrupt(); }
       }
       
       public void start
@@ -107,11 +114,6 @@ public class ThreadedXACLProcessor implements Runnable
              vt.println(" ");
              vt.println("XACL Processor Exception:");
              vt.println(e.getMessage());
-          }
-          catch(ThreadDeath td)
-          {
-                // Reached when the thread is killed with Thread.stop.
-                vt.println("\n\nQuery aborted ");
           }
           catch(Throwable ue)
           {

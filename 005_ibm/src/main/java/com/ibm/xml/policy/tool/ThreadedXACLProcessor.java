@@ -45,10 +45,15 @@ public class ThreadedXACLProcessor implements Runnable
 
 	 public void run()
 	  {
-	    // An interrupt during this pause only ends it early. The run then still goes on to
-	    // startProcessor.
+	    // stopProcessor interrupts the thread. A run stopped during this pause does no
+	    // processing, and a stopped run is reported as aborted, not finished.
 	    sleep(500);
-	    startProcessor();
+	    if (!Thread.currentThread().isInterrupted())
+	      startProcessor();
+	    if (Thread.currentThread().isInterrupted()) {
+	      vt.println("\n\nQuery aborted ");
+	      return;
+	    }
 	    // This passes the current processorThread, which is already null if stopProcessor ran in
 	    // the meantime.
 	    vt.queryFinish( processorThread );
@@ -59,7 +64,7 @@ public class ThreadedXACLProcessor implements Runnable
 	    if (processorThread != null) {
 	      try {
 		Thread.sleep(msecs);
-	      } catch (InterruptedException e){};
+	      } catch (InterruptedException e){ Thread.currentThread().interrupt(); };
 	    }
 	 }
 
@@ -112,12 +117,6 @@ public class ThreadedXACLProcessor implements Runnable
                     vt.println("XACL Processor Exception:");
                     vt.println(e.getMessage());
 	    
-	    } catch ( ThreadDeath t ) {
-                  
-                   // ThreadDeath is what Thread.stop raises. It is reported as an aborted query
-                   // and not rethrown.
-                   vt.println("\n\nQuery aborted ");
-
             } catch( Throwable t ) {
 	      vt.println(" ");
 	      vt.println("Uncaught exception in XACLProcessor: ");
@@ -140,8 +139,8 @@ public class ThreadedXACLProcessor implements Runnable
 
     public synchronized void stopProcessor() {
       if (processorThread != null) {
-            // This only interrupts the thread. Clearing the field makes stopped() return true at
-            // once, before the run has actually ended.
+            // This interrupts the thread, which run checks. Clearing the field makes stopped()
+            // return true at once, before the run has actually ended.
             processorThread.interrupt();
 	  processorThread = null;
       }

@@ -3,10 +3,12 @@ package com.ibm.xml.policy.tool;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -31,11 +33,58 @@ public class VisualToolDriver {
 
     public static void main(String[] args) {
         try {
-            drive();
+            if (args.length == 0)
+                drive();
+            else {
+                JFrame main = open();
+                driveStop(find(main, VisualTool.class, null), main);
+                System.exit(0);
+            }
         } catch (Throwable t) {
             t.printStackTrace(System.out);
             System.exit(2);
         }
+    }
+
+    static JFrame open() throws Exception {
+        VisualTool.main(new String[0]);
+        for (int i = 0; i < 100; i++) {
+            for (Frame f : Frame.getFrames())
+                if (f instanceof JFrame && find(f, VisualTool.class, null) != null)
+                    return (JFrame) f;
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    static JDialog shown(String title) {
+        for (Window w : Window.getWindows())
+            if (w instanceof JDialog && w.isVisible() && title.equals(((JDialog) w).getTitle()))
+                return (JDialog) w;
+        return null;
+    }
+
+    /** Starts the request, stops it while the wait dialog is up, then starts it again. */
+    static void driveStop(VisualTool tool, JFrame main) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            tool.loadTargetDocument(new File("target.xml"));
+            tool.loadAccessRequest(new File("req.xml"));
+        });
+        SwingUtilities.invokeLater(() -> find(main, AbstractButton.class, Strings.START_BUTTON).doClick());
+        JDialog wait = null;
+        for (int i = 0; i < 500 && (wait = shown(Strings.WAIT)) == null; i++)
+            Thread.sleep(10);
+        final JDialog dialog = wait;
+        SwingUtilities.invokeAndWait(() -> find(dialog, AbstractButton.class, Strings.STOP_REQUEST).doClick());
+        Thread.sleep(1500);
+        final boolean[] aborted = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> aborted[0] = tool.getConsole().getText().contains("Query aborted"));
+        System.out.println("RESULT aborted " + aborted[0]);
+        SwingUtilities.invokeLater(() -> find(main, AbstractButton.class, Strings.START_BUTTON).doClick());
+        for (int i = 0; i < 100 && !new File("decision_list.xml").exists(); i++)
+            Thread.sleep(100);
+        Thread.sleep(500);
+        System.out.println("RESULT decisions " + new File("decision_list.xml").exists());
     }
 
     static void drive() throws Exception {

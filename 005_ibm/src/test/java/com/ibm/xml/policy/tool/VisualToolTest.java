@@ -28,6 +28,17 @@ public class VisualToolTest {
         return new String(Files.readAllBytes(new File(tmp.getRoot(), name).toPath()), StandardCharsets.UTF_8);
     }
 
+    String drive(String mode) throws Exception {
+        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+            "-Djavax.xml.parsers.DocumentBuilderFactory=com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl",
+            "-cp", System.getProperty("java.class.path"), VisualToolDriver.class.getName(), mode))
+            .directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(new File(tmp.getRoot(), "out.txt"))
+            .start();
+        if (!p.waitFor(90, java.util.concurrent.TimeUnit.SECONDS))
+            p.destroyForcibly();
+        return read("out.txt");
+    }
+
     @Test
     public void opensDocumentsRunsRequestAndShowsDecision() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
@@ -62,5 +73,27 @@ public class VisualToolTest {
         assertTrue(dl, dl.contains("permission=\"grant\""));
         String view = read("view.xml");
         assertTrue(view, view.contains("Bob") && !view.contains("flu"));
+    }
+
+    @Test
+    public void stoppedRequestIsNotProcessedAndTheNextRuns() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        write("target.xml", "<?xml version=\"1.0\"?><record><name>Bob</name></record>");
+        // each granted read is logged in the status: two log entries per run
+        write("policy.xml", "<policy xmlns=\"" + NS + "\"><xacl><object href=\"/record\"/><rule><acl>"
+            + "<subject><group>staff</group></subject><action name=\"read\" permission=\"grant\">"
+            + "<provisional_action name=\"log\" timing=\"after\"/></action></acl></rule></xacl></policy>");
+        write("status.xml", "<status xmlns=\"" + NS + "\"/>");
+        write("bind.xml", "<bind><binding><target href=\"target.xml\"/><policy href=\"policy.xml\"/>"
+            + "<status href=\"status.xml\"/></binding></bind>");
+        write("group.xml", "<groups><group><name>staff</name><member>alice</member></group></groups>");
+        write("req.xml", "<access_req type=\"execute\" xmlns=\"" + NS + "\"><object href=\"/record\"/>"
+            + "<subject><uid>alice</uid><group>staff</group></subject><action name=\"read\"/></access_req>");
+
+        String out = drive("stop");
+        assertTrue(out, out.contains("RESULT aborted true"));
+        assertTrue(out, out.contains("RESULT decisions true"));
+        String status = read("status.xml");
+        assertEquals(status, 2, status.split("<log ").length - 1);
     }
 }
