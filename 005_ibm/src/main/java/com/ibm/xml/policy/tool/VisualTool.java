@@ -1419,6 +1419,8 @@ public class VisualTool extends javax.swing.JApplet
 		getDecisionListTP().clear();
 		getViewTP().clear();
 
+		FILE_LOADED = false;
+
 		try {
 			target_document = getTargetDocumentSource().parse(file, validation);
 			if (target_document == null)
@@ -1543,8 +1545,8 @@ public class VisualTool extends javax.swing.JApplet
 			return false;
 		}
 		// Policy and status paths come straight from bind.xml and resolve against the working
-		// directory when relative. If this or a later step fails, target_document is already
-		// replaced while FILE_LOADED and the document files keep their earlier values.
+		// directory when relative. If this or a later step fails, FILE_LOADED stays false, so no
+		// query runs on the partly loaded documents.
 		try {
 			policy = getPolicySource().parse(policyFile, validation);
 			if (policy == null)
@@ -1775,13 +1777,16 @@ public class VisualTool extends javax.swing.JApplet
 
 		// queryStart shows queryDialog modally and blocks in show(). If the dialog were disposed
 		// before it became visible, the later show() would open it again and block for good. So
-		// this polls every 500 ms until the pane is on screen.
-		while (queryOptionPane == null ||
-			!queryOptionPane.isVisible()) {
+		// this polls every 500 ms until the dialog is on screen. The stop option interrupts the
+		// wait, which then ends and leaves the dialog to the next query.
+		while (queryDialog == null ||
+			!queryDialog.isVisible()) {
 			try {
 				Thread.sleep(500);
 			}
-			catch (InterruptedException e) {}
+			catch (InterruptedException e) {
+				return;
+			}
 		}
 
 		// queryStart treats only the value DONE as a completed run. Any other value, or null from

@@ -37,7 +37,10 @@ public class VisualToolDriver {
                 drive();
             else {
                 JFrame main = open();
-                driveStop(find(main, VisualTool.class, null), main);
+                if (args[0].equals("stop"))
+                    driveStop(find(main, VisualTool.class, null), main);
+                else
+                    driveReload(find(main, VisualTool.class, null), main);
                 System.exit(0);
             }
         } catch (Throwable t) {
@@ -85,6 +88,19 @@ public class VisualToolDriver {
             Thread.sleep(100);
         Thread.sleep(500);
         System.out.println("RESULT decisions " + new File("decision_list.xml").exists());
+    }
+
+    /** Loads target.xml, then second.xml whose status does not parse, and presses start. */
+    static void driveReload(VisualTool tool, JFrame main) throws Exception {
+        final boolean[] ok = new boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            ok[0] = tool.loadTargetDocument(new File("target.xml"));
+            tool.loadAccessRequest(new File("req.xml"));
+            ok[1] = tool.loadTargetDocument(new File("second.xml"));
+        });
+        System.out.println("RESULT loaded " + ok[0] + " " + ok[1]);
+        SwingUtilities.invokeLater(() -> find(main, AbstractButton.class, Strings.START_BUTTON).doClick());
+        Thread.sleep(2000);
     }
 
     static void drive() throws Exception {

@@ -96,4 +96,27 @@ public class VisualToolTest {
         String status = read("status.xml");
         assertEquals(status, 2, status.split("<log ").length - 1);
     }
+
+    @Test
+    public void startAfterFailedLoadWritesNoFile() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        write("target.xml", "<?xml version=\"1.0\"?><record><name>Bob</name></record>");
+        write("second.xml", "<?xml version=\"1.0\"?><record><name>Ann</name></record>");
+        write("policy.xml", "<policy xmlns=\"" + NS + "\"><xacl><object href=\"/record\"/><rule><acl>"
+            + "<action name=\"read\" permission=\"grant\"/></acl></rule></xacl></policy>");
+        write("status.xml", "<status xmlns=\"" + NS + "\"/>");
+        String unfinished = "<status xmlns=\"" + NS + "\"><log>";
+        write("status2.xml", unfinished);
+        write("bind.xml", "<bind><binding><target href=\"target.xml\"/><policy href=\"policy.xml\"/>"
+            + "<status href=\"status.xml\"/></binding><binding><target href=\"second.xml\"/>"
+            + "<policy href=\"policy.xml\"/><status href=\"status2.xml\"/></binding></bind>");
+        write("group.xml", "<groups/>");
+        write("req.xml", "<access_req type=\"execute\" xmlns=\"" + NS + "\"><object href=\"/record\"/>"
+            + "<subject><uid>alice</uid></subject><action name=\"read\"/></access_req>");
+
+        String out = drive("reload");
+        assertTrue(out, out.contains("RESULT loaded true false"));
+        // the failed load must not let a query save the first document's status over status2.xml
+        assertEquals(out, unfinished, read("status2.xml"));
+    }
 }
