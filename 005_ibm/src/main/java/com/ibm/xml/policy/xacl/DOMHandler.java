@@ -33,7 +33,7 @@ public class DOMHandler {
 
     /**
      * A null start falls back to the document element. Namespace prefixes resolve against the
-     * owner document's root. Exceptions from XPAPI are printed, not rethrown.
+     * owner document's root. Exceptions from XPAPI are printed, not rethrown, and give null.
      */
     public Element[] getElementsByXPath(String xpath, Node start) 
 	throws XaclException {
@@ -49,6 +49,7 @@ public class DOMHandler {
 	    System.out.println( e.getMessage() );
 	    System.out.println( "BUG: This exception was thrown by Xalan, "+
 				"locating " + xpath);
+	    return null;
 	}
 	
 	// count element nodes
@@ -120,7 +121,7 @@ public class DOMHandler {
     
     /**
      * With parentXPath, nodeXPath is evaluated below the single parent match. Several parent
-     * matches, or several targets, make this a no-op.
+     * matches, or several targets, make this a no-op; so does no parent match or no target.
      */
     public void write(String nodeXPath, String parentXPath, String attrValue) 
 	throws XaclException {
@@ -137,7 +138,7 @@ public class DOMHandler {
 	if(array1==null && array2==null) {
 	    return;
 	}
-	if(array1!=null && array1.length>1) {
+	if(array1!=null && array1.length!=1) {
 	    return;
 	}
 	if(parentXPath!=null) {
@@ -146,7 +147,7 @@ public class DOMHandler {
 	if(array2==null) {
 	    return;
 	}
-	if (array2.length > 1) {
+	if (array2.length != 1) {
 	    return;
 	}
 	
@@ -154,7 +155,7 @@ public class DOMHandler {
 	int      ll = nl.getLength();
 	// Only direct text children are removed, so child elements stay. A null attrValue just clears
 	// the text.
-	for(int i=0; i<ll; i++) {
+	for(int i=ll-1; i>=0; i--) {
 	    Node ci = nl.item(i);
 	    if(ci.getNodeType()==Node.TEXT_NODE) {
 		array2[0].removeChild(ci);
@@ -181,7 +182,7 @@ public class DOMHandler {
 	if (array1==null && array2==null) {
 	    return;
 	}
-	if (array1!=null && array1.length > 1) {
+	if (array1!=null && array1.length != 1) {
 	    return;
 	}
 	if (parentXPath!=null) {
@@ -218,7 +219,7 @@ public class DOMHandler {
 	if(array1==null && array2==null) {
 	    return;
 	}
-	if(array1!=null && array1.length>1) {
+	if(array1!=null && array1.length!=1) {
 	    return;
 	}
 	

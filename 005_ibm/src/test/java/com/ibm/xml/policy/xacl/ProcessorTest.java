@@ -302,4 +302,16 @@ public class ProcessorTest {
             assertEquals(604, e.getCode());
         }
     }
+
+    @Test
+    public void executeWriteReplacesTextBesideChildElements() throws Exception {
+        Document target = parse("t.xml", "<record><note>see <memo>rest</memo> later</note></record>");
+        String pol = policy("", xacl("/record/note", "<acl><action name=\"write\" permission=\"grant\"/></acl>"));
+        new Processor().process(parse("r.xml", request("execute", "a", "b", "/record/note",
+            "<action name=\"write\"><parameter value=\"done\"/></action>")), target, parse("p.xml", pol).getDocumentElement(), null);
+        Element note = (Element) target.getElementsByTagName("note").item(0);
+        assertEquals(2, note.getChildNodes().getLength());
+        assertEquals("memo", note.getFirstChild().getNodeName());
+        assertEquals("done", note.getLastChild().getNodeValue());
+    }
 }
