@@ -15,6 +15,7 @@ class Predicate extends XaclTag{
 	Predicate(Condition cond) throws XaclException{
 		if(cond != null){
 			setDOMHandler(cond.getDOMHandler());
+			m_Condition = cond;
 		}else
 			throw new XaclException(109, "Constructor of Predicate");
 	}
