@@ -173,11 +173,13 @@ public class Processor
     {
       System.out.println("XaclException:");
       System.out.println(e.getMessage());
+      System.exit(1);
     }
     catch (IOException e)
     {
       System.out.println("XaclException:");
       System.out.println(e.getMessage());
+      System.exit(1);
     }
   }
 }

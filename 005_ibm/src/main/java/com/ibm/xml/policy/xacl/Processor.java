@@ -81,7 +81,8 @@ public class Processor{
     }
 
     /**
-     * Takes four file paths. It exits with 1 on a wrong argument count or any parse failure.
+     * Takes four file paths. It exits with 1 on a wrong argument count, any parse failure, or a
+     * failure while processing or writing the files.
      */
     public static void main(String args[]){
 	final boolean DOM_VALIDATION_ON = false;
@@ -214,9 +215,11 @@ public class Processor{
 	}catch(XaclException e){
 	    System.out.println("XaclException:");
 	    System.out.println(e.getMessage());
+	    System.exit(1);
 	}catch(IOException ioe){
 	    System.out.println("XaclException:");
 	    System.out.println(ioe.getMessage());
+	    System.exit(1);
 	}
     }
 }

@@ -314,4 +314,20 @@ public class ProcessorTest {
         assertEquals("memo", note.getFirstChild().getNodeName());
         assertEquals("done", note.getLastChild().getNodeValue());
     }
+
+    @Test
+    public void commandLineExitsWithOneWhenProcessingFails() throws Exception {
+        write("req.xml", request("query", "alice", "doctor", "/record/name", "<action name=\"read\"/>"));
+        write("target.xml", TARGET);
+        write("policy.xml", policy("", xacl("/record/name", "<acl><condition operation=\"and\">"
+            + "<predicate name=\"noSuchPredicate\"/></condition><action name=\"read\" permission=\"grant\"/></acl>")));
+        write("status.xml", "<status xmlns=\"" + NS + "\"/>");
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+            "-Djavax.xml.parsers.DocumentBuilderFactory=com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl",
+            "-cp", System.getProperty("java.class.path"), Processor.class.getName(),
+            "req.xml", "target.xml", "policy.xml", "status.xml").directory(tmp.getRoot()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 1, p.waitFor());
+        assertTrue(out, out.contains("XaclException:"));
+    }
 }
