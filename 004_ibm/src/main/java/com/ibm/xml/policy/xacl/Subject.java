@@ -130,12 +130,12 @@ public class Subject
 			if(role == null)
 				return false;
 
-			// Counts the request's roles that appear in m_Role, then requires the count to equal
+			// Counts the roles of m_Role that appear in the request, then requires the count to equal
 			// m_Role.length. For example, with m_Role {a, b}, request roles {a, b, c} give 2 and
 			// pass, and {a} gives 1 and fails.
-			for(int i=0;i<role.length;i++)
+			for(int j=0;j<m_Role.length;j++)
 			{
-				for(int j=0;j<m_Role.length;j++)
+				for(int i=0;i<role.length;i++)
 				{
 					if(role[i].equals(m_Role[j]))
 					{
@@ -167,9 +167,9 @@ public class Subject
 				return false;
 
 			// Same counting rule as for roles, applied to groups.
-			for(int i=0;i<group.length;i++)
+			for(int j=0;j<m_Group.length;j++)
 			{
-				for(int j=0;j<m_Group.length;j++)
+				for(int i=0;i<group.length;i++)
 				{
 					if(group[i].equals(m_Group[j]))
 					{

@@ -147,12 +147,12 @@ public class Subject extends XaclTag {
 			String[] reqRoles = query.getRoles();
 			if(reqRoles == null) return false;
 
-			// Counts request roles that appear among the required roles. Example: required {a, b},
+			// Counts required roles that appear among the request roles. Example: required {a, b},
 			// request {a, b, c} gives 2, which equals 2, so it matches; request {a, c} gives 1 and
 			// fails.
 			int cnt = 0;
-			for(int i=0; i < reqRoles.length; i++) {
-				for(int j = 0; j < m_Role.length; j++) {
+			for(int j = 0; j < m_Role.length; j++) {
+				for(int i=0; i < reqRoles.length; i++) {
 				
 				if (reqRoles[i].equals(m_Role[j])){
 					cnt++;
@@ -168,8 +168,8 @@ public class Subject extends XaclTag {
 			String[] reqGroups = query.getGroups();
 			if(reqGroups == null) return false;
 			int cnt = 0;
-			for(int i=0; i < reqGroups.length; i++) {
-				for(int j = 0; j < m_Group.length; j++) {
+			for(int j = 0; j < m_Group.length; j++) {
+				for(int i=0; i < reqGroups.length; i++) {
 				if (reqGroups[i].equals(m_Group[j])){
 					cnt++;
 					break;
@@ -185,7 +185,7 @@ public class Subject extends XaclTag {
 	Element createElement(Document document) {
 		Element s = document.createElementNS("http://www.trl.ibm.com/projects/xml/xacl", "subject");
 
-		if (m_Uid == null && m_Role == null){
+		if (m_Uid == null && m_Role == null && m_Group == null){
 			return (Element)null;
 		}		
 

@@ -330,4 +330,14 @@ public class ProcessorTest {
         assertEquals(out, 1, p.waitFor());
         assertTrue(out, out.contains("XaclException:"));
     }
+
+    @Test
+    public void repeatedRoleDoesNotStandInForAMissingOne() throws Exception {
+        String pol = policy("", xacl("/record/diagnosis", "<acl><subject><role>doctor</role><role>nurse</role></subject>"
+            + "<action name=\"read\" permission=\"grant\"/></acl>"));
+        String req = request("query", "alice", "doctor</role><role>doctor", "/record/diagnosis", "<action name=\"read\"/>");
+        assertEquals("deny", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
+        req = request("query", "alice", "nurse</role><role>doctor", "/record/diagnosis", "<action name=\"read\"/>");
+        assertEquals("grant", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
+    }
 }
