@@ -340,4 +340,15 @@ public class ProcessorTest {
         req = request("query", "alice", "nurse</role><role>doctor", "/record/diagnosis", "<action name=\"read\"/>");
         assertEquals("grant", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
     }
+
+    @Test
+    public void compareIntTakesNonNumericTextAsMissing() throws Exception {
+        String pol = policy("", xacl("/record/diagnosis", "<acl><condition operation=\"and\"><predicate name=\"compareInt\">"
+            + "<parameter value=\"neq\"/><parameter><function name=\"getValue\"><parameter value=\"/record/name\"/></function>"
+            + "</parameter><parameter value=\"3\"/></predicate></condition><action name=\"read\" permission=\"grant\"/></acl>"));
+        String req = request("query", "a", "b", "/record/diagnosis", "<action name=\"read\"/>");
+        assertEquals("grant", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
+        assertEquals("deny", permission(process(req, TARGET, pol.replace("\"neq\"", "\"eq\""), null)
+            .getDecisionList(), "/record/diagnosis"));
+    }
 }

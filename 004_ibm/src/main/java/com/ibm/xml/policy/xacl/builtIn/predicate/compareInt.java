@@ -39,11 +39,10 @@ public class compareInt
                 String value2 = Util.getText(param);
 
 		int intval1, intval2;
-		// new Integer throws NumberFormatException for null, non-numeric, padded or
-		// out-of-int-range text, and that exception leaves this method. For example, "12 " or
-		// "3000000000" both fail.
-		Integer t1 = new Integer(value1);
-		Integer t2 = new Integer(value2);
+		// Null, non-numeric, padded or out-of-int-range text is treated as a missing value. For
+		// example, "12 " or "3000000000" both count as missing.
+		Integer t1 = parseIntOrNull(value1);
+		Integer t2 = parseIntOrNull(value2);
 
 		if (t1 == null && t2 == null) return false;
 
@@ -66,6 +65,14 @@ public class compareInt
 			throw new XaclException(405,"during evaluating the compareInt function (" + operator1 +")");
 		}
         }
+
+	private static Integer parseIntOrNull(String value) {
+		try {
+			return new Integer(value);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
 }
 /*
 ** Local Variables: ***

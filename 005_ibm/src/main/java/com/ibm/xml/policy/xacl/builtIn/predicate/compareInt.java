@@ -35,9 +35,9 @@ public class compareInt implements PredicateInterface {
 		String intStr_b =
 			Util.getText(
 				parameters[2].evaluate(context_node, access_request, dom_handler, status));
-		// Null or non-numeric text throws NumberFormatException, which propagates out of evaluate.
-		Integer int_a_val = new Integer(intStr_a);
-		Integer int_b_val = new Integer(intStr_b);
+		// Null or non-numeric text is treated as a missing value.
+		Integer int_a_val = parseIntOrNull(intStr_a);
+		Integer int_b_val = parseIntOrNull(intStr_b);
 		if (int_a_val == null && int_b_val == null) {
 			return false;
 		} else if ((int_a_val == null && int_b_val != null)
@@ -70,6 +70,14 @@ public class compareInt implements PredicateInterface {
 					405,
 					"during evaluating the compareInt function (" + name + ")");
 			}
+		}
+	}
+
+	private static Integer parseIntOrNull(String str) {
+		try {
+			return new Integer(str);
+		} catch (NumberFormatException e) {
+			return null;
 		}
 	}
 }
