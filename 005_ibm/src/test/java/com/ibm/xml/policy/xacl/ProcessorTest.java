@@ -351,4 +351,18 @@ public class ProcessorTest {
         assertEquals("deny", permission(process(req, TARGET, pol.replace("\"neq\"", "\"eq\""), null)
             .getDecisionList(), "/record/diagnosis"));
     }
+
+    @Test
+    public void loggedPredicateMatchesAnActionParameter() throws Exception {
+        String pol = policy("", xacl("/record/diagnosis", "<acl><condition operation=\"and\">"
+            + "<predicate name=\"logged\"><parameter><object href=\"/record/diagnosis\"/></parameter>"
+            + "<parameter><action name=\"write\" permission=\"grant\"/></parameter></predicate></condition>"
+            + "<action name=\"read\" permission=\"grant\"/></acl>"));
+        String req = request("query", "alice", "doctor", "/record/diagnosis", "<action name=\"read\"/>");
+        String logged = "<status xmlns=\"" + NS + "\"><log time=\"t\"><subject><uid>bob</uid></subject>"
+            + "<object href=\"/record/diagnosis\"/><action name=\"write\" permission=\"grant\"/></log></status>";
+        assertEquals("grant", permission(process(req, TARGET, pol, logged).getDecisionList(), "/record/diagnosis"));
+        assertEquals("deny", permission(process(req, TARGET, pol.replace("\"write\"", "\"delete\""), logged)
+            .getDecisionList(), "/record/diagnosis"));
+    }
 }

@@ -66,11 +66,12 @@ public class logged implements PredicateInterface {
 				}
 				/* set action data */
 				if(target[j].getNodeType()==Node.ELEMENT_NODE && ((Element)target[j]).getNodeName().equals("action")){
-					// The name and permission come from the first descendant action element, not
-					// from the target element itself.
+					// The name and permission come from the first descendant action element, or
+					// from the target element itself when it has no such descendant.
 					NodeList actions = ((Element)target[j]).getElementsByTagNameNS("http://www.trl.ibm.com/projects/xml/xacl" ,"action");
-					actionname = ((Element)actions.item(0)).getAttribute("name"); 
-					permission = ((Element)actions.item(0)).getAttribute("permission"); 
+					Element action = actions.getLength() > 0 ? (Element)actions.item(0) : (Element)target[j];
+					actionname = action.getAttribute("name"); 
+					permission = action.getAttribute("permission"); 
 					break;
 				}   
             }
