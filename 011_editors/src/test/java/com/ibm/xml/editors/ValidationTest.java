@@ -74,8 +74,8 @@ public class ValidationTest extends Fixture {
 		Document d = xml("<h xmlns='" + V2 + "'><basicAuthInfo useRunAsIdentity='true'/></h>");
 		Element h = d.getDocumentElement();
 		assertMessage(Messages.USER_NAME_NOT_ALLOWED, 1, new BasicAuthUserIdValidator().validate("u", null, h, null));
-		// run-as with no name passes the run-as rules but not the empty-name rule
-		assertMessage(Messages.EMPTY_USER_NAME, 1, new BasicAuthUserIdValidator().validate("", null, h, null));
+		// run-as with no name is what the run-as setting requires
+		assertNull(new BasicAuthUserIdValidator().validate("", null, h, null));
 		assertMessage(Messages.PW_NOT_ALLOWED_IDENTITY, 1, new BasicAuthPasswordValidator().validate("p", null, h, null));
 		Document a = xml("<h xmlns='" + V2 + "'><basicAuthInfo idAssertion='TRUE'/></h>");
 		assertMessage(Messages.USER_NAME_REQUIRED, 1, new BasicAuthUserIdValidator().validate("", null, a.getDocumentElement(), null));

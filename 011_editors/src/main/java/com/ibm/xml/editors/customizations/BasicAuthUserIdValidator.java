@@ -22,6 +22,8 @@ public class BasicAuthUserIdValidator implements ICustomItemValidationObject {
           return new ValidationMessage(Messages.USER_NAME_NOT_ALLOWED, 1);
       } else if (!runAsIdentity && (value == null || value.length() < 1)) {
           return new ValidationMessage(Messages.USER_NAME_REQUIRED, 1);
+      } else if (runAsIdentity) {
+          return null;
       }
     }
     // Reached when no basicAuthInfo rule fired. A null or whitespace-only name yields
