@@ -184,4 +184,13 @@ public class DialogsTest extends Fixture {
 		assertNull(new WASROOTHyperlink().hyperlink(el(v2, "keyStore"), part(V2)));
 		assertEquals(before, DDEEditorHost.serialize(v2));
 	}
+
+	@Test
+	public void cancelledJmsHyperlinkChangesNothing() throws Exception {
+		Document d = xml("<jms:JMSTransport xmlns:jms='http://www.ibm.com/xmlns/prod/websphere/200801/ws-jmsTransport'/>");
+		String before = DDEEditorHost.serialize(d);
+		user(null);
+		assertNull(new PasswordMappingHyperlink().hyperlink(d.getDocumentElement(), part("PolicyTypes/JMSTransport/bindings.xml")));
+		assertEquals(before, DDEEditorHost.serialize(d));
+	}
 }

@@ -38,6 +38,7 @@ public class HTTPPasswordCustomDialog implements IAdvancedCustomizationObject {
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return password;
 	}

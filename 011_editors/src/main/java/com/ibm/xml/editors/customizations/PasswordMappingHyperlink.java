@@ -29,11 +29,14 @@ public class PasswordMappingHyperlink implements ICustomHyperlinkObject {
 	dlg.open();
 
 	String pw = dlg.getValue();
+	if (pw == null)
+	    return null;
 	try {
 	    if (pw != null && pw.trim().length() > 0)
 		pw = PasswordUtil.encode(pw);
 	} catch (Exception e) {
 	    e.printStackTrace();
+	    return null;
 	} 
 
 	final String WSJMSTRANS_NS = "http://www.ibm.com/xmlns/prod/websphere/200801/ws-jmsTransport";

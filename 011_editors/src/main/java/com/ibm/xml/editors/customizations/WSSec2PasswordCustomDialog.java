@@ -30,12 +30,13 @@ public class WSSec2PasswordCustomDialog implements IAdvancedCustomizationObject 
 		
         try {
             // Null, empty or whitespace-only input is returned without encoding. If encoding
-            // throws, the text as typed is returned.
+            // throws, null is returned, so the stored password is left as it was.
             if (password != null && password.trim().length() > 0){
                 password = PasswordUtil.encode(password);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return password;

@@ -35,6 +35,7 @@ public class WSSec2PasswordMappingHyperlink implements ICustomHyperlinkObject {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
 		Element basicAuthElement = null;
