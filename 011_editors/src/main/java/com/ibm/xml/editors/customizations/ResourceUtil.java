@@ -4,6 +4,7 @@ import com.ibm.xml.editors.defmodel.BindingDefinition;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.bind.JAXBContext;
@@ -107,11 +108,15 @@ public class ResourceUtil {
 			if (is == null){
 				return true;
 			}
-			unmr = jc.createUnmarshaller();
-			Object obj = unmr.unmarshal(is);
-			bindingDef = (BindingDefinition) obj;
-			// A null type gives false here, not the fallback true.
-			return "client".equals(bindingDef.getType());
+			try {
+				unmr = jc.createUnmarshaller();
+				Object obj = unmr.unmarshal(is);
+				bindingDef = (BindingDefinition) obj;
+				// A null type gives false here, not the fallback true.
+				return "client".equals(bindingDef.getType());
+			} finally {
+				closeQuietly(is);
+			}
 		} catch (JAXBException e) {
 		}
 		return true;
@@ -136,10 +141,14 @@ public class ResourceUtil {
 			if (is == null){
 				return true;
 			}
-			unmr = jc.createUnmarshaller();
-			Object obj = unmr.unmarshal(is);
-			bindingDef = (BindingDefinition) obj;
-			return "provider".equals(bindingDef.getType());
+			try {
+				unmr = jc.createUnmarshaller();
+				Object obj = unmr.unmarshal(is);
+				bindingDef = (BindingDefinition) obj;
+				return "provider".equals(bindingDef.getType());
+			} finally {
+				closeQuietly(is);
+			}
 		} catch (JAXBException e) {
 		}
 		return true;
@@ -167,6 +176,13 @@ public class ResourceUtil {
 			return is;
 		}
 		return null;
+	}
+	
+	private static void closeQuietly(InputStream is) {
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 	}
 	
 	private static String USER_INSTALL_ROOT = "";
