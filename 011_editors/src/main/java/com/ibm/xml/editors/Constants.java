@@ -177,15 +177,14 @@ public class Constants {
 	public final static String SAML11_TOKENCONSUMER_V1_VALUETYPE_URI = "";
 	public final static String SAML11_TOKENCONSUMER_V1_CLASSNAME = "com.ibm.ws.wssecurity.wssapi.token.impl.CommonTokenConsumer";
 	public final static String SAML11_TOKENCONSUMER_V1_JAASCONFIG_NAME = "system.wss.consume.saml";
-	public final static String SAML11_TOKENCONSUMER_V1_CALLBACKHANDLER_CLASSNAME = "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHanlder";
+	public final static String SAML11_TOKENCONSUMER_V1_CALLBACKHANDLER_CLASSNAME = "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHandler";
 
 	public final static String SAML20_TOKENCONSUMER_V1_NAME = "con_saml20token";
 	public final static String SAML20_TOKENCONSUMER_V1_VALUETYPE_LOCALNAME = "http://docs.oasis-open.org/wss/oasis-wss-saml-token-profile-1.1#SAMLV2.0";
 	public final static String SAML20_TOKENCONSUMER_V1_VALUETYPE_URI = "";
 	public final static String SAML20_TOKENCONSUMER_V1_CLASSNAME = "com.ibm.ws.wssecurity.wssapi.token.impl.CommonTokenConsumer";
 	/**
-	 * SAML 1.1 and SAML 2.0 consumers share this JAAS configuration name. The callback handler
-	 * class names of the two differ, so each must be kept separately.
+	 * SAML 1.1 and SAML 2.0 consumers share this JAAS configuration name.
 	 */
 	public final static String SAML20_TOKENCONSUMER_V1_JAASCONFIG_NAME = "system.wss.consume.saml";
 	public final static String SAML20_TOKENCONSUMER_V1_CALLBACKHANDLER_CLASSNAME = "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHandler";

@@ -107,6 +107,15 @@ public class DialogsTest extends Fixture {
 	}
 
 	@Test
+	public void v1ConsumerSaml11ResetsAnExistingCallbackHandler() throws Exception {
+		Element con = xml("<tokenConsumer xmlns='http://www.ibm.com/xmlns/prod/websphere/200710/ws-securitybinding'>"
+				+ "<callbackHandler classname='com.ibm.websphere.wssecurity.callbackhandler.X509ConsumeCallbackHandler'/></tokenConsumer>").getDocumentElement();
+		user(Messages.SAML11_TOKEN_V1);
+		assertEquals("con_samltoken11", new WSSec1_ChooseTokenTypeConsumerCustomDialog().invoke("", con, con, part(V1)));
+		assertEquals("com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHandler", child(con, "callbackHandler").getAttribute("classname"));
+	}
+
+	@Test
 	public void v2TokenDialogsFillDefaultsWithoutOverriding() throws Exception {
 		Document d = doc(V2);
 		Element gen = el(d, "tokenGenerator");

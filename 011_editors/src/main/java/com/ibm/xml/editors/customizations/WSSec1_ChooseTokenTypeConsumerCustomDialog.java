@@ -374,7 +374,7 @@ public class WSSec1_ChooseTokenTypeConsumerCustomDialog  implements IAdvancedCus
 				setDefaultANDOverride((Element)tmpNode, "configName", "system.wss.consume.saml");
 			} else if ("callbackHandler".equals(tmpNode.getLocalName())){
 				callbackhandler = true;
-				setDefaultANDOverride((Element)tmpNode, "classname", "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHanlder");
+				setDefaultANDOverride((Element)tmpNode, "classname", "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHandler");
 			}
 		}
 		//add those not exist
@@ -389,7 +389,7 @@ public class WSSec1_ChooseTokenTypeConsumerCustomDialog  implements IAdvancedCus
 		}
 		if (!callbackhandler){
 			newelement = appendElement(contextElement, "callbackHandler", null);
-			newelement.setAttribute("classname", "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHanlder");
+			newelement.setAttribute("classname", "com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHandler");
 			// The provider form gets trust store properties with empty values. Any other editor
 			// gets certPathSettings/trustAnyCertificate instead.
 			if (ResourceUtil.isProvider(editorPart)){
