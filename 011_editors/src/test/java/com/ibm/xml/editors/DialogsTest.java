@@ -116,6 +116,17 @@ public class DialogsTest extends Fixture {
 	}
 
 	@Test
+	public void v1KerberosChosenTwiceAddsTheTargetPropertiesOnce() throws Exception {
+		write("bindingDefinition.xml", "<bindingDefinition xmlns='http://www.ibm.com/xmlns/prod/websphere/200711/bindingdefinition'><type>client</type></bindingDefinition>");
+		Element gen = el(doc(V1), "tokenGenerator", 0);
+		user(Messages.KERBEROSTOKEN_V1);
+		new WSSec1_ChooseTokenTypeCustomDialog().invoke("", gen, gen, part(V1));
+		user(Messages.KERBEROSTOKEN_V1);
+		assertEquals("gen_krb5token", new WSSec1_ChooseTokenTypeCustomDialog().invoke("", gen, gen, part(V1)));
+		assertEquals(2, gen.getElementsByTagNameNS("*", "properties").getLength());
+	}
+
+	@Test
 	public void v2TokenDialogsFillDefaultsWithoutOverriding() throws Exception {
 		Document d = doc(V2);
 		Element gen = el(d, "tokenGenerator");

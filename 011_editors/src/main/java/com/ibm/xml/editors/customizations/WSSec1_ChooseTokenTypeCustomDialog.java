@@ -116,6 +116,19 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 	}
 	
 	/**
+	 * Returns true if ele already has a "properties" child with the given name.
+	 */
+	private boolean hasCustomProperty(Element ele, String name) {
+		NodeList children = ele.getChildNodes();
+		for (int j = 0; j < children.getLength(); j++) {
+			Node temp = children.item(j);
+			if("properties".equals(temp.getLocalName()) && name.equals(((Element)temp).getAttribute("name")))
+				return true;
+		}
+		return false;
+	}
+	
+	/**
 	 * Client editors get a callback handler pre-filled with the WS-Trust client properties. Other
 	 * editors get the bare handler from updateSAML20TokenProvider.
 	 */
@@ -409,12 +422,14 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 			temp = appendElement(tokenGeneratorElement, "callbackHandler", null);
 			setDefaultANDOverride((Element)temp, "classname","com.ibm.websphere.wssecurity.callbackhandler.KRBTokenGenerateCallbackHandler");
 		}	
-		// These properties go directly on the generator element, not on the callback handler. They
-		// are added on every call, even if they already exist, so each run on a client adds
-		// another pair. The values are prompt text for the user to replace.
+		// These properties go directly on the generator element, not on the callback handler. Each
+		// is added only when the generator has no properties child of that name yet. The values
+		// are prompt text for the user to replace.
 		if(ResourceUtil.isClient(activeEditorPart2)) {
-			addCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName","Type in target service name");
-			addCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceHost","Type in target host name");
+			if(!hasCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName"))
+				addCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName","Type in target service name");
+			if(!hasCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceHost"))
+				addCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceHost","Type in target host name");
 		}	
 				
 		return "gen_krb5token";
