@@ -213,4 +213,12 @@ public class DialogsTest extends Fixture {
 		assertNull(new PasswordMappingHyperlink().hyperlink(d.getDocumentElement(), part("PolicyTypes/JMSTransport/bindings.xml")));
 		assertEquals(before, DDEEditorHost.serialize(d));
 	}
+
+	@Test
+	public void cancelledBasicAuthHyperlinkKeepsThePassword() throws Exception {
+		Document d = doc(V2);
+		user(null);
+		assertNull(new WSSec2PasswordMappingHyperlink().hyperlink(el(d, "callbackHandler"), part(V2)));
+		assertEquals("secret", el(d, "basicAuthInfo").getAttribute("password"));
+	}
 }

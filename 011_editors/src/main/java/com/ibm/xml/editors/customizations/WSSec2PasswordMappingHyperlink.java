@@ -45,7 +45,7 @@ public class WSSec2PasswordMappingHyperlink implements ICustomHyperlinkObject {
 		NodeList basicAuthElementList = element.getElementsByTagNameNS("http://www.ibm.com/xmlns/prod/websphere/200811/ws-securitybinding", "basicAuthInfo");
 
 		// With no basicAuthInfo element the password is not stored anywhere.
-		if(basicAuthElementList.getLength()>0) {
+		if(password != null && basicAuthElementList.getLength()>0) {
 			basicAuthElement = (Element)basicAuthElementList.item(0);
 			basicAuthElement.setAttribute("password", password);
 		}
