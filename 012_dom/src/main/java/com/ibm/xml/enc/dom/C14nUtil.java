@@ -256,7 +256,7 @@ final class C14nUtil {
 
         int child = index * 2 + 1;
         if (child < poolSize) {
-            if (child + 1 < poolSize && values[keys[child]].compareTo(values[keys[child + 1]]) < 0) {
+            if (child + 1 < poolSize && compareInUCS(values[keys[child]], values[keys[child + 1]]) < 0) {
                 child++;
             }
 

@@ -489,4 +489,19 @@ public class DOMXMLEncryptionFactoryTest {
             assertEquals("no encryption method", e.getMessage());
         }
     }
+
+    /** The plaintext of an Element lists its attributes by namespace URI in code points (C14N). */
+    @Test
+    public void attributesOfAnEncryptedElementInCanonicalOrder() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        Document doc = parse("<r><e xmlns:p=\"urn:\uD840\uDC00\" xmlns:q=\"urn:\uFF21\" xmlns:s=\"urn:\uE000\""
+                             + " z=\"0\" p:x=\"1\" q:x=\"2\" s:x=\"3\" y=\"4\"/></r>");
+        Element e = DOMUtils.getFirstChildElement(doc.getDocumentElement());
+        EncryptedData ed = fac.newEncryptedData(new DOMToBeEncryptedXML(e, ELEMENT, null, null),
+            fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null);
+        ed.encrypt(new DOMEncryptContext(key, doc.getDocumentElement(), e));
+        String plain = new String(readAll(ed.decrypt(new DOMDecryptContext(key, encryptedData(doc)))),
+                                  StandardCharsets.UTF_8);
+        assertTrue(plain, plain.contains(" y=\"4\" z=\"0\" s:x=\"3\" q:x=\"2\" p:x=\"1\">"));
+    }
 }
