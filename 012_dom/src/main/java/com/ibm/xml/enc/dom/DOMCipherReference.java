@@ -144,29 +144,37 @@ public final class DOMCipherReference
     }
 
     public InputStream getCipherValue(XMLCryptoContext context) throws XMLEncryptionException {
-	// Only the first call dereferences. Later calls return a fresh stream over a copy of the
-	// cached bytes, or null when the first result was null.
+	// Only the first successful call dereferences. Later calls return a fresh stream over a copy
+	// of the cached bytes, or null when the first result was null.
 	if (dereferenced) {
 	    if (cipherValue != null) {
 		return new ByteArrayInputStream((byte[]) cipherValue.clone());
 	    }
 	    return null;
 	}
-	Data data = dereference(this.context);
+	Data data = dereference(context);
 	InputStream is = transform(data, context);
 
 	try {
 	    if (is != null) {
-		byte[] retVal = new byte[is.available()];
-		is.read(retVal);
+		byte[] retVal = Utils.readBytesFromStream(is);
 		// The cache is a separate copy from the array backing the returned stream.
 		cipherValue = (byte[]) retVal.clone();
+		dereferenced = true;
 		return new ByteArrayInputStream(retVal);
 	    } else {
+		dereferenced = true;
 		return null;
 	    }
 	} catch (IOException ex) {
 	    throw new XMLEncryptionException(ex);
+	} finally {
+	    if (is != null) {
+		try {
+		    is.close();
+		} catch (IOException ex) {
+		}
+	    }
 	}
     }
 
@@ -261,7 +269,6 @@ public final class DOMCipherReference
 	} catch (URIReferenceException ex) {
 	    throw new XMLEncryptionException(ex);
 	}
-	dereferenced = true;
 	return data;
     }
 

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -25,6 +27,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -32,10 +36,15 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.xml.crypto.AlgorithmMethod;
+import javax.xml.crypto.Data;
 import javax.xml.crypto.KeySelector;
 import javax.xml.crypto.KeySelectorException;
 import javax.xml.crypto.KeySelectorResult;
 import javax.xml.crypto.MarshalException;
+import javax.xml.crypto.OctetStreamData;
+import javax.xml.crypto.URIDereferencer;
+import javax.xml.crypto.URIReference;
+import javax.xml.crypto.URIReferenceException;
 import javax.xml.crypto.XMLCryptoContext;
 import javax.xml.crypto.XMLStructure;
 import javax.xml.crypto.dsig.DigestMethod;
@@ -131,6 +140,14 @@ public class DOMXMLEncryptionFactoryTest {
 
     static byte[] readAll(InputStream in) throws Exception {
         return in.readAllBytes();
+    }
+
+    static byte[] gzip(byte[] data) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        GZIPOutputStream z = new GZIPOutputStream(out);
+        z.write(data);
+        z.close();
+        return out.toByteArray();
     }
 
     /** Encrypts the p:card element in place; the result is serialized and parsed back. */
@@ -503,5 +520,36 @@ public class DOMXMLEncryptionFactoryTest {
         String plain = new String(readAll(ed.decrypt(new DOMDecryptContext(key, encryptedData(doc)))),
                                   StandardCharsets.UTF_8);
         assertTrue(plain, plain.contains(" y=\"4\" z=\"0\" s:x=\"3\" q:x=\"2\" p:x=\"1\">"));
+    }
+
+    /**
+     * Cipher text kept outside the document under the URI of the factory's CipherReference, in a
+     * store that compresses it: GZIPInputStream.available() says 1 until the end.
+     */
+    @Test
+    public void cipherTextKeptElsewhereIsReadWholeThroughTheContextsDereferencer() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        byte[] data = "invoice 117: 3 chairs, 1 table".getBytes(StandardCharsets.UTF_8);
+        Document doc = parse("<box/>");
+        EncryptedData ed = fac.newEncryptedData(
+            new ToBeEncryptedOctetStream(new ByteArrayInputStream(data), null, null, null),
+            fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null,
+            fac.newCipherReference("urn:store:117", null));
+        ed.encrypt(new DOMEncryptContext(key, doc.getDocumentElement()));
+        final byte[] stored = gzip(readAll(ed.getCipherText()));
+
+        DOMDecryptContext dc = new DOMDecryptContext(key, encryptedData(doc));
+        dc.setURIDereferencer(new URIDereferencer() {
+            public Data dereference(URIReference ref, XMLCryptoContext context) throws URIReferenceException {
+                assertEquals("urn:store:117", ref.getURI());
+                try {
+                    return new OctetStreamData(new GZIPInputStream(new ByteArrayInputStream(stored)));
+                } catch (IOException e) {
+                    throw new URIReferenceException(e);
+                }
+            }
+        });
+        assertArrayEquals(data, readAll(ed.decrypt(dc)));
+        assertArrayEquals(data, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
     }
 }
