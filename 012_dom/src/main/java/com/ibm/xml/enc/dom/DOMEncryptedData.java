@@ -507,8 +507,7 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
 	    if (is == null)
 		throw new XMLEncryptionException("Dereferencing CipherReference returned null");
 	    try {
-		cipherValue = new byte[is.available()];
-		is.read(cipherValue);
+		cipherValue = Utils.readBytesFromStream(is);
                 if (debug != null)
                     debug.trace("DOMEncryptedData", "decrypt", new HexDumpEncoder().encode(cipherValue));
 	    } catch (IOException ex) {
@@ -631,8 +630,7 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
             InputStream tobeEncryptedIS = ((ToBeEncryptedOctetStream)toBeEncrypted).getInputStream();
             //copy the stream to a byte array
             try {
-                nodebytes = new byte[tobeEncryptedIS.available()];
-                tobeEncryptedIS.read(nodebytes);
+                nodebytes = Utils.readBytesFromStream(tobeEncryptedIS);
             } catch(IOException ex)
             {
                 throw new XMLEncryptionException(ex);

@@ -552,4 +552,18 @@ public class DOMXMLEncryptionFactoryTest {
         assertArrayEquals(data, readAll(ed.decrypt(dc)));
         assertArrayEquals(data, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
     }
+
+    /** Octets read from a .gz file: GZIPInputStream.available() says 1 until the end. */
+    @Test
+    public void octetsOfAGzipStreamAreEncryptedWhole() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        byte[] data = "name;amount\nana;12\nbo;7\n".getBytes(StandardCharsets.UTF_8);
+        Document doc = parse("<box/>");
+        fac.newEncryptedData(new ToBeEncryptedOctetStream(new GZIPInputStream(
+                new ByteArrayInputStream(gzip(data))), null, "text/csv", null),
+                             fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null)
+            .encrypt(new DOMEncryptContext(key, doc.getDocumentElement()));
+        DOMDecryptContext dc = new DOMDecryptContext(key, encryptedData(doc));
+        assertArrayEquals(data, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
+    }
 }
