@@ -104,7 +104,8 @@ public final class DOMCipherReference
 	// list empty, which is rejected below.
 	if (firstChild != null) {
 	    transforms = new ArrayList();
-	    if (firstChild.getLocalName().equals("Transforms")) {
+	    if (firstChild.getNodeName().equals("Transforms")
+		|| "Transforms".equals(firstChild.getLocalName())) {
 		for (Element e = DOMUtils.getFirstChildElement(firstChild);
 		     e != null; e = DOMUtils.getNextSiblingElement(e))
 		{

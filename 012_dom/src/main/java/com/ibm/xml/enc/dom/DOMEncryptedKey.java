@@ -149,7 +149,8 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
     if (curElem == null) {
       throw new MarshalException("Missing CipherData element in EncryptedKey");
     }
-    if (curElem.getLocalName().equals("KeyInfo")) {
+    if (curElem.getNodeName().equals("KeyInfo")
+        || "KeyInfo".equals(curElem.getLocalName())) {
       this.ki = new DOMKeyInfo(curElem, context);
       curElem = DOMUtils.getNextSiblingElement(curElem);
     }
@@ -436,8 +437,7 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
       }
 
       try {
-        encryptedBytes = new byte[decrStream.available()];
-        decrStream.read(encryptedBytes);
+        encryptedBytes = Utils.readBytesFromStream(decrStream);
         if (DOMEncryptedKey.debug != null) {
           DOMEncryptedKey.debug.trace("DOMEncryptedKey", "decrypt",
               new HexDumpEncoder().encode(encryptedBytes));
@@ -531,8 +531,7 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
       }
 
       try {
-        encryptedBytes = new byte[decrStream.available()];
-        decrStream.read(encryptedBytes);
+        encryptedBytes = Utils.readBytesFromStream(decrStream);
         if (DOMEncryptedKey.debug != null) {
           DOMEncryptedKey.debug.trace("DOMEncryptedKey", "decrypt",
               new HexDumpEncoder().encode(encryptedBytes));
@@ -694,6 +693,15 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
     }
 
     return true;
+  }
+
+  public int hashCode() {
+    int h = 17;
+    h = 31 * h + (id == null ? 0 : id.hashCode());
+    h = 31 * h + (type == null ? 0 : type.hashCode());
+    h = 31 * h + (mimeType == null ? 0 : mimeType.hashCode());
+    h = 31 * h + (encoding == null ? 0 : encoding.hashCode());
+    return h;
   }
 
 }
