@@ -109,24 +109,30 @@ abstract class DOMEncryptionMethod extends DOMStructure implements
 
             if (paramsElem != null) {
                 params = unmarshalParams(paramsElem);
-                try {
-                    // Parameters read from XML pass the same per-algorithm check as constructor
-                    // arguments. A rejection is rethrown as MarshalException so unmarshalling
-                    // reports one exception type.
-                    checkParams(keySize, (EncryptionMethodParameterSpec) params);
-                } catch (InvalidAlgorithmParameterException e) {
-                    throw new MarshalException(e);
-                }
+            }
+            try {
+                // Parameters read from XML pass the same per-algorithm check as constructor
+                // arguments. A rejection is rethrown as MarshalException so unmarshalling
+                // reports one exception type.
+                checkParams(keySize, (EncryptionMethodParameterSpec) params);
+            } catch (InvalidAlgorithmParameterException e) {
+                throw new MarshalException(e);
             }
         }
     }
 
     private void unmarshalKeySize(Element keySizeElem) throws MarshalException {
         Element kElem = keySizeElem;
-        // The first child node's text must be a plain decimal, such as "128". Surrounding
-        // whitespace or non-digits make the Integer constructor throw NumberFormatException rather
-        // than MarshalException.
-        keySize = new Integer(kElem.getFirstChild().getNodeValue());
+        // The first child node's text must be a plain decimal, such as "128". An empty element,
+        // surrounding whitespace or non-digits are reported as MarshalException.
+        Node text = kElem.getFirstChild();
+        if (text == null)
+            throw new MarshalException("KeySize element must not be empty");
+        try {
+            keySize = new Integer(text.getNodeValue());
+        } catch (NumberFormatException e) {
+            throw new MarshalException("invalid KeySize: " + text.getNodeValue(), e);
+        }
     }
 
     protected abstract EncryptionMethodParameterSpec unmarshalParams(
@@ -146,6 +152,9 @@ abstract class DOMEncryptionMethod extends DOMStructure implements
             throws MarshalException {
         String algorithm = DOMUtils.getAttributeValue(encryptionMethodElement,
                 "Algorithm");
+        if (algorithm == null)
+            throw new MarshalException(
+                    "EncryptionMethod Algorithm attribute must not be null");
         // Dispatch uses an exact, case-sensitive match on the Algorithm URI. The AES-CBC and AES
         // key-wrap variants share one class each, so the URI is passed on to keep the key length's
         // identifier. Any other URI ends in MarshalException.
