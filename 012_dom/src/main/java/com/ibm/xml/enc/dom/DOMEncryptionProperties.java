@@ -135,4 +135,14 @@ public final class DOMEncryptionProperties extends DOMStructure implements
         return (idsEqual && properties.equals(oEncProps.getProperties()));
     }
 
+    @Override
+    public int hashCode() {
+        int result = 17;
+        if (id != null) {
+            result = 31 * result + id.hashCode();
+        }
+        result = 31 * result + properties.size();
+        return result;
+    }
+
 }
