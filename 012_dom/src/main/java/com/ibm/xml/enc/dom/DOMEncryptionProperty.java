@@ -13,11 +13,13 @@ import javax.xml.crypto.dom.DOMCryptoContext;
 import javax.xml.crypto.enc.EncryptionProperty;
 
 import org.w3c.dom.Attr;
+import org.w3c.dom.CharacterData;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.w3c.dom.ProcessingInstruction;
 
 /**
  * DOM based implementation of EncryptionProperty.
@@ -235,16 +237,18 @@ public final class DOMEncryptionProperty extends DOMStructure implements
             XMLStructure xmlStructure = (XMLStructure) i.next();
 
             // Structures from this package marshal themselves. A wrapped DOM node must be an
-            // Element and is appended directly. Any other XMLStructure is rejected.
+            // element, character data or processing instruction and is appended directly. Any
+            // other XMLStructure is rejected.
             if (xmlStructure instanceof DOMStructure) {
                 ((DOMStructure) xmlStructure).marshal(epElem, dsPrefix,
                         context);
             } else if (xmlStructure instanceof javax.xml.crypto.dom.DOMStructure) {
                 Node n = ((javax.xml.crypto.dom.DOMStructure) xmlStructure)
                         .getNode();
-                if (!(n instanceof Element)) {
+                if (!(n instanceof Element) && !(n instanceof CharacterData)
+                        && !(n instanceof ProcessingInstruction)) {
                     throw new MarshalException(
-                            "content has an entry that is not type of Element");
+                            "content has an entry that is not a content node");
                 }
                 DOMUtils.appendChild(epElem, n);
             } else {
@@ -274,6 +278,19 @@ public final class DOMEncryptionProperty extends DOMStructure implements
 
         return (idsEqual && attrsEqual && targetsEqual && equalsContent(oEP
                 .getContent()));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        if (id != null)
+            result = 31 * result + id.hashCode();
+        if (target != null)
+            result = 31 * result + target.hashCode();
+        if (attributes != null)
+            result = 31 * result + attributes.hashCode();
+        result = 31 * result + content.size();
+        return result;
     }
 
     /**

@@ -566,4 +566,25 @@ public class DOMXMLEncryptionFactoryTest {
         DOMDecryptContext dc = new DOMDecryptContext(key, encryptedData(doc));
         assertArrayEquals(data, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
     }
+
+    /** EncryptionProperties read from an indented document go out again with a new encryption. */
+    @Test
+    public void parsedEncryptionPropertiesAreWrittenAgain() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        String xml = "<r><EncryptedData xmlns=\"" + XENC + "\">\n"
+            + " <CipherData><CipherValue>AAAA</CipherValue></CipherData>\n"
+            + " <EncryptionProperties>\n  <EncryptionProperty Target=\"#ed1\">\n"
+            + "   <when xmlns=\"urn:audit\">2024-05-01</when>\n   <!-- by ops -->\n"
+            + "  </EncryptionProperty>\n </EncryptionProperties>\n</EncryptedData></r>";
+        EncryptedData parsed = (EncryptedData) fac.unmarshalEncryptedType(
+            new DOMDecryptContext(key, encryptedData(parse(xml))));
+        Document doc = parse("<box/>");
+        fac.newEncryptedData(new ToBeEncryptedOctetStream(new ByteArrayInputStream(new byte[] {1}), null, null, null),
+                             fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null,
+                             parsed.getEncryptionProperties(), null)
+            .encrypt(new DOMEncryptContext(key, doc.getDocumentElement()));
+        Element prop = (Element) doc.getElementsByTagNameNS(XENC, "EncryptionProperty").item(0);
+        assertEquals("#ed1", prop.getAttribute("Target"));
+        assertEquals("2024-05-01", prop.getElementsByTagNameNS("urn:audit", "when").item(0).getTextContent());
+    }
 }
