@@ -170,7 +170,8 @@ public final class DOMRSA15 extends DOMEncryptionMethod
 	    Utils.checkKeySize(ks.intValue(), (RSAKey) wrappingKey);
 	}
 	String alg = key.getAlgorithm();
-	if (!alg.equalsIgnoreCase("AES") && alg.equalsIgnoreCase("TripleDES")) {
+	if (!alg.equalsIgnoreCase("AES") && !alg.equalsIgnoreCase("TripleDES") && !alg.equalsIgnoreCase("DESede")
+	    && !alg.equalsIgnoreCase("RSA")) {
 	    throw new InvalidKeyException("Wrapping of " + alg + " is not supported");
 	}
 

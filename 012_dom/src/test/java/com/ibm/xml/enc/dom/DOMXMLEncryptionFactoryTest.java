@@ -35,6 +35,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
 import javax.xml.crypto.AlgorithmMethod;
 import javax.xml.crypto.Data;
 import javax.xml.crypto.KeySelector;
@@ -359,6 +360,17 @@ public class DOMXMLEncryptionFactoryTest {
         jdk.init(Cipher.UNWRAP_MODE, kek);
         assertArrayEquals(k.getEncoded(),
                           jdk.unwrap(((DOMKWTripleDES) kw).wrap(kek, k), "AES", Cipher.SECRET_KEY).getEncoded());
+    }
+
+    /** A TripleDES key as unwrapping gives it (SecretKeySpec "TripleDES") wraps again with RSA-1.5. */
+    @Test
+    public void rsa15WrapsATripleDesKey() throws Exception {
+        KeyPair kp = rsaKeyPair();
+        DOMRSA15 rsa = new DOMRSA15(null, null);
+        Key k = new SecretKeySpec(secretKey("DESede", 168).getEncoded(), "TripleDES");
+        Key back = rsa.unwrap(kp.getPrivate(), rsa.wrap(kp.getPublic(), k),
+                              fac.newEncryptionMethod(XENC + "tripledes-cbc", null, null));
+        assertArrayEquals(k.getEncoded(), back.getEncoded());
     }
 
     @Test
