@@ -228,8 +228,8 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
         return tmp.toByteArray();
     }
     /**
-     * eMethodParams is the first child element of the method. The spec comes from the element that
-     * follows it, which must be a DigestMethod. When no element follows, null is returned.
+     * eMethodParams is the first child element of the method: an optional OAEPparams, then an
+     * optional DigestMethod. With OAEPparams but no DigestMethod, a SHA-1 spec is returned.
      */
     protected EncryptionMethodParameterSpec
         unmarshalParams(Element eMethodParams)
@@ -251,29 +251,41 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                 checkNamespace(eMethodParams, "http://www.w3.org/2001/04/xmlenc#");
                 // <element name="OAEPparams" type="xenc:CipherValueType" minOccurs="0"/>
                 Node child = eMethodParams.getFirstChild();
-                if(child.getNodeType() != Node.TEXT_NODE)
+                // An empty element is an empty label, as marshalParams writes one for new byte[0].
+                if(child != null && child.getNodeType() != Node.TEXT_NODE)
                     throw new MarshalException("Malformed element");
                 try
                 {
                     // Text that fails to decode is reported as a MarshalException.
-                    OAEPparams = Utils.base64Decode(child.getNodeValue());
+                    OAEPparams = Utils.base64Decode(child == null ? "" : child.getNodeValue());
                 } catch (IOException e)
                 {
                     throw new MarshalException(e);
                 }
                 //make sure there is only one child node
-                if(child.getNextSibling() != null)
+                if(child != null && child.getNextSibling() != null)
                     throw new MarshalException("Malformed element");
             }
 
             //   <ds:DigestMethod> // optional
-            eOAEPparams = DOMUtils.getNextSiblingElement(eMethodParams);
+            if (ln.equals("OAEPparams"))
+                eOAEPparams = DOMUtils.getNextSiblingElement(eMethodParams);
+            else
+                eOAEPparams = eMethodParams;
                 if(eOAEPparams == null)
                 {
                     if(debug != null)
                        debug.trace("DOMRSAOAEP", "unmarshalParams", "localname=" +
                                        eMethodParams.getLocalName());
-                    return null; //no DigestMethod and params
+                    try
+                    {
+                        if (fac == null)
+                            fac = XMLSignatureFactory.getInstance("DOM");
+                        return new RSAOAEPParameterSpec(fac.newDigestMethod(DigestMethod.SHA1, null), OAEPparams);
+                    } catch (Exception e)
+                    {
+                        throw new MarshalException(e);
+                    }
                 }
             //process the ds:DigestMethod
                 ln = eOAEPparams.getLocalName();

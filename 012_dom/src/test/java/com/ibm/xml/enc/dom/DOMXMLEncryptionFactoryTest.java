@@ -337,6 +337,33 @@ public class DOMXMLEncryptionFactoryTest {
         assertArrayEquals(k.getEncoded(), c.doFinal(((CipherValue) ek.getCipherData()).getValue()));
     }
 
+    /** Without OAEPparams the DigestMethod comes first; an empty label is written as an empty OAEPparams. */
+    @Test
+    public void keyTransportRsaOaepWithSha256AndNoOrEmptyLabel() throws Exception {
+        KeyPair kp = rsaKeyPair();
+        DigestMethod sha256 = XMLSignatureFactory.getInstance("DOM")
+            .newDigestMethod(DigestMethod.SHA256, null);
+        keyTransportRoundTrip(fac.newEncryptionMethod(XENC + "rsa-oaep-mgf1p", null,
+            new RSAOAEPParameterSpec(sha256)), kp.getPublic(), kp.getPrivate());
+        keyTransportRoundTrip(fac.newEncryptionMethod(XENC + "rsa-oaep-mgf1p", null,
+            new RSAOAEPParameterSpec(sha256, new byte[0])), kp.getPublic(), kp.getPrivate());
+    }
+
+    /** OAEPparams with no DigestMethod: SHA-1, the default, with the label */
+    @Test
+    public void rsaOaepParamsWithoutDigestMethod() throws Exception {
+        KeyPair kp = rsaKeyPair();
+        Cipher c = Cipher.getInstance("RSA/ECB/OAEPPadding");
+        c.init(Cipher.ENCRYPT_MODE, kp.getPublic(), new OAEPParameterSpec("SHA-1", "MGF1",
+               MGF1ParameterSpec.SHA1, new PSource.PSpecified(new byte[] {4, 2})));
+        Document doc = parse("<EncryptedData xmlns=\"" + XENC + "\"><EncryptionMethod Algorithm=\"" + XENC
+            + "rsa-oaep-mgf1p\"><OAEPparams>BAI=</OAEPparams></EncryptionMethod><CipherData><CipherValue>"
+            + Base64.getEncoder().encodeToString(c.doFinal(new byte[] {7, 7}))
+            + "</CipherValue></CipherData></EncryptedData>");
+        DOMDecryptContext dc = new DOMDecryptContext(kp.getPrivate(), doc.getDocumentElement());
+        assertArrayEquals(new byte[] {7, 7}, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
+    }
+
     @Test
     public void keyTransportKwAesMatchesRfc3394() throws Exception {
         SecretKey kek = secretKey("AES", 192);
