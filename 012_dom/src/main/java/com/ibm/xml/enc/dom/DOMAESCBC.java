@@ -92,6 +92,8 @@ public final class DOMAESCBC extends DOMEncryptionMethod {
         // Incoming data is the IV block followed by the ciphertext. With AES's 16-byte block, 48
         // bytes in means a 16-byte IV and 32 bytes to decrypt.
         byte iv[] = new byte[cipher.getBlockSize()];              // The iv is prepended to the cipher text
+        if (data.length < iv.length)
+            throw new IllegalBlockSizeException("cipher value is shorter than the IV");
         System.arraycopy(data, 0, iv, 0, iv.length);          // Copy the iv 
         IvParameterSpec ivps = new IvParameterSpec(iv);
         try  {

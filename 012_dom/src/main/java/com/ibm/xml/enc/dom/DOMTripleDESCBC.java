@@ -87,6 +87,8 @@ public final class DOMTripleDESCBC extends DOMEncryptionMethod
 
         //extract the IV; the encrypted octet string follows it
         byte[] iv = new byte[cipher.getBlockSize()];
+        if (cypherMessage.length < iv.length)
+          throw new IllegalBlockSizeException("cipher value is shorter than the IV");
         System.arraycopy(cypherMessage,0,iv,0,iv.length);
         IvParameterSpec ivParams = new IvParameterSpec(iv);
         try {
