@@ -165,7 +165,7 @@ public class DOMURIDereferencer implements URIDereferencer
         }
     }
 
-    private Document parse(String uri) throws SAXException, ParserConfigurationException, IOException 
+    private synchronized Document parse(String uri) throws SAXException, ParserConfigurationException, IOException 
     {
         if (db == null)
         {
