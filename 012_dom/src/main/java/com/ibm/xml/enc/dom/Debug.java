@@ -118,15 +118,16 @@ public class Debug {
 	 *         if not (the debug string option was not set or was set
 	 *         to false).
 	 */
-	public static Debug getInstance(String s) {
+	public static synchronized Debug getInstance(String s) {
 		// Returns null whenever the option is off, so callers must check for null before tracing.
 		if (isOn(s)) { // trace mode
 			// make the DebugObject and configure it
 			Debug db = (Debug)hmap.get(s);
-			// One instance is cached per option string, and the build-level line is printed only
-			// when that instance is first created.
-			if (db == null) {
-				db = new Debug();
+			// One shared instance is cached per option string, and the build-level line is printed
+			// when an option is first cached.
+			if (db == null || db.logger == null) {
+				if (debug == null) debug = new Debug();
+				db = debug;
 				hmap.put(s, db);
 				// print the build level
 				System.out.println(
