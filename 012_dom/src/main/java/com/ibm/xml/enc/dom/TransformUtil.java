@@ -367,12 +367,15 @@ public class TransformUtil{
 		if(xformed instanceof OctetStreamData){
 			try{
 				InputStream in=((OctetStreamData)xformed).getOctetStream();
+				try{
 				int res;
 				byte[] buf=new byte[2048];
 				while( (res=in.read(buf))!=-1){
 					os.write(buf,0,res);
 				}
+				}finally{
 				in.close();
+				}
 			}catch (IOException ioe){
 				throw new TransformException(ioe);
 			}
