@@ -37,12 +37,12 @@ class Unmarshalling {
 	EncryptedType unmarshalEncryptedType(Element startElement)
 			throws MarshalException {
 
-		// All four attributes go through getIdAttribute. Each one that is present is registered as
+		// Only Id goes through getIdAttribute. When present it is registered as
 		// an ID attribute on the context.
 		String id = getIdAttribute(startElement, "Id");
-		String type = getIdAttribute(startElement, "Type");
-		String mimeType = getIdAttribute(startElement, "MimeType");
-		String encoding = getIdAttribute(startElement, "Encoding");
+		String type = getAttributeValue(startElement, "Type");
+		String mimeType = getAttributeValue(startElement, "MimeType");
+		String encoding = getAttributeValue(startElement, "Encoding");
 
 		DOMEncryptionMethod encryptionMethod = null;
 		KeyInfo keyInfo = null;
@@ -64,7 +64,7 @@ class Unmarshalling {
 
 		if (tag.equals("EncryptedKey")) {
 			isEncryptedKey = true;
-			recipient = getIdAttribute(startElement, "Recipient");
+			recipient = getAttributeValue(startElement, "Recipient");
 		} else if (tag.equals("EncryptedData")) {
 			// isEncryptedKey is already initialized as false;
 		} else {
