@@ -82,10 +82,8 @@ public final class Utils {
 		int nuberOfBytesRead = 0;
 		while ((nuberOfBytesRead = is.read(buffer)) != -1) {
 			bos.write(buffer, 0, nuberOfBytesRead);
-			// Reading stops at the first read that returns fewer than 1024 bytes, not only at end
-			// of stream. The result holds the data up to that read.
-			if (nuberOfBytesRead < 1024)
-				break;
+			// Reading continues until end of stream, even after reads that return fewer than 1024
+			// bytes. The result holds all the data.
 		}
 		return bos.toByteArray();
 
@@ -123,8 +121,9 @@ public final class Utils {
 		// text between the first two quotes, "abc".
 		String id = uri.substring(1);
 		if (id != null && id.startsWith("xpointer(id(")) {
-	    	int i = id.indexOf('\'');
-	    	int j = id.indexOf('\'', i + 1);
+	    	char q = id.indexOf('\'') >= 0 ? '\'' : '"';
+	    	int i = id.indexOf(q);
+	    	int j = id.indexOf(q, i + 1);
 	    	id = id.substring(i + 1, j);
 		}
 		return id;
