@@ -107,6 +107,26 @@ public class DialogsTest extends Fixture {
 	}
 
 	@Test
+	public void v1ConsumerSaml11ResetsAnExistingCallbackHandler() throws Exception {
+		Element con = xml("<tokenConsumer xmlns='http://www.ibm.com/xmlns/prod/websphere/200710/ws-securitybinding'>"
+				+ "<callbackHandler classname='com.ibm.websphere.wssecurity.callbackhandler.X509ConsumeCallbackHandler'/></tokenConsumer>").getDocumentElement();
+		user(Messages.SAML11_TOKEN_V1);
+		assertEquals("con_samltoken11", new WSSec1_ChooseTokenTypeConsumerCustomDialog().invoke("", con, con, part(V1)));
+		assertEquals("com.ibm.websphere.wssecurity.callbackhandler.SAMLConsumerCallbackHandler", child(con, "callbackHandler").getAttribute("classname"));
+	}
+
+	@Test
+	public void v1KerberosChosenTwiceAddsTheTargetPropertiesOnce() throws Exception {
+		write("bindingDefinition.xml", "<bindingDefinition xmlns='http://www.ibm.com/xmlns/prod/websphere/200711/bindingdefinition'><type>client</type></bindingDefinition>");
+		Element gen = el(doc(V1), "tokenGenerator", 0);
+		user(Messages.KERBEROSTOKEN_V1);
+		new WSSec1_ChooseTokenTypeCustomDialog().invoke("", gen, gen, part(V1));
+		user(Messages.KERBEROSTOKEN_V1);
+		assertEquals("gen_krb5token", new WSSec1_ChooseTokenTypeCustomDialog().invoke("", gen, gen, part(V1)));
+		assertEquals(2, gen.getElementsByTagNameNS("*", "properties").getLength());
+	}
+
+	@Test
 	public void v2TokenDialogsFillDefaultsWithoutOverriding() throws Exception {
 		Document d = doc(V2);
 		Element gen = el(d, "tokenGenerator");
@@ -183,5 +203,22 @@ public class DialogsTest extends Fixture {
 		user("/opt/server");
 		assertNull(new WASROOTHyperlink().hyperlink(el(v2, "keyStore"), part(V2)));
 		assertEquals(before, DDEEditorHost.serialize(v2));
+	}
+
+	@Test
+	public void cancelledJmsHyperlinkChangesNothing() throws Exception {
+		Document d = xml("<jms:JMSTransport xmlns:jms='http://www.ibm.com/xmlns/prod/websphere/200801/ws-jmsTransport'/>");
+		String before = DDEEditorHost.serialize(d);
+		user(null);
+		assertNull(new PasswordMappingHyperlink().hyperlink(d.getDocumentElement(), part("PolicyTypes/JMSTransport/bindings.xml")));
+		assertEquals(before, DDEEditorHost.serialize(d));
+	}
+
+	@Test
+	public void cancelledBasicAuthHyperlinkKeepsThePassword() throws Exception {
+		Document d = doc(V2);
+		user(null);
+		assertNull(new WSSec2PasswordMappingHyperlink().hyperlink(el(d, "callbackHandler"), part(V2)));
+		assertEquals("secret", el(d, "basicAuthInfo").getAttribute("password"));
 	}
 }

@@ -302,4 +302,67 @@ public class ProcessorTest {
             assertEquals(604, e.getCode());
         }
     }
+
+    @Test
+    public void executeWriteReplacesTextBesideChildElements() throws Exception {
+        Document target = parse("t.xml", "<record><note>see <memo>rest</memo> later</note></record>");
+        String pol = policy("", xacl("/record/note", "<acl><action name=\"write\" permission=\"grant\"/></acl>"));
+        new Processor().process(parse("r.xml", request("execute", "a", "b", "/record/note",
+            "<action name=\"write\"><parameter value=\"done\"/></action>")), target, parse("p.xml", pol).getDocumentElement(), null);
+        Element note = (Element) target.getElementsByTagName("note").item(0);
+        assertEquals(2, note.getChildNodes().getLength());
+        assertEquals("memo", note.getFirstChild().getNodeName());
+        assertEquals("done", note.getLastChild().getNodeValue());
+    }
+
+    @Test
+    public void commandLineExitsWithOneWhenProcessingFails() throws Exception {
+        write("req.xml", request("query", "alice", "doctor", "/record/name", "<action name=\"read\"/>"));
+        write("target.xml", TARGET);
+        write("policy.xml", policy("", xacl("/record/name", "<acl><condition operation=\"and\">"
+            + "<predicate name=\"noSuchPredicate\"/></condition><action name=\"read\" permission=\"grant\"/></acl>")));
+        write("status.xml", "<status xmlns=\"" + NS + "\"/>");
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+            "-Djavax.xml.parsers.DocumentBuilderFactory=com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl",
+            "-cp", System.getProperty("java.class.path"), Processor.class.getName(),
+            "req.xml", "target.xml", "policy.xml", "status.xml").directory(tmp.getRoot()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 1, p.waitFor());
+        assertTrue(out, out.contains("XaclException:"));
+    }
+
+    @Test
+    public void repeatedRoleDoesNotStandInForAMissingOne() throws Exception {
+        String pol = policy("", xacl("/record/diagnosis", "<acl><subject><role>doctor</role><role>nurse</role></subject>"
+            + "<action name=\"read\" permission=\"grant\"/></acl>"));
+        String req = request("query", "alice", "doctor</role><role>doctor", "/record/diagnosis", "<action name=\"read\"/>");
+        assertEquals("deny", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
+        req = request("query", "alice", "nurse</role><role>doctor", "/record/diagnosis", "<action name=\"read\"/>");
+        assertEquals("grant", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
+    }
+
+    @Test
+    public void compareIntTakesNonNumericTextAsMissing() throws Exception {
+        String pol = policy("", xacl("/record/diagnosis", "<acl><condition operation=\"and\"><predicate name=\"compareInt\">"
+            + "<parameter value=\"neq\"/><parameter><function name=\"getValue\"><parameter value=\"/record/name\"/></function>"
+            + "</parameter><parameter value=\"3\"/></predicate></condition><action name=\"read\" permission=\"grant\"/></acl>"));
+        String req = request("query", "a", "b", "/record/diagnosis", "<action name=\"read\"/>");
+        assertEquals("grant", permission(process(req, TARGET, pol, null).getDecisionList(), "/record/diagnosis"));
+        assertEquals("deny", permission(process(req, TARGET, pol.replace("\"neq\"", "\"eq\""), null)
+            .getDecisionList(), "/record/diagnosis"));
+    }
+
+    @Test
+    public void loggedPredicateMatchesAnActionParameter() throws Exception {
+        String pol = policy("", xacl("/record/diagnosis", "<acl><condition operation=\"and\">"
+            + "<predicate name=\"logged\"><parameter><object href=\"/record/diagnosis\"/></parameter>"
+            + "<parameter><action name=\"write\" permission=\"grant\"/></parameter></predicate></condition>"
+            + "<action name=\"read\" permission=\"grant\"/></acl>"));
+        String req = request("query", "alice", "doctor", "/record/diagnosis", "<action name=\"read\"/>");
+        String logged = "<status xmlns=\"" + NS + "\"><log time=\"t\"><subject><uid>bob</uid></subject>"
+            + "<object href=\"/record/diagnosis\"/><action name=\"write\" permission=\"grant\"/></log></status>";
+        assertEquals("grant", permission(process(req, TARGET, pol, logged).getDecisionList(), "/record/diagnosis"));
+        assertEquals("deny", permission(process(req, TARGET, pol.replace("\"write\"", "\"delete\""), logged)
+            .getDecisionList(), "/record/diagnosis"));
+    }
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -25,17 +27,25 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
 import javax.xml.crypto.AlgorithmMethod;
+import javax.xml.crypto.Data;
 import javax.xml.crypto.KeySelector;
 import javax.xml.crypto.KeySelectorException;
 import javax.xml.crypto.KeySelectorResult;
 import javax.xml.crypto.MarshalException;
+import javax.xml.crypto.OctetStreamData;
+import javax.xml.crypto.URIDereferencer;
+import javax.xml.crypto.URIReference;
+import javax.xml.crypto.URIReferenceException;
 import javax.xml.crypto.XMLCryptoContext;
 import javax.xml.crypto.XMLStructure;
 import javax.xml.crypto.dsig.DigestMethod;
@@ -131,6 +141,14 @@ public class DOMXMLEncryptionFactoryTest {
 
     static byte[] readAll(InputStream in) throws Exception {
         return in.readAllBytes();
+    }
+
+    static byte[] gzip(byte[] data) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        GZIPOutputStream z = new GZIPOutputStream(out);
+        z.write(data);
+        z.close();
+        return out.toByteArray();
     }
 
     /** Encrypts the p:card element in place; the result is serialized and parsed back. */
@@ -319,6 +337,33 @@ public class DOMXMLEncryptionFactoryTest {
         assertArrayEquals(k.getEncoded(), c.doFinal(((CipherValue) ek.getCipherData()).getValue()));
     }
 
+    /** Without OAEPparams the DigestMethod comes first; an empty label is written as an empty OAEPparams. */
+    @Test
+    public void keyTransportRsaOaepWithSha256AndNoOrEmptyLabel() throws Exception {
+        KeyPair kp = rsaKeyPair();
+        DigestMethod sha256 = XMLSignatureFactory.getInstance("DOM")
+            .newDigestMethod(DigestMethod.SHA256, null);
+        keyTransportRoundTrip(fac.newEncryptionMethod(XENC + "rsa-oaep-mgf1p", null,
+            new RSAOAEPParameterSpec(sha256)), kp.getPublic(), kp.getPrivate());
+        keyTransportRoundTrip(fac.newEncryptionMethod(XENC + "rsa-oaep-mgf1p", null,
+            new RSAOAEPParameterSpec(sha256, new byte[0])), kp.getPublic(), kp.getPrivate());
+    }
+
+    /** OAEPparams with no DigestMethod: SHA-1, the default, with the label */
+    @Test
+    public void rsaOaepParamsWithoutDigestMethod() throws Exception {
+        KeyPair kp = rsaKeyPair();
+        Cipher c = Cipher.getInstance("RSA/ECB/OAEPPadding");
+        c.init(Cipher.ENCRYPT_MODE, kp.getPublic(), new OAEPParameterSpec("SHA-1", "MGF1",
+               MGF1ParameterSpec.SHA1, new PSource.PSpecified(new byte[] {4, 2})));
+        Document doc = parse("<EncryptedData xmlns=\"" + XENC + "\"><EncryptionMethod Algorithm=\"" + XENC
+            + "rsa-oaep-mgf1p\"><OAEPparams>BAI=</OAEPparams></EncryptionMethod><CipherData><CipherValue>"
+            + Base64.getEncoder().encodeToString(c.doFinal(new byte[] {7, 7}))
+            + "</CipherValue></CipherData></EncryptedData>");
+        DOMDecryptContext dc = new DOMDecryptContext(kp.getPrivate(), doc.getDocumentElement());
+        assertArrayEquals(new byte[] {7, 7}, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
+    }
+
     @Test
     public void keyTransportKwAesMatchesRfc3394() throws Exception {
         SecretKey kek = secretKey("AES", 192);
@@ -342,6 +387,17 @@ public class DOMXMLEncryptionFactoryTest {
         jdk.init(Cipher.UNWRAP_MODE, kek);
         assertArrayEquals(k.getEncoded(),
                           jdk.unwrap(((DOMKWTripleDES) kw).wrap(kek, k), "AES", Cipher.SECRET_KEY).getEncoded());
+    }
+
+    /** A TripleDES key as unwrapping gives it (SecretKeySpec "TripleDES") wraps again with RSA-1.5. */
+    @Test
+    public void rsa15WrapsATripleDesKey() throws Exception {
+        KeyPair kp = rsaKeyPair();
+        DOMRSA15 rsa = new DOMRSA15(null, null);
+        Key k = new SecretKeySpec(secretKey("DESede", 168).getEncoded(), "TripleDES");
+        Key back = rsa.unwrap(kp.getPrivate(), rsa.wrap(kp.getPublic(), k),
+                              fac.newEncryptionMethod(XENC + "tripledes-cbc", null, null));
+        assertArrayEquals(k.getEncoded(), back.getEncoded());
     }
 
     @Test
@@ -488,5 +544,86 @@ public class DOMXMLEncryptionFactoryTest {
         } catch (XMLEncryptionException e) {
             assertEquals("no encryption method", e.getMessage());
         }
+    }
+
+    /** The plaintext of an Element lists its attributes by namespace URI in code points (C14N). */
+    @Test
+    public void attributesOfAnEncryptedElementInCanonicalOrder() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        Document doc = parse("<r><e xmlns:p=\"urn:\uD840\uDC00\" xmlns:q=\"urn:\uFF21\" xmlns:s=\"urn:\uE000\""
+                             + " z=\"0\" p:x=\"1\" q:x=\"2\" s:x=\"3\" y=\"4\"/></r>");
+        Element e = DOMUtils.getFirstChildElement(doc.getDocumentElement());
+        EncryptedData ed = fac.newEncryptedData(new DOMToBeEncryptedXML(e, ELEMENT, null, null),
+            fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null);
+        ed.encrypt(new DOMEncryptContext(key, doc.getDocumentElement(), e));
+        String plain = new String(readAll(ed.decrypt(new DOMDecryptContext(key, encryptedData(doc)))),
+                                  StandardCharsets.UTF_8);
+        assertTrue(plain, plain.contains(" y=\"4\" z=\"0\" s:x=\"3\" q:x=\"2\" p:x=\"1\">"));
+    }
+
+    /**
+     * Cipher text kept outside the document under the URI of the factory's CipherReference, in a
+     * store that compresses it: GZIPInputStream.available() says 1 until the end.
+     */
+    @Test
+    public void cipherTextKeptElsewhereIsReadWholeThroughTheContextsDereferencer() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        byte[] data = "invoice 117: 3 chairs, 1 table".getBytes(StandardCharsets.UTF_8);
+        Document doc = parse("<box/>");
+        EncryptedData ed = fac.newEncryptedData(
+            new ToBeEncryptedOctetStream(new ByteArrayInputStream(data), null, null, null),
+            fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null,
+            fac.newCipherReference("urn:store:117", null));
+        ed.encrypt(new DOMEncryptContext(key, doc.getDocumentElement()));
+        final byte[] stored = gzip(readAll(ed.getCipherText()));
+
+        DOMDecryptContext dc = new DOMDecryptContext(key, encryptedData(doc));
+        dc.setURIDereferencer(new URIDereferencer() {
+            public Data dereference(URIReference ref, XMLCryptoContext context) throws URIReferenceException {
+                assertEquals("urn:store:117", ref.getURI());
+                try {
+                    return new OctetStreamData(new GZIPInputStream(new ByteArrayInputStream(stored)));
+                } catch (IOException e) {
+                    throw new URIReferenceException(e);
+                }
+            }
+        });
+        assertArrayEquals(data, readAll(ed.decrypt(dc)));
+        assertArrayEquals(data, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
+    }
+
+    /** Octets read from a .gz file: GZIPInputStream.available() says 1 until the end. */
+    @Test
+    public void octetsOfAGzipStreamAreEncryptedWhole() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        byte[] data = "name;amount\nana;12\nbo;7\n".getBytes(StandardCharsets.UTF_8);
+        Document doc = parse("<box/>");
+        fac.newEncryptedData(new ToBeEncryptedOctetStream(new GZIPInputStream(
+                new ByteArrayInputStream(gzip(data))), null, "text/csv", null),
+                             fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null, null, null)
+            .encrypt(new DOMEncryptContext(key, doc.getDocumentElement()));
+        DOMDecryptContext dc = new DOMDecryptContext(key, encryptedData(doc));
+        assertArrayEquals(data, readAll(((EncryptedData) fac.unmarshalEncryptedType(dc)).decrypt(dc)));
+    }
+
+    /** EncryptionProperties read from an indented document go out again with a new encryption. */
+    @Test
+    public void parsedEncryptionPropertiesAreWrittenAgain() throws Exception {
+        SecretKey key = secretKey("AES", 128);
+        String xml = "<r><EncryptedData xmlns=\"" + XENC + "\">\n"
+            + " <CipherData><CipherValue>AAAA</CipherValue></CipherData>\n"
+            + " <EncryptionProperties>\n  <EncryptionProperty Target=\"#ed1\">\n"
+            + "   <when xmlns=\"urn:audit\">2024-05-01</when>\n   <!-- by ops -->\n"
+            + "  </EncryptionProperty>\n </EncryptionProperties>\n</EncryptedData></r>";
+        EncryptedData parsed = (EncryptedData) fac.unmarshalEncryptedType(
+            new DOMDecryptContext(key, encryptedData(parse(xml))));
+        Document doc = parse("<box/>");
+        fac.newEncryptedData(new ToBeEncryptedOctetStream(new ByteArrayInputStream(new byte[] {1}), null, null, null),
+                             fac.newEncryptionMethod(XENC + "aes128-cbc", null, null), null,
+                             parsed.getEncryptionProperties(), null)
+            .encrypt(new DOMEncryptContext(key, doc.getDocumentElement()));
+        Element prop = (Element) doc.getElementsByTagNameNS(XENC, "EncryptionProperty").item(0);
+        assertEquals("#ed1", prop.getAttribute("Target"));
+        assertEquals("2024-05-01", prop.getElementsByTagNameNS("urn:audit", "when").item(0).getTextContent());
     }
 }
