@@ -99,27 +99,9 @@ public class ResourceUtil {
 	public static boolean isClient(IEditorPart editorPart) {
 		// Returns true when bindingDefinition.xml is missing or unreadable, so isClient and
 		// isProvider can both be true.
-		JAXBContext jc = null;
-		Unmarshaller unmr = null;
-		BindingDefinition bindingDef = null;
-		try {
-			jc = JAXBContext.newInstance( BindingDefinition.class );
-			InputStream is = getDefinitionsInput(editorPart);
-			if (is == null){
-				return true;
-			}
-			try {
-				unmr = jc.createUnmarshaller();
-				Object obj = unmr.unmarshal(is);
-				bindingDef = (BindingDefinition) obj;
-				// A null type gives false here, not the fallback true.
-				return "client".equals(bindingDef.getType());
-			} finally {
-				closeQuietly(is);
-			}
-		} catch (JAXBException e) {
-		}
-		return true;
+		BindingDefinition bindingDef = readBindingDefinition(editorPart);
+		// A null type gives false here, not the fallback true.
+		return bindingDef == null || "client".equals(bindingDef.getType());
 	}
 	
 	/**
@@ -132,26 +114,33 @@ public class ResourceUtil {
 	 */
 	public static boolean isProvider(IEditorPart editorPart) {
 		// Mirrors isClient for "provider", with the same true fallback.
-		JAXBContext jc = null;
-		Unmarshaller unmr = null;
-		BindingDefinition bindingDef = null;
+		BindingDefinition bindingDef = readBindingDefinition(editorPart);
+		return bindingDef == null || "provider".equals(bindingDef.getType());
+	}
+	
+	/**
+	 * The binding definition of the edited file, or null if it is missing or can not be read.
+	 * The file is closed again.
+	 */
+	private static BindingDefinition readBindingDefinition(IEditorPart editorPart) {
 		try {
-			jc = JAXBContext.newInstance( BindingDefinition.class );
+			JAXBContext jc = JAXBContext.newInstance( BindingDefinition.class );
 			InputStream is = getDefinitionsInput(editorPart);
 			if (is == null){
-				return true;
+				return null;
 			}
 			try {
-				unmr = jc.createUnmarshaller();
-				Object obj = unmr.unmarshal(is);
-				bindingDef = (BindingDefinition) obj;
-				return "provider".equals(bindingDef.getType());
+				Unmarshaller unmr = jc.createUnmarshaller();
+				return (BindingDefinition) unmr.unmarshal(is);
 			} finally {
-				closeQuietly(is);
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
 			}
 		} catch (JAXBException e) {
 		}
-		return true;
+		return null;
 	}
 	
 	/**
@@ -176,13 +165,6 @@ public class ResourceUtil {
 			return is;
 		}
 		return null;
-	}
-	
-	private static void closeQuietly(InputStream is) {
-		try {
-			is.close();
-		} catch (IOException e) {
-		}
 	}
 	
 	private static String USER_INSTALL_ROOT = "";
