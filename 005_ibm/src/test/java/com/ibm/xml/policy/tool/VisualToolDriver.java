@@ -33,16 +33,15 @@ public class VisualToolDriver {
 
     public static void main(String[] args) {
         try {
+            JFrame main = open();
+            VisualTool tool = find(main, VisualTool.class, null);
             if (args.length == 0)
-                drive();
-            else {
-                JFrame main = open();
-                if (args[0].equals("stop"))
-                    driveStop(find(main, VisualTool.class, null), main);
-                else
-                    driveReload(find(main, VisualTool.class, null), main);
-                System.exit(0);
-            }
+                drive(tool, main);
+            else if (args[0].equals("stop"))
+                driveStop(tool, main);
+            else
+                driveReload(tool, main);
+            System.exit(0);
         } catch (Throwable t) {
             t.printStackTrace(System.out);
             System.exit(2);
@@ -103,20 +102,7 @@ public class VisualToolDriver {
         Thread.sleep(2000);
     }
 
-    static void drive() throws Exception {
-        VisualTool.main(new String[0]);
-        JFrame frame = null;
-        VisualTool vt = null;
-        for (int i = 0; i < 100 && vt == null; i++) {
-            for (Frame f : Frame.getFrames())
-                if (f instanceof JFrame && find(f, VisualTool.class, null) != null) {
-                    frame = (JFrame) f;
-                    vt = find(f, VisualTool.class, null);
-                }
-            Thread.sleep(100);
-        }
-        final VisualTool tool = vt;
-        final JFrame main = frame;
+    static void drive(VisualTool tool, JFrame main) throws Exception {
         final boolean[] ok = new boolean[2];
         SwingUtilities.invokeAndWait(() -> {
             ok[0] = tool.loadTargetDocument(new File("target.xml"));

@@ -7,7 +7,9 @@ import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,15 +30,22 @@ public class VisualToolTest {
         return new String(Files.readAllBytes(new File(tmp.getRoot(), name).toPath()), StandardCharsets.UTF_8);
     }
 
-    String drive(String mode) throws Exception {
-        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+    /** Runs VisualToolDriver in the folder with the given mode (none: the whole tour); it must end with 0. */
+    String drive(String... mode) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
             "-Djavax.xml.parsers.DocumentBuilderFactory=com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl",
-            "-cp", System.getProperty("java.class.path"), VisualToolDriver.class.getName(), mode))
+            "-cp", System.getProperty("java.class.path"), VisualToolDriver.class.getName()));
+        cmd.addAll(Arrays.asList(mode));
+        Process p = new ProcessBuilder(cmd)
             .directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(new File(tmp.getRoot(), "out.txt"))
             .start();
-        if (!p.waitFor(90, java.util.concurrent.TimeUnit.SECONDS))
+        boolean ended = p.waitFor(90, java.util.concurrent.TimeUnit.SECONDS);
+        if (!ended)
             p.destroyForcibly();
-        return read("out.txt");
+        String out = read("out.txt");
+        assertTrue(out, ended);
+        assertEquals(out, 0, p.exitValue());
+        return out;
     }
 
     @Test
@@ -54,17 +63,7 @@ public class VisualToolTest {
         write("req.xml", "<access_req type=\"execute\" xmlns=\"" + NS + "\"><object href=\"/record\"/>"
             + "<subject><uid>alice</uid></subject><action name=\"read\"/></access_req>");
 
-        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-            "-Djavax.xml.parsers.DocumentBuilderFactory=com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl",
-            "-cp", System.getProperty("java.class.path"), VisualToolDriver.class.getName()))
-            .directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(new File(tmp.getRoot(), "out.txt"))
-            .start();
-        boolean ended = p.waitFor(90, java.util.concurrent.TimeUnit.SECONDS);
-        if (!ended)
-            p.destroyForcibly();
-        String out = read("out.txt");
-        assertTrue(out, ended);
-        assertEquals(out, 0, p.exitValue());
+        String out = drive();
         assertTrue(out, out.contains("RESULT loaded true true"));
         assertTrue(out, out.contains("RESULT group staff"));
         assertTrue(out, out.contains("RESULT decisions true viewer true help true filter true"));
