@@ -99,7 +99,7 @@ public class XMIReadWriteTest {
         assertSame(person, ann.getMetaObject());
         assertNull(staff.getMOFObject("xmlns:nope#Person"));
         // A new instance takes the metamodel's default value, parsed by the attribute's type.
-        RefObjectExtnImpl newcomer = (RefObjectExtnImpl) staff.newInstance(person);
+        RefObjectExtnImpl newcomer = staff.newInstance(person);
         assertEquals(Integer.valueOf(18), newcomer.getValue("age"));
     }
 
