@@ -337,7 +337,7 @@ final class CipherSuiteList {
         String names[];
         try
         {
-            names = (String[])suiteNames.clone();
+            names = suiteNames.clone();
         }
         catch (IllegalArgumentException e)
         {
