@@ -262,8 +262,7 @@ final class CipherSuiteList {
         }
         for (int i = 0; i < bytes.length; i += 2)
         {
-            CipherSuite suite = CipherSuite.valueOf(bytes[i], bytes[i + 1]);
-            suites.add(suite);
+            suites.add(CipherSuite.valueOf(bytes[i], bytes[i + 1]));
         }
     }
 
