@@ -438,7 +438,7 @@ final class CipherSuiteList {
         {
             if (secureSuites == null)
             {
-                secureSuites = filterByVersion(300);
+                secureSuites = filterByVersion(CipherSuite.STRONG_PRIORITY);
             }
         }
         catch (IllegalArgumentException e)
