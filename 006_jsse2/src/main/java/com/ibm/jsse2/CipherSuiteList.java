@@ -376,7 +376,7 @@ final class CipherSuiteList {
 
     static synchronized void initLock() {}
 
-    private static CipherSuiteList filterByVersion(int minPriority)
+    private static CipherSuiteList filterByPriority(int minPriority)
     {
         try
         {
@@ -422,7 +422,7 @@ final class CipherSuiteList {
         {
             if (defaultSuites == null)
             {
-                defaultSuites = filterByVersion(1);
+                defaultSuites = filterByPriority(1);
             }
         }
         catch (IllegalArgumentException e)
@@ -438,7 +438,7 @@ final class CipherSuiteList {
         {
             if (secureSuites == null)
             {
-                secureSuites = filterByVersion(CipherSuite.STRONG_PRIORITY);
+                secureSuites = filterByPriority(CipherSuite.STRONG_PRIORITY);
             }
         }
         catch (IllegalArgumentException e)
