@@ -14,8 +14,8 @@ public class ErrorDialog extends Dialog implements
     private Button myBtnOk;
     private Label myLblMsg;
     private int myWidth;
-    private final int DLG_WIDTH = 400;
-    private final int DLG_HEIGHT = 350;
+    private final int DLG_X = 400;
+    private final int DLG_Y = 350;
     private final static int FACTOR = 6;
    		   				   
     ErrorDialog( Frame aParent, String aTitle, String aMsg) {
@@ -38,9 +38,9 @@ public class ErrorDialog extends Dialog implements
 	myWidth = FACTOR*(aMsg.length());	    		 
 	int aDlgWidth = myWidth + 4*aLblXPos;
 				
-	// DLG_WIDTH and DLG_HEIGHT serve as the x and y screen position here. The height is fixed at
+	// DLG_X and DLG_Y serve as the x and y screen position here. The height is fixed at
 	// 125.
-	setBounds(DLG_WIDTH, DLG_HEIGHT, aDlgWidth, 125);
+	setBounds(DLG_X, DLG_Y, aDlgWidth, 125);
 		 	
 	myLblMsg = new Label(aMsg);
 	myLblMsg.setFont(new Font("TimesRoman",Font.PLAIN,15));
