@@ -30,9 +30,9 @@ public class AxisSiteDescriptionMgr implements AxisSiteDescription
         return aF.getVersion();
     }
     
-    protected synchronized void parseDocument(String type) throws SAXException, IOException{
+    protected synchronized void parseDocument(String fileName) throws SAXException, IOException{
     	System.out.println("Before parse document method of asdescmgr");
-    	myXMLParser.parseDocument(type);
+    	myXMLParser.parseDocument(fileName);
     }
     
 

@@ -401,12 +401,12 @@ System.out.println("Before setLocal()");
      * @param remoteFile String
      * @param localFile String
      * @param upload boolean
-     * @param iBoolean boolean
+     * @param firmwareTransfer boolean
      * @return boolean
      */
     public boolean fileFTP(String server, String user,String password,
                             String remoteFile, String localFile,
-                            boolean upload, boolean iBoolean)
+                            boolean upload, boolean firmwareTransfer)
                             					{
 		boolean    binary    = true;
 		boolean 		iDownloadStatus = false;  
@@ -420,7 +420,7 @@ System.out.println("Before setLocal()");
 				PrivilegeManager.enablePrivilege("UniversalFileAccess");
 			  }
 
-			  if(iBoolean == true){
+			  if(firmwareTransfer == true){
 			     if(upload == true){
 				   myProcessLbl.setText(myUpgradeMsg);
 				 }
@@ -504,9 +504,9 @@ System.out.println("Logged in");
 					PrivilegeManager.enablePrivilege("UniversalFileAccess");
 				    PrivilegeManager.enablePrivilege("UniversalConnectWithRedirect");
 				    }
-					FTPFile[] fileSize = ftp.listFiles(remoteFile);
+					FTPFile[] listing = ftp.listFiles(remoteFile);
 						iDownloadStatus = copyStream(ftp.retrieveFileStream(remoteFile),
-											   output,fileSize[0].getSize());
+											   output,listing[0].getSize());
 					}
 					finally{
 						output.close();
@@ -601,11 +601,11 @@ System.out.println("After local file creation");
      */
     public void parseXMLFile() throws UnavailableFirmware,SAXException,IOException{
 
-		AxisSiteDescriptionMgr newFirmware = new AxisSiteDescriptionMgr();
-		newFirmware.parseDocument(myLocalXMLPath);
-		myLatestFirmPath = newFirmware.getLatestFirmware(myProductType,
+		AxisSiteDescriptionMgr siteDescriptionMgr = new AxisSiteDescriptionMgr();
+		siteDescriptionMgr.parseDocument(myLocalXMLPath);
+		myLatestFirmPath = siteDescriptionMgr.getLatestFirmware(myProductType,
 							 myModelType);
-		myLatestFirmVersion = newFirmware.getLatestFirmwareVersion(
+		myLatestFirmVersion = siteDescriptionMgr.getLatestFirmwareVersion(
 									myProductType,myModelType);
 
     }
