@@ -93,9 +93,8 @@ public class AxisSiteDescriptionMgr implements AxisSiteDescription
         	if(aModel.getName().equals(boxModel))
         	{
         		
-        		 Vector aBoxModelFirmware = aModel.getFirmware();
         	
-                    return aBoxModelFirmware;
+                    return aModel.getFirmware();
         	
         	}
         }
