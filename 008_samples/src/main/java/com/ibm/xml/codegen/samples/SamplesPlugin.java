@@ -86,8 +86,7 @@ public class SamplesPlugin extends AbstractUIPlugin {
 			URL base = getBundle().getEntry("/");
 			// Resolves against the bundle root, so "icons/a.gif" becomes that bundle's
 			// /icons/a.gif entry.
-			URL  full = new URL(base, subpath);   
-			return  ImageDescriptor.createFromURL(full);
+			return  ImageDescriptor.createFromURL(new URL(base, subpath));
 		} catch (MalformedURLException e) {
 			return ImageDescriptor.getMissingImageDescriptor();
 		}
