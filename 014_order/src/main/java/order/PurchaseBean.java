@@ -6,8 +6,7 @@ public class PurchaseBean {
 
     public String getOrderId() {
         // Each call gives a new id, unique only on this host.
-        UID uid = new UID();
-        return uid.toString();
+        return new UID().toString();
     }
 
     // 商品の値段を取得する
