@@ -76,10 +76,9 @@ public class ErrorDialog extends Dialog implements
    	    				    
     public void actionPerformed( ActionEvent e )
     {
-	String aArg = e.getActionCommand();
 					
 	// The action command defaults to the button label, so this must stay equal to "OK".
-	if( aArg.equals("OK") )
+	if( e.getActionCommand().equals("OK") )
 	{
             this.dispose();
     	}
