@@ -124,7 +124,7 @@ public class ExclusiveCanonicalizer {
 
     if ((elem.getPrefix() != null) || (elem.getNamespaceURI() != null)) {
       String declName = (elem.getPrefix() == null) ? "xmlns" : "xmlns:" + elem.getPrefix();
-      Attr declAttr = (Attr)attrs.get(declName);
+      Attr declAttr = attrs.get(declName);
       // No such declaration among the selected attributes, so a detached one is built from the
       // element's namespace URI.
       if (declAttr == null) { // Inherited Namespace
@@ -142,7 +142,7 @@ public class ExclusiveCanonicalizer {
       // Attributes with the xmlns prefix are declarations themselves and need none.
       if ((attr.getPrefix() != null) && (!attr.getPrefix().equals("xmlns"))) {
 	String declName = "xmlns:" + attr.getPrefix();
-        Attr declAttr = (Attr)attrs.get(declName);
+        Attr declAttr = attrs.get(declName);
 	if (declAttr == null) {
 	  String XMLNS_NS = "http://www.w3.org/2000/xmlns/";
 	  declAttr = elem.getOwnerDocument().createAttributeNS(XMLNS_NS, declName);

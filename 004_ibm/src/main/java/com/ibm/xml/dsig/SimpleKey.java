@@ -10,7 +10,7 @@ public class SimpleKey implements SecretKey {
     private final byte[] octets;
 
     public SimpleKey(byte[] octets) {
-        this.octets = (byte[]) octets.clone();
+        this.octets = octets.clone();
     }
 
     public String getAlgorithm() {
@@ -22,6 +22,6 @@ public class SimpleKey implements SecretKey {
     }
 
     public byte[] getEncoded() {
-        return (byte[]) octets.clone();
+        return octets.clone();
     }
 }
