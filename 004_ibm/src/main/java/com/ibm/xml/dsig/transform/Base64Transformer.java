@@ -29,12 +29,12 @@ public class Base64Transformer extends Transform {
     
     public void transform(TransformContext context) throws TransformException {
 	switch(context.getType()) {
-	  case 0:
-	  case 1: {
+	  case TransformContext.TYPE_BINARY:
+	  case TransformContext.TYPE_URI: {
 	    context.setContent(Base64.decode(context.getOctets()), null);
 	    break;
 	  }
-	  case 2: {
+	  case TransformContext.TYPE_NODESET: {
 	    NodeList list = context.getNodeset();
 	    StringBuffer buffer = new StringBuffer();
 	    for(int i = 0; i < list.getLength(); i++) {
@@ -47,7 +47,7 @@ public class Base64Transformer extends Transform {
 	    context.setContent(Base64.decode(new String(buffer)), null);
 	    break;
 	  }
-	  case 3: {
+	  case TransformContext.TYPE_NODE: {
 	    Node node = context.getNode();
 	    String encoded = "";
 	    switch(node.getNodeType()) {

@@ -26,18 +26,18 @@ public class W3CCanonicalizer2 extends Transform {
     public void transform(TransformContext context) throws TransformException {
 	byte[] result;
 	switch(context.getType()) {
-	case 0:
-	case 1:
+	case TransformContext.TYPE_BINARY:
+	case TransformContext.TYPE_URI:
 	    // The flag is withComments: this algorithm omits comments.
 	    result = XPathCanonicalizer.serializeAll(context.getDocument(), false);
 	    context.setContent(result, "UTF-8");
 	    break;
-	case 2:
+	case TransformContext.TYPE_NODESET:
 	    result = XPathCanonicalizer.serializeSubset(context.getNodeset(),
 						       false);
 	    context.setContent(result, "UTF-8");
 	    break;
-	case 3:
+	case TransformContext.TYPE_NODE:
 	    result = XPathCanonicalizer.serializeSubset(context.getNode(),
 						       false);
 	    context.setContent(result, "UTF-8");

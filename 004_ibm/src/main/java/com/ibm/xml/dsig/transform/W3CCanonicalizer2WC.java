@@ -26,17 +26,17 @@ public class W3CCanonicalizer2WC extends Transform {
     public void transform(TransformContext context) throws TransformException {
 	byte[] result;
 	switch(context.getType()) {
-	case 0:
-	case 1:
+	case TransformContext.TYPE_BINARY:
+	case TransformContext.TYPE_URI:
 	    result = XPathCanonicalizer.serializeAll(context.getDocument(), true);
 	    context.setContent(result, "UTF-8");
 	    break;
-	case 2:
+	case TransformContext.TYPE_NODESET:
 	    result = XPathCanonicalizer.serializeSubset(context.getNodeset(),
 						       true);
 	    context.setContent(result, "UTF-8");
 	    break;
-	case 3:
+	case TransformContext.TYPE_NODE:
 	    result = XPathCanonicalizer.serializeSubset(context.getNode(),
 						       false);
 	    context.setContent(result, "UTF-8");

@@ -48,7 +48,7 @@ public class XPathTransformer extends Transform implements ErrorListener {
 	// Convert to a canonicalized nodeset.
 	NodeList nodeset;
 	switch(context.getType()) {
-	case 3: {
+	case TransformContext.TYPE_NODE: {
             Node node = context.getNode();
             // Same-document content (URI="") has no comment nodes.
             if(node.getNodeType() == Node.DOCUMENT_NODE)
@@ -57,12 +57,12 @@ public class XPathTransformer extends Transform implements ErrorListener {
 		nodeset = XPathCanonicalizer.toNodeset(node, null, false);
 	    break;
 	}
-	case 2: {
+	case TransformContext.TYPE_NODESET: {
 	    nodeset = context.getNodeset();
 	    break;
 	}
-	case 0:
-	case 1:  {
+	case TransformContext.TYPE_BINARY:
+	case TransformContext.TYPE_URI:  {
 	    Document doc = context.getDocument();
 	    nodeset = XPathCanonicalizer.toNodeset(doc, null, includeComment);
 	    break;
