@@ -64,8 +64,7 @@ class ReferenceProcessor
             return ((StreamingTransformContext) c).getInputStream();
         }
         else {
-            byte[] b = c.getOctets();
-            return new ByteArrayInputStream(b);
+            return new ByteArrayInputStream(c.getOctets());
         }
     }
 

@@ -241,8 +241,7 @@ public class TransformContext implements URITransportSetter.Receiver {
         if (getEncoding() != null)
           src.setEncoding(getEncoding());
       }
-      Document doc = scontext.parse(src);
-      return doc;
+      return scontext.parse(src);
     } catch (IOException ioe) {
       throw TransformException.create(ioe);
     } catch (SAXException saxe) {

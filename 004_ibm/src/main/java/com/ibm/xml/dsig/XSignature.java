@@ -104,8 +104,7 @@ public class XSignature {
     canonicalizeTime += System.currentTimeMillis()-startCanonicalize;
     // The byte array stream holds no resource, so close has no effect on the result.
     baos.close();
-    byte[] result = baos.toByteArray();
-    return result;
+    return baos.toByteArray();
   }
 
   static SignatureMethod getSignatureMethod(Element signedInfo, AlgorithmFactory afactory)
@@ -207,8 +206,7 @@ public class XSignature {
     byte[] valueInSignature = Base64.decode(DOMUtil.getStringValue(signatureValue));
     signatureMethod.initVerify(pkey);
     signatureMethod.update(signedInfoOctets);
-    boolean ret = signatureMethod.verify(valueInSignature);
-    return ret;
+    return signatureMethod.verify(valueInSignature);
   }
 
   /**

@@ -39,8 +39,7 @@ class SignatureContextExtn extends SignatureContext {
 					throw new XSignatureException(exception);
 				}
 
-				EncryptedKey encryptedKey = new EncryptedKey(document.getDocumentElement());
-				object = encryptedKey;
+				object = new EncryptedKey(document.getDocumentElement());
 			}
 		}
 
