@@ -326,10 +326,10 @@ class ReferenceProcessor
         throws SignatureStructureException, NoSuchAlgorithmException, NoSuchProviderException, IOException
     {
         // Find DigestMethod element.
-        Element e3 = XSignature.getFirstChild(reference, "DigestMethod");
-        if (e3 == null)
+        Element digestMethod = XSignature.getFirstChild(reference, "DigestMethod");
+        if (digestMethod == null)
             throw new SignatureStructureException("No DigestMethod element.");
-        String algorithm = e3.getAttribute("Algorithm");
+        String algorithm = digestMethod.getAttribute("Algorithm");
         if (algorithm == null || algorithm.length() == 0)
             throw new SignatureStructureException("No Algorithm attribute, or empty Algorithm attribute.");
 

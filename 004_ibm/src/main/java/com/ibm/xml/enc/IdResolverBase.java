@@ -48,16 +48,16 @@ public class IdResolverBase extends XNIIdResolver
    */
   protected String getId(QName element, XMLAttributes attributes)
   {
-    String string=null;
-    for (int i=0,n=attributes.getLength();string==null&&i<n;++i)
+    String id=null;
+    for (int i=0,n=attributes.getLength();id==null&&i<n;++i)
     {
-      String string2=attributes.getType(i);
-      if (string2!=null&&string2.equals("ID"))
+      String type=attributes.getType(i);
+      if (type!=null&&type.equals("ID"))
       {
-        string=attributes.getValue(i);
+        id=attributes.getValue(i);
       }
     }
-    return string;
+    return id;
   }
   
   /**
@@ -69,10 +69,10 @@ public class IdResolverBase extends XNIIdResolver
     Element element=null;
     if (node.getNodeType()==Node.ELEMENT_NODE)
     {
-      Element element2=(Element)node;
-      String string=getId(element2);
-      if (string!=null&&string.equals(id))
-        element=element2;
+      Element candidate=(Element)node;
+      String candidateId=getId(candidate);
+      if (candidateId!=null&&candidateId.equals(id))
+        element=candidate;
     }
     if (element==null)
     {
