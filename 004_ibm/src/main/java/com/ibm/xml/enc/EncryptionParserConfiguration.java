@@ -43,13 +43,13 @@ public class EncryptionParserConfiguration
      * Adds datum. 
      * @param path Path.  XPath-like notation is used.
      *             For example, /doc/para[1]/em.
-     * @param decrypt Decrypt
+     * @param contentOnly Content only
      */
     public void addData(String path,
-                        boolean decrypt) {
+                        boolean contentOnly) {
         // Registrations made through these methods are not cleared by the encryptor's reset, so
         // they apply to every later parse with this configuration.
-        fEncryptor.addData(path,decrypt);
+        fEncryptor.addData(path,contentOnly);
     } // addData(String,boolean)
 
     /**

@@ -64,7 +64,7 @@ public class Encryptor
     // fields
 
     // datum:key -   path
-    //        value - decrypt flag
+    //        value - content-only flag
     private Map fData = new HashMap();
 
     // path evaluators:key -   path
@@ -152,13 +152,13 @@ public class Encryptor
      * Adds datum. 
      * @param path Path.  XPath-like notation is used.
      *             For example, /doc/para[1]/em.
-     * @param decrypt Decrypt
+     * @param contentOnly Content only
      */
     public void addData(String path,
-                        boolean decrypt) {
+                        boolean contentOnly) {
         // A null path is recorded but gets no evaluator, so it can never match. Adding the same
         // path again replaces its evaluator with a fresh one.
-        fData.put(path,(decrypt?Boolean.TRUE:Boolean.FALSE));
+        fData.put(path,(contentOnly?Boolean.TRUE:Boolean.FALSE));
         if (path != null)
             fPathEvaluators.put(path,new PathEvaluator(path));
     } // addData(String,boolean)
@@ -495,11 +495,11 @@ public class Encryptor
             fDepthOfNestOfPrefixMappings = fPrefixMappings.size();
 
             // An evaluator exists only for paths in fData, so the lookup is not null.
-            boolean decrypt = ((Boolean)fData.get(fPath)).booleanValue();
-            // With decrypt, the start tag and its mappings go to the parent before the body takes
+            boolean contentOnly = ((Boolean)fData.get(fPath)).booleanValue();
+            // With contentOnly, the start tag and its mappings go to the parent before the body takes
             // over, so only the content is buffered and encrypted. Without it they go into the
             // body, so the whole element is encrypted.
-            if (decrypt) {
+            if (contentOnly) {
                 // output prefix mappings and start element
                 startPrefixMappings();
                 super.startElement(element,attributes);
@@ -514,7 +514,7 @@ public class Encryptor
             // output the element to the body-document handler
             // (so that XNI events can be buffered)
             //
-            if (! decrypt) {
+            if (! contentOnly) {
                 // output prefix mappings and start element
                 startPrefixMappings();
                 super.startElement(element,attributes);
@@ -578,19 +578,19 @@ public class Encryptor
             if (element.equals(fElement)) {
 
                 fDepthOfNestOfElements--;
-                // At 0 the matched element is complete. Without decrypt, declared mappings end
+                // At 0 the matched element is complete. Without contentOnly, declared mappings end
                 // only after the end tag, and those events belong to the encrypted element, so
-                // encryption waits for endPrefixMapping. With decrypt, the end tag is sent after
+                // encryption waits for endPrefixMapping. With contentOnly, the end tag is sent after
                 // encryptAndReplace so it reaches the parent after the encrypted content.
                 if (fDepthOfNestOfElements < 1) {
 
                     // variables
-                    boolean decrypt = ((Boolean)fData.get(fPath)).booleanValue();
+                    boolean contentOnly = ((Boolean)fData.get(fPath)).booleanValue();
 
                     // 
-                    // if prefix mappings exist and not decrypt
+                    // if prefix mappings exist and not contentOnly
                     // 
-                    if (! decrypt && fDepthOfNestOfPrefixMappings > 0) {
+                    if (! contentOnly && fDepthOfNestOfPrefixMappings > 0) {
                         // 
                         // end element (for processing prefix mappings)
                         // 
@@ -601,16 +601,16 @@ public class Encryptor
                         fInNestOfPrefixMappings = true;
                     }
                     // 
-                    // if not prefix mappings or decrypt
+                    // if not prefix mappings or contentOnly
                     // 
                     else {
-                        // if not decrypt, end element
-                        if (! decrypt)
+                        // if not contentOnly, end element
+                        if (! contentOnly)
                             super.endElement(element);
                         // encrypt data
                         encryptAndReplace();
-                        // if decrypt, end element
-                        if (decrypt)
+                        // if contentOnly, end element
+                        if (contentOnly)
                             super.endElement(element);
                     }
                 }
