@@ -16,7 +16,7 @@ public class TemplateGenerator {
    * Reference instances in the order added, null until the first addReference. This order becomes
    * the Reference order in both SignedInfo and Manifest.
    */
-  Vector objects;
+  Vector references;
 
   String defaultDigestAlgorithm;
   String canonicalizationURI;
@@ -179,10 +179,10 @@ public class TemplateGenerator {
     if (ref == null) {
       throw new NullPointerException();
     }
-    if (objects == null) {
-      objects = new Vector();
+    if (references == null) {
+      references = new Vector();
     }
-    objects.addElement(ref);
+    references.addElement(ref);
   }
 
 
@@ -191,8 +191,8 @@ public class TemplateGenerator {
    */
   public void removeAllReferences() {
     // Only clears the list; elements already built and cached keep their References.
-    if (objects != null) {
-      objects.removeAllElements();
+    if (references != null) {
+      references.removeAllElements();
     }
   }
 
@@ -279,15 +279,15 @@ public class TemplateGenerator {
         parent.appendChild(factory.createTextNode("\n    "));
 
 	// At least one Reference is required; with none, the call throws.
-	if (objects == null || objects.size() == 0) {
+	if (references == null || references.size() == 0) {
 	  throw new RuntimeException("No resources are registered.");
 	}
-	for (int i = 0; i < objects.size(); i++) {
-	  Reference ref = (Reference) objects.elementAt(i);
+	for (int i = 0; i < references.size(); i++) {
+	  Reference ref = (Reference) references.elementAt(i);
 	  Element item = ref.getReferenceElement();
 	  parent.appendChild(item);
 	  // For two References, the text nodes after them are "\n    " and then "\n  ".
-	  parent.appendChild(i == objects.size()-1
+	  parent.appendChild(i == references.size()-1
 			       ? factory.createTextNode("\n  ")
 			       : factory.createTextNode("\n    ") );
 	}
@@ -316,15 +316,15 @@ public class TemplateGenerator {
         parent.appendChild(factory.createTextNode("\n    "));
 
 	// As in SignedInfo, an empty Manifest is rejected.
-	if (objects == null || objects.size() == 0) {
+	if (references == null || references.size() == 0) {
 	  manifestElement = null;
 	  throw new RuntimeException("No resources are registered.");
 	}
-	for (int i = 0; i < objects.size(); i++) {
-	  Reference ref = (Reference) objects.elementAt(i);
+	for (int i = 0; i < references.size(); i++) {
+	  Reference ref = (Reference) references.elementAt(i);
 	  Element item = ref.getReferenceElement();
 	  parent.appendChild(item);
-	  parent.appendChild(i == objects.size()-1
+	  parent.appendChild(i == references.size()-1
 			       ? factory.createTextNode("\n  ")
 			       : factory.createTextNode("\n    ") );
 	}
@@ -340,7 +340,7 @@ public class TemplateGenerator {
       if (signatureElement != null && signatureBuilt) {
 	  return signatureElement;
       }
-      // Builds SignedInfo if needed, and throws for missing methods or References, so objects is
+      // Builds SignedInfo if needed, and throws for missing methods or References, so references is
       // non-null below.
       getSignedInfoElement(); // This sets "signatureElement".
       Element parent = signatureElement;
@@ -355,9 +355,9 @@ public class TemplateGenerator {
 	}
 
 	// Several References may point to one Object element; each such element is appended only once.
-	Vector objectRecords = new Vector(this.objects.size());
-        for (int i = 0; i < objects.size(); i++) {
-          Reference ref = (Reference) objects.elementAt(i);
+	Vector objectRecords = new Vector(this.references.size());
+        for (int i = 0; i < references.size(); i++) {
+          Reference ref = (Reference) references.elementAt(i);
           if (!ref.isEnvelopedObject()) {
             continue;
           }
