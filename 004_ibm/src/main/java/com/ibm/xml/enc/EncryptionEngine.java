@@ -242,16 +242,16 @@ public abstract class EncryptionEngine {
          * the result is 8 + 16 = 24 bytes.
          */
         private byte[] addIv(byte[] data) {
-            byte[] iv = null;
+            byte[] newData = null;
             if (data != null && data.length > 0) {
-                byte[] iv2 = fCipher.getIV();
-                iv = new byte[iv2.length + data.length];
-                System.arraycopy(iv2, 0, iv, 0, iv2.length);
-                System.arraycopy(data, 0, iv, iv2.length, data.length);
+                byte[] iv = fCipher.getIV();
+                newData = new byte[iv.length + data.length];
+                System.arraycopy(iv, 0, newData, 0, iv.length);
+                System.arraycopy(data, 0, newData, iv.length, data.length);
             } else {
-                iv = fCipher.getIV();
+                newData = fCipher.getIV();
             }
-            return iv;
+            return newData;
         }
 
         /**
