@@ -28,7 +28,7 @@ public class X500Name {
 	public RDNAttribute[][] attributes() {
 		RDNAttribute[][] a = new RDNAttribute[rdns.length][];
 		for (int i = 0; i < a.length; i++)
-			a[i] = (RDNAttribute[]) rdns[i].clone();
+			a[i] = rdns[i].clone();
 		return a;
 	}
 

@@ -525,7 +525,7 @@ public class DOMTree extends JTree {
       for (int i=0; i < savedExpansion.length; i++) {
 	TreeNode node;
 	node = (TreeNode)getNode(null, savedExpansion[i].intPath);
-	TreePath nodePath = new TreePath((Object[])dtm.getPathToRoot((TreeNode)node));
+	TreePath nodePath = new TreePath((Object[])dtm.getPathToRoot(node));
 	// The node is expanded only if its tree path still reads as it did when saved. A changed tree,
 	// or a walk that stopped early in getNode on an index out of range, fails this test and is
 	// skipped.
@@ -544,7 +544,7 @@ public class DOMTree extends JTree {
     DefaultTreeModel dtm = (DefaultTreeModel)getModel();
     TreeNode root
       = (TreeNode)dtm.getChild(dtm.getRoot(), 0);
-    TreePath rootpath = new TreePath((Object[])dtm.getPathToRoot((TreeNode)root));
+    TreePath rootpath = new TreePath((Object[])dtm.getPathToRoot(root));
     // getExpandedDescendants returns null when the path is not expanded. The enumeration is walked
     // once to size the array, then fetched again for filling.
     Enumeration expandedDescendants = getExpandedDescendants(rootpath);
@@ -640,7 +640,7 @@ public class DOMTree extends JTree {
 
       Node testedNode = null;
       for (int i = 0; i < nodeList.getLength(); i++) {
-	testedNode = (Node)nodeList.item(i);	
+	testedNode = nodeList.item(i);	
 	if (testedNode.getNodeType() == Node.ELEMENT_NODE) {
 	    // The DOM-based path is resolved in the tree by getNode(), which works because both paths
 	    // count the same relevant nodes.

@@ -114,7 +114,7 @@ class Evaluator {
     boolean grant = false;
     boolean deny = false;
     for (int i = 0; i < qaList.size(); i++) {
-      QA qaElement = (QA) qaList.elementAt(i);
+      QA qaElement = qaList.elementAt(i);
       if (qaElement.getPermission().equals("grant")) {
 	grant = true;
       } else if (qaElement.getPermission().equals("deny")) {
