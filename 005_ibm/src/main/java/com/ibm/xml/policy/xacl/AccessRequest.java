@@ -37,11 +37,11 @@ public class AccessRequest extends XaclTag {
 	void Import()
 	throws XaclException {
 		if( getElement() == null)
-			throw new XaclException(101, "during importing the access requset");
+			throw new XaclException(XaclException.ACCESSREQ_IS_NULL, "during importing the access requset");
 		Element e = this.getElement();
 		m_Type = e.getAttribute("type");
 		if( e == null )
-			throw new XaclException(105, "during importing the access requset");
+			throw new XaclException(XaclException.MISSING_ACCESS_REQ_ROOT, "during importing the access requset");
 		Element[] tmp = Util.getChildElementsByTagName(e, "http://www.trl.ibm.com/projects/xml/xacl", "target");
 		if (tmp.length > 0) m_Target = Util.getAttribute(tmp[0], "href");
 		tmp = Util.getChildElementsByTagName(e, "http://www.trl.ibm.com/projects/xml/xacl", "object");
@@ -79,15 +79,15 @@ public class AccessRequest extends XaclTag {
 		Element[] ret = handler.getElementsByXPath(m_Object);
 
 		if (ret == null) {
-			throw new XaclException(204, "(" + m_Object + ")");
+			throw new XaclException(XaclException.REQUESTED_OBJECT_IS_NULL, "(" + m_Object + ")");
 		} else if (ret.length == 0) {
-			throw new XaclException(204, "(" + m_Object + ")");
+			throw new XaclException(XaclException.REQUESTED_OBJECT_IS_NULL, "(" + m_Object + ")");
 		} else if (ret.length != 1) {
-			throw new XaclException(205, "(" + m_Object + ")");
+			throw new XaclException(XaclException.REQUESTED_OBJECT_IS_NOT_UNIQUE, "(" + m_Object + ")");
 		}
 		m_TargetElement = ret[0];
 		if (m_TargetElement.getNodeType() != Node.ELEMENT_NODE) {
-			throw new XaclException(206, "(" + m_Object + ")");
+			throw new XaclException(XaclException.REQUESTED_OBJECT_IS_NOT_ELEMENT, "(" + m_Object + ")");
 		}
 		return m_TargetElement;
 	}

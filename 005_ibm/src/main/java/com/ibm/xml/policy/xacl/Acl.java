@@ -15,7 +15,7 @@ class Acl extends XaclTag {
 			m_Rule = r;
 			DOMHandler dh = m_Rule.getDOMHandler();
 			setDOMHandler(dh);
-		} else { throw new XaclException(109, "Constructor of Acl"); }
+		} else { throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Acl"); }
 	}
 
 	Rule getRule() { return m_Rule; }
@@ -40,7 +40,7 @@ class Acl extends XaclTag {
 		for (int i = 0 ; i < m_Action.length ; i++)
 			for (int j = i + 1 ;j < m_Action.length ; j++)
 				if (m_Action[i].getName().equals(m_Action[j].getName()))
-					throw new XaclException(207, "during importing an acl (" + m_Action[i].getName() + " and " + m_Action[j].getName() + ")");
+					throw new XaclException(XaclException.ACTION_NAME_DUPLICATION, "during importing an acl (" + m_Action[i].getName() + " and " + m_Action[j].getName() + ")");
 
 		for (int i = 0 ; i < m_Action.length ; i++)
 			m_Rule.putAcl(m_Action[i].getName(), this);

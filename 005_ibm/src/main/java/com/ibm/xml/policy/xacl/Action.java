@@ -34,7 +34,7 @@ public class Action extends XaclTag {
 			DOMHandler dh = parent.getDOMHandler();
 			this.setDOMHandler(dh);
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 	
@@ -43,7 +43,7 @@ public class Action extends XaclTag {
 			DOMHandler dh = parent.getDOMHandler();
 			this.setDOMHandler(dh);
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 
@@ -52,7 +52,7 @@ public class Action extends XaclTag {
 			DOMHandler dh = parent.getDOMHandler();
 			this.setDOMHandler(dh);
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 
@@ -61,7 +61,7 @@ public class Action extends XaclTag {
 			DOMHandler dh = ar.getDOMHandler();
 			this.setDOMHandler(dh);
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 
@@ -69,7 +69,7 @@ public class Action extends XaclTag {
 		if (dh != null) {
 			this.setDOMHandler(dh);
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 

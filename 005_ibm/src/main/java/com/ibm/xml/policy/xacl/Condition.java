@@ -27,7 +27,7 @@ class Condition extends XaclTag {
      */
     Condition(Acl acl) throws XaclException {
 	if (acl == null) {
-	    throw new XaclException(109, "Constructor of Condition");
+	    throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Condition");
 	}
 	m_Acl = acl;
 	setDOMHandler(acl.getDOMHandler());
@@ -39,7 +39,7 @@ class Condition extends XaclTag {
      */
     Condition(Condition parentCondition) throws XaclException {
 	if (parentCondition == null) {
-	    throw new XaclException(109, "Constructor of Condition");
+	    throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Condition");
 	}
 	m_ParentCondition = parentCondition;
 	setDOMHandler(parentCondition.getDOMHandler());
@@ -107,12 +107,12 @@ class Condition extends XaclTag {
 	    nrSubConds = m_Predicate.length;
 	}
 	if (nrSubConds == 0) {
-	    throw new XaclException(301, 
+	    throw new XaclException(XaclException.CONDITION_LOGIC_ERROR, 
 				    "during importing a condition "+
 				    "(NULL CONDITION)");
 	}
 	if (m_operation == c_OP_NOT && nrSubConds != 1) {
-	    throw new XaclException(301, 
+	    throw new XaclException(XaclException.CONDITION_LOGIC_ERROR, 
 				    "during importing a NOT condition");
 	}
     }
@@ -187,7 +187,7 @@ class Condition extends XaclTag {
 	    return false;
 	}
 	else if (m_operation == c_OP_NONE) {
-	    throw new XaclException(301, "" + "(" + m_operation + ")");
+	    throw new XaclException(XaclException.CONDITION_LOGIC_ERROR, "" + "(" + m_operation + ")");
 	}
 	else {
 	    return false;

@@ -91,7 +91,7 @@ public class DOMHandler {
 	try {
 	    nl = XPAPI.selectNodeList(start, xpath, start.getOwnerDocument().getDocumentElement());
 	} catch (Exception e) {
-	    throw new XaclException( 201, "(" + xpath + ")" );
+	    throw new XaclException( XaclException.NODE_NOT_FOUND, "(" + xpath + ")" );
 	}
 
 	return nl;
@@ -102,13 +102,13 @@ public class DOMHandler {
 	try {
 	    res1 = XPAPI.selectSingleNode( m_Document.getDocumentElement(), exp1);
 	} catch (Exception e) {
-	    throw new XaclException(201, "(" + exp1 + ")" );
+	    throw new XaclException(XaclException.NODE_NOT_FOUND, "(" + exp1 + ")" );
 	}
 	
 	try {
 	    res2 = XPAPI.selectSingleNode( m_Document.getDocumentElement(), exp2);
 	} catch (Exception e) {
-	    throw new XaclException(201, "(" + exp2 + ")" );
+	    throw new XaclException(XaclException.NODE_NOT_FOUND, "(" + exp2 + ")" );
 	}
 
 	// Expressions count as equivalent when their first selected nodes are the same object. Two

@@ -28,12 +28,12 @@ public class DecisionListHandler extends DOMHandler {
 
     void Import() throws XaclException {
 	if( getDocument()==null ) {
-	    throw new XaclException(103, 
+	    throw new XaclException(XaclException.DECISION_LIST_IS_NULL, 
 				    "during importing a decision list");
 	}
 	Element x = getDocument().getDocumentElement();
 	if(x==null) {
-	    throw new XaclException(106, 
+	    throw new XaclException(XaclException.MISSING_DECISION_LIST_ROOT, 
 				    "during importing a decision list");
 	}
 	
@@ -102,15 +102,15 @@ public class DecisionListHandler extends DOMHandler {
 		try {
 		    result = dh.getElementsByXPath(obj);
 		} catch (Exception e) {
-		    throw new XaclException(201,
+		    throw new XaclException(XaclException.NODE_NOT_FOUND,
 			"during checking the decision list on "+obj);
 		}
 		if (result == null) {
-		    throw new XaclException(201, 
+		    throw new XaclException(XaclException.NODE_NOT_FOUND, 
 				     "during checking the decision list on "+obj);
 		}
 		if (result.length != 1) {
-		    throw new XaclException(202, 
+		    throw new XaclException(XaclException.NODE_IS_NOT_UNIQUE, 
 				    "during checking the decision list on "+obj);
 		}
 		m_ObjectToDecision.put((Object)result[0], 
@@ -132,7 +132,7 @@ public class DecisionListHandler extends DOMHandler {
 		return false;
 	    }
 	}
-	throw new XaclException(104,
+	throw new XaclException(XaclException.DECISION_NOT_FOUND,
 		"during checking the decision list on "+obj);
     }
 }

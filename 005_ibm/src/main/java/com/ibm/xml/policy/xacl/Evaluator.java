@@ -38,18 +38,18 @@ class Evaluator {
       currentStatus.Import(status);
     }
     if (accessRequest.getObject() == null) {
-      throw new XaclException(604, "when starting the policy evaluation.");
+      throw new XaclException(XaclException.OBJECT_NOT_SPECIFIED, "when starting the policy evaluation.");
     }
     if (accessRequest.getAction() == null) {
-      throw new XaclException(605, "when starting the policy evaluation.");
+      throw new XaclException(XaclException.ACTION_NOT_SPECIFIED, "when starting the policy evaluation.");
     }
     QAList qaList = standard_query(accessRequest, domHandler, policy, currentStatus);
     if (qaList == null) {
-      throw new XaclException(103, "after the policy evaluation.");
+      throw new XaclException(XaclException.DECISION_LIST_IS_NULL, "after the policy evaluation.");
     }
     Document decisionList = createDecisionList(accessRequest, qaList);
     if (decisionList == null) {
-      throw new XaclException(103, "after the policy evaluation.");
+      throw new XaclException(XaclException.DECISION_LIST_IS_NULL, "after the policy evaluation.");
     }
     return (new Result(qaList, decisionList));
   }
@@ -92,7 +92,7 @@ class Evaluator {
 	  // Each child query names its element by XPath; failing to build one is reported as 606.
 	  q.setObject(Util.makeXPath((Element) children.item(i)));
 	} catch (Exception e) {
-	  throw (new XaclException(606, "in the basic policy evaluation."));
+	  throw (new XaclException(XaclException.FAILED_TO_MAKE_XPATH, "in the basic policy evaluation."));
 	}
 	q.setTargetElement((Element) children.item(i));
 	QA qq = basic_evaluation(q, hash, domHandler, policy, status);
@@ -120,7 +120,7 @@ class Evaluator {
       } else if (qaElement.getPermission().equals("deny")) {
 	deny = true;
       } else {
-	throw (new XaclException(602, "when resolving the confliction." ));
+	throw (new XaclException(XaclException.PERMISSION_ERROR, "when resolving the confliction." ));
       }
     }
     if (grant == true && deny == true) {
@@ -144,7 +144,7 @@ class Evaluator {
         qaList.addElement(qa);
         return;
       } else {
-        throw (new XaclException(603, "when resolving the confliction."));
+        throw (new XaclException(XaclException.CRP_ERROR, "when resolving the confliction."));
       }
 
       for (int i = 0; i < vector.size(); i++) {

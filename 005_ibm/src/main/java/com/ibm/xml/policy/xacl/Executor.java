@@ -83,10 +83,10 @@ class Executor {
 	// parameter (else 703) and writes only the first one's value.
 	if (nodeActionType.equals("write") && nodeActionPermission.equals("grant")) {
 	  if (nodeParameter == null) {
-	    throw (new XaclException(703, "while executing decisions"));
+	    throw (new XaclException(XaclException.WRITE_PARAMETER_IS_NULL, "while executing decisions"));
 	  }
 	  if (nodeParameter.length < 1) {
-	    throw (new XaclException(703, "while executing decisions"));
+	    throw (new XaclException(XaclException.WRITE_PARAMETER_IS_NULL, "while executing decisions"));
 	  }
 	  domHandler.write(nodeXPath, null, nodeParameter[0].getValue());
 	} else if (nodeActionType.equals("delete") && nodeActionPermission.equals("grant")) {
@@ -98,10 +98,10 @@ class Executor {
 	} else if (nodeActionType.equals("read") && nodeActionPermission.equals("grant")) {
 	} else if (nodeActionType.equals("create") && nodeActionPermission.equals("grant")) {
 	  if (nodeParameter == null) {
-	    throw (new XaclException(702, "while executing decisions"));
+	    throw (new XaclException(XaclException.CREATE_PARAMETER_IS_NULL, "while executing decisions"));
 	  }
 	  if (nodeParameter.length < 1) {
-	    throw (new XaclException(702, "while executing decisions"));
+	    throw (new XaclException(XaclException.CREATE_PARAMETER_IS_NULL, "while executing decisions"));
 	  }
 	  // A granted create needs at least one parameter (else 702). Every node it yields is cloned
 	  // into the source document and created under the decision's object.
@@ -178,7 +178,7 @@ class Executor {
     try {
       thisTurnOfAccessRequest = accessRequestList.IsAllowedToDo(domHandler, startingElement, "read");
     } catch (XaclException e) {
-      if (e.getCode() == 104) {
+      if (e.getCode() == XaclException.DECISION_NOT_FOUND) {
 	thisTurnOfAccessRequest = false;
       } else {
 	throw (e);
@@ -235,7 +235,7 @@ class Executor {
     try {
       thisTurnOfAccessRequest = accessRequestList.IsAllowedToDo(domHandler, startingElement, "read");
     } catch (XaclException e) {
-      if (e.getCode() == 104) {
+      if (e.getCode() == XaclException.DECISION_NOT_FOUND) {
 	thisTurnOfAccessRequest = false;
       } else {
 	throw (e);
@@ -287,7 +287,7 @@ class Executor {
     try {
       thisTurnOfAccessRequest = accessRequestList.IsAllowedToDo(domHandler, startingElement, accessRequestList.getActionName());
     } catch (XaclException e) {
-      if (e.getCode() == 104) {
+      if (e.getCode() == XaclException.DECISION_NOT_FOUND) {
 	flag = false;
       } else {
 	throw (e);

@@ -22,7 +22,7 @@ class Function extends XaclTag {
       m_ParentParameter = parent;
       setDOMHandler(parent.getDOMHandler());
     } else {
-      throw (new XaclException(109, "Constructor of Function"));
+      throw (new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Function"));
     }
   }
 
@@ -31,7 +31,7 @@ class Function extends XaclTag {
       m_ParentProvisionalAction = parent;
       setDOMHandler(parent.getDOMHandler());
     } else {
-      throw (new XaclException(109, "Constructor of Function"));
+      throw (new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Function"));
     }
   }
 
@@ -62,7 +62,7 @@ class Function extends XaclTag {
   Node[] evaluate (Element sourceNode, AccessRequest ar, DOMHandler domHandler, Status status) throws XaclException {
     // Fails with 403 when no implementation was loaded.
     if (m_Function == null) {
-      throw (new XaclException(403, "Function "+m_Name));
+      throw (new XaclException(XaclException.UNSUPPORTED_FUNCTION, "Function "+m_Name));
     }
     return (m_Function.evaluate(sourceNode, m_Parameter, ar, domHandler, status));
   }

@@ -61,10 +61,10 @@ public class Log extends XaclTag{
 
 			// Check UID
 			if(m_Subject.getUid()==null){
-				throw new XaclException(203, "during importing a log");
+				throw new XaclException(XaclException.STATUS_LOG_INVALID, "during importing a log");
 			}
 		}else{
-			throw new XaclException(203, "during importing a log");
+			throw new XaclException(XaclException.STATUS_LOG_INVALID, "during importing a log");
 		}
 
 		// object
@@ -72,7 +72,7 @@ public class Log extends XaclTag{
 		if(children.length > 0){
 			m_Href = Util.getAttribute(children[0], "href");
 		}else{
-			throw new XaclException(203, "during importing a log");
+			throw new XaclException(XaclException.STATUS_LOG_INVALID, "during importing a log");
 		}
 
 		// action
@@ -83,16 +83,16 @@ public class Log extends XaclTag{
 
 			// Check Type.
 			if(m_Action.getPermission()==null){
-				throw new XaclException(203, "during importing a log");
+				throw new XaclException(XaclException.STATUS_LOG_INVALID, "during importing a log");
 			}
 
 			// Check Name.
 			if(m_Action.getName()==null){
-				throw new XaclException(203, "during importing a log");
+				throw new XaclException(XaclException.STATUS_LOG_INVALID, "during importing a log");
 			}
 
 		}else{
-			throw new XaclException(203, "during importing a log");
+			throw new XaclException(XaclException.STATUS_LOG_INVALID, "during importing a log");
 		}
 	}
 
@@ -138,7 +138,7 @@ public class Log extends XaclTag{
 				if(!m_Status.getTargetDOMHandler().isXPathEquivalent(href, m_Href))
 					return false;
 		}catch(Exception e){
-			throw new XaclException(201, "while checking logs about " + href);
+			throw new XaclException(XaclException.NODE_NOT_FOUND, "while checking logs about " + href);
 		}
 
 		if(uid != null)

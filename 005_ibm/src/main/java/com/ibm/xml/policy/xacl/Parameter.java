@@ -29,7 +29,7 @@ public class Parameter extends XaclTag{
 			m_Action = action;
 			setDOMHandler(m_Action.getDOMHandler());
 		}else
-			throw new XaclException(109, "Constructor of Parameter");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Parameter");
 	}
 
 	Parameter(Function func) throws XaclException{
@@ -37,7 +37,7 @@ public class Parameter extends XaclTag{
 			m_ParentFunction = func;
 			setDOMHandler(m_ParentFunction.getDOMHandler());
 		}else
-			throw new XaclException(109, "Constructor of Parameter");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Parameter");
 	}
 
 	Parameter(Predicate pred) throws XaclException{
@@ -45,7 +45,7 @@ public class Parameter extends XaclTag{
 			m_ParentPredicate = pred;
 			setDOMHandler(m_ParentPredicate.getDOMHandler());
 		}else
-			throw new XaclException(109, "Constructor of Parameter");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Parameter");
 	}
 
 	Parameter(ProvisionalAction pact) throws XaclException{
@@ -53,7 +53,7 @@ public class Parameter extends XaclTag{
 			m_ProvisionalAction = pact;
 			setDOMHandler(m_ProvisionalAction.getDOMHandler());
 		}else
-			throw new XaclException(109, "Constructor of Parameter");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Parameter");
 	}
 
 	public String getName(){

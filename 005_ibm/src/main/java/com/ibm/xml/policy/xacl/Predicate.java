@@ -17,7 +17,7 @@ class Predicate extends XaclTag{
 			setDOMHandler(cond.getDOMHandler());
 			m_Condition = cond;
 		}else
-			throw new XaclException(109, "Constructor of Predicate");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Predicate");
 	}
 
 	Condition getCondition(){
@@ -62,6 +62,6 @@ class Predicate extends XaclTag{
 			return m_Predicate.evaluate(targetElement, m_Parameter,
 					access_request, target_document_handler, status);
 		else
-			throw new XaclException(404, "during evaluating " + m_Name);
+			throw new XaclException(XaclException.UNSUPPORTED_PREDICATE, "during evaluating " + m_Name);
 	}
 }

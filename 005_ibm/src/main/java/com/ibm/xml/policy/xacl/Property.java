@@ -29,7 +29,7 @@ class Property extends XaclTag{
 			m_Policy = policy;
 			setDOMHandler(m_Policy.getDOMHandler());
 		}else
-			throw new XaclException(109, "Constructor of Property");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Property");
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class ProvisionalAction extends XaclTag {
 	if (action!=null) {
 	    m_Action = action;
 	    this.setDOMHandler(action.getDOMHandler());
-	} else throw new XaclException(109, 
+	} else throw new XaclException(XaclException.FAILED_TO_NEW, 
 				       "Constructor of ProvisionalAction");
     }
 
@@ -138,7 +138,7 @@ public class ProvisionalAction extends XaclTag {
 	if (m_PAI != null) {
 	    return m_PAI.execute(d, par, targetPar, domh, status);
 	} else {
-	    throw new XaclException(502, 
+	    throw new XaclException(XaclException.UNSUPPORTED_PROVISIONAL_ACTION, 
 				    "during evaluating " + m_Name);
 	}
     }

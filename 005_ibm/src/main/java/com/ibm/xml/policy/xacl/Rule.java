@@ -26,7 +26,7 @@ class Rule extends XaclTag {
 	    m_Xacl = xacl;
 	    this.setDOMHandler(xacl.getDOMHandler());
 	    m_ActionNameToAcl = new Hashtable();
-	} else throw new XaclException(109,
+	} else throw new XaclException(XaclException.FAILED_TO_NEW,
 				       "Constructor of Rule");
     }
 

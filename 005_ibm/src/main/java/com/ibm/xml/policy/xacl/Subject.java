@@ -29,7 +29,7 @@ public class Subject extends XaclTag {
 		if(acl != null) {
 			this.setDOMHandler(acl.getDOMHandler());
 		} else {
-			throw new XaclException(109,
+			throw new XaclException(XaclException.FAILED_TO_NEW,
 									"Constructor of Subject");
 		}
 	}
@@ -44,7 +44,7 @@ public class Subject extends XaclTag {
 		if(log != null) {
 			this.setDOMHandler(log.getDOMHandler());
 		} else {
-			throw new XaclException(109,
+			throw new XaclException(XaclException.FAILED_TO_NEW,
 									"Constructor of Subject");
 		}
 	}
@@ -53,7 +53,7 @@ public class Subject extends XaclTag {
 		if(d != null) {
 			this.setDOMHandler(d.getDOMHandler());
 		} else {
-			throw new XaclException(109,
+			throw new XaclException(XaclException.FAILED_TO_NEW,
 									"Constructor of Subject");
 		}
 	}
@@ -62,7 +62,7 @@ public class Subject extends XaclTag {
 		if (accessReq != null) {
 			this.setDOMHandler(accessReq.getDOMHandler());
 		} else {
-			throw new XaclException(109,
+			throw new XaclException(XaclException.FAILED_TO_NEW,
 									"Constructor of Subject");
 		}
 	}

@@ -36,7 +36,7 @@ class Xacl extends XaclTag {
 	    m_Policy = policy;
 	    this.setDOMHandler(policy.getDOMHandler());
 	} else {
-	    throw new XaclException(109, 
+	    throw new XaclException(XaclException.FAILED_TO_NEW, 
 				    "Constructor of Xacl");
 	}
     }
@@ -87,14 +87,14 @@ class Xacl extends XaclTag {
 		    = this.getDOMHandler().getElementsByXPath(xpath, 
 							      doc.getDocumentElement());
 	    } catch (Exception e) {
-		throw new XaclException(201,
+		throw new XaclException(XaclException.NODE_NOT_FOUND,
 					"while importing the policy (" + m_ObjectHref[i] + ")");
 	    }
 	    // An XPath that fails or returns null aborts the import with error 201.
 	    if (targetAllElement != null) {
 		len += targetAllElement.length;
 	    } else {
-		throw new XaclException(201,
+		throw new XaclException(XaclException.NODE_NOT_FOUND,
 					"while importing the policy (" + m_ObjectHref[i] + ")");
 	    }
 	}
@@ -111,7 +111,7 @@ class Xacl extends XaclTag {
 							      doc.getDocumentElement());
 
 	    } catch(Exception e) {
-		throw new XaclException(201,
+		throw new XaclException(XaclException.NODE_NOT_FOUND,
 					"while importing the policy (" + m_ObjectHref[i] + ")");
 	    }
 	    if (targetAllElement != null) {

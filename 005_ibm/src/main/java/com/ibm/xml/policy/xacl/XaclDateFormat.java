@@ -28,7 +28,7 @@ public class XaclDateFormat {
 	    return df.parse(s);
 	} catch (Exception e) { 
 	    // Any unparseable string is reported as error 107.
-	    throw new XaclException(107, "in interpreting " + s);
+	    throw new XaclException(XaclException.DATE_FORMAT_ERROR, "in interpreting " + s);
 	}
     }
 }

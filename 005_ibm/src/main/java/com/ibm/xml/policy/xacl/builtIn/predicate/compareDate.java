@@ -36,7 +36,7 @@ public class compareDate implements PredicateInterface {
     }else{
       // Test names other than "before" and "after" raise error 405. The message carries the two
       // dates, not the name.
-      throw new XaclException(405,"during evaluating the compareDate function ("+date_a+" and "+date_b+")");
+      throw new XaclException(XaclException.UNSUPPORTED_OPERATION,"during evaluating the compareDate function ("+date_a+" and "+date_b+")");
     }
   } 
 	

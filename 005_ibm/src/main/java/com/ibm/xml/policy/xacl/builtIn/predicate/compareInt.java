@@ -67,7 +67,7 @@ public class compareInt implements PredicateInterface {
 			} else {
 				// An unknown test name raises error 405, with the name in the message.
 				throw new XaclException(
-					405,
+					XaclException.UNSUPPORTED_OPERATION,
 					"during evaluating the compareInt function (" + name + ")");
 			}
 		}

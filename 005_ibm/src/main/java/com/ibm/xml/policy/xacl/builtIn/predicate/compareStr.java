@@ -47,7 +47,7 @@ public class compareStr implements PredicateInterface {
 	  }else if(name.equals("geq")){
 		return (str_a.compareTo(str_b)>=0);
 	  }else{
-		throw new XaclException(405,"during evaluating the compareStr function ("+name+")");
+		throw new XaclException(XaclException.UNSUPPORTED_OPERATION,"during evaluating the compareStr function ("+name+")");
 	  }
     }	
   }

@@ -22,7 +22,7 @@ public class create implements ProvisionalActionInterface {
     // A null parameter array is error 501. The parameters are evaluated with no context node or
     // request.
     if(action_parameters==null)
-       throw new XaclException(501,"during executing the create provisional action");
+       throw new XaclException(XaclException.PROVISIONAL_ACTION_ERROR,"during executing the create provisional action");
 	// The first parameter gives the dtd text, and the second gives the nodes to create.
 	String dtd = Util.getText(action_parameters[0].evaluate(null,null,dom_handler,status));
 	Node [] target = action_parameters[1].evaluate(null,null,dom_handler,status);
@@ -33,7 +33,7 @@ public class create implements ProvisionalActionInterface {
 	    dom_handler.create(dtd, decide.getObject(), Util.clone(dom_handler.getDocument(),target[i]));
 	  }catch (Exception e) {
 	    // A failure stops the loop. Earlier targets have already been passed to create.
-	    throw new XaclException(201,"during executing the create provisional action("+dtd+")");
+	    throw new XaclException(XaclException.NODE_NOT_FOUND,"during executing the create provisional action("+dtd+")");
 	  }
 	}
 	return true;

@@ -18,7 +18,7 @@ public class write implements ProvisionalActionInterface {
    */
   public boolean execute(Decision decide, Parameter[] conditions, Parameter[] action_parameters, DOMHandler dom_handler, Status status) throws XaclException {
     if(action_parameters==null)
-       throw new XaclException(501,"during executing the write provisional action");
+       throw new XaclException(XaclException.PROVISIONAL_ACTION_ERROR,"during executing the write provisional action");
 	// The first parameter gives the path and the second gives the value text. Both are evaluated
 	// with no context node or request.
 	String path = Util.getText(action_parameters[0].evaluate(null,null,dom_handler,status));
@@ -30,7 +30,7 @@ public class write implements ProvisionalActionInterface {
 	try {
 		dom_handler.write(path, decide.getObject(), value);
     } catch (Exception e) {
-		throw new XaclException(201, "during executing the write provisional action(" + path + ")");
+		throw new XaclException(XaclException.NODE_NOT_FOUND, "during executing the write provisional action(" + path + ")");
 	}
 	return true;
   }
