@@ -348,7 +348,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 		if (debug)	printDebug("Req<#" + msgId + " " + LDAP.messageTypeToString(msgType) + ">");
 
 		// abandon (16) and unbind (2) get no response, so no job is queued
-		if ((msgType == 16)||(msgType == 2)) {
+		if ((msgType == ABANDON_REQUEST)||(msgType == UNBIND_REQUEST)) {
 			;
 		} else {
 			synchronized(queueLock) {
@@ -540,12 +540,12 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 				qtyp = ASN1Tag.getTagNumber(qtyp);
 
 				switch (qtyp) {
-					case 1:		// bind response
-	                case 7:		// modify response
-                    case 9:		// add response
-					case 11:	// del response
-					case 13:	// modify RDN response
-					case 15:	// compare response
+					case BIND_RESPONSE:		// bind response
+	                case MODIFY_RESPONSE:		// modify response
+                    case ADD_RESPONSE:		// add response
+					case DEL_RESPONSE:	// del response
+					case MODIFY_RDN_RESPONSE:	// modify RDN response
+					case COMPARE_RESPONSE:	// compare response
 						dec.nextIsImplicit(ASN1Tag.makeApplicationTag(qtyp));
 						result = new LDAPResult(dec);
 						// Each response tag is one more than its request tag: a modify response
@@ -553,10 +553,10 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 						responseMessageType = qtyp - 1;
 	                    break;
 
-					case 4:		// search response (ok)
+					case SEARCH_RESPONSE:		// search response (ok)
 						dec.nextIsImplicit(ASN1Tag.makeApplicationTag(qtyp));
 						result = new LDAPSearchResult(context, dec);
-						responseMessageType = 3;	// search request
+						responseMessageType = SEARCH_REQUEST;	// search request
 						// more entries may follow: keep the job queued
 						synchronized(queueLock) {
 							// findJob removed the job, and more entries may follow for the same
@@ -566,10 +566,10 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 						}
 	                    break;
 
-					case 5:		// search response (err)
+					case SEARCH_RESPONSE_END:		// search response (err)
 						dec.nextIsImplicit(ASN1Tag.makeApplicationTag(qtyp));
 						result = new LDAPResult(dec);
-						responseMessageType = 3;	// search request
+						responseMessageType = SEARCH_REQUEST;	// search request
 						break;
 				}
 
@@ -656,7 +656,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 		boolean started = false;
 		
 		try {
-			startRequest(0);		// bind request
+			startRequest(BIND_REQUEST);		// bind request
 			started = true;
 			int asn1id = enc.encodeSequence();
 			// LDAP protocol version 2.
@@ -720,7 +720,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	public LDAPJob search(Object dn, int scope, int deref, int sizeLimit, int timeLimit, boolean typesOnly, LDAPFilter filter, LDAPAttrib[] attribs) throws LDAPException {
 		boolean started = false;
 		try {
-			startRequest(3);		// search request
+			startRequest(SEARCH_REQUEST);		// search request
 			started = true;
 
 			int asn1id = enc.encodeSequence();
@@ -752,7 +752,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	public LDAPJob delete(Object dn) throws LDAPException {
 		boolean started = false;
 		try {
-			startRequest(10);		// del request
+			startRequest(DEL_REQUEST);		// del request
 			started = true;
 			encodeAsOctetString(enc, dn);
 			return this.completeRequest();
@@ -766,7 +766,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	public LDAPJob add(Object dn, Object[][] attribs) throws LDAPException {
 		boolean started = false;
 		try {
-			startRequest(8);		// add request
+			startRequest(ADD_REQUEST);		// add request
 			started = true;
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);
@@ -789,7 +789,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	public LDAPJob modify(Object dn, Object[][] mods) throws LDAPException {
 		boolean started = false;
 		try {
-			startRequest(6);		// modify request
+			startRequest(MODIFY_REQUEST);		// modify request
 			started = true;
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);
@@ -814,7 +814,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	public LDAPJob modifyRDN(Object dn, Object newRDN, boolean deleteOld) throws LDAPException {
 		boolean started = false;
 		try {
-			startRequest(12);		// modify RDN request
+			startRequest(MODIFY_RDN_REQUEST);		// modify RDN request
 			started = true;
 			int asn1id = enc.encodeSequence();
 			encodeAsOctetString(enc, dn);
@@ -835,7 +835,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 	public LDAPJob compare(Object dn, LDAPAttrib at, Object val) throws LDAPException {
 		boolean started = false;
 		try {
-			startRequest(14);		// compare request
+			startRequest(COMPARE_REQUEST);		// compare request
 			started = true;
 			int asn1id = enc.encodeSequence();		// ber id of Compare op
 			encodeAsOctetString(enc, dn);
@@ -856,7 +856,7 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 
 	public synchronized void unbind() {
 		try {
-			startRequest(2);		// unbind request
+			startRequest(UNBIND_REQUEST);		// unbind request
 			enc.encodeNull();
 			this.completeRequest();
 			// Marked broken only after sending: startRequest sends nothing on a broken connection.

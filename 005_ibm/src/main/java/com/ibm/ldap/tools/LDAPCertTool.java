@@ -95,14 +95,14 @@ public class LDAPCertTool implements LDAPConstants
             LDAP ldap = con.bind();
             LDAPAttrib[] attrs = new LDAPAttrib[] { userCert };
             LDAPResult r = ldap.search(dn.getString(),
-                                       0,
-                                       3,
-                                       0, 0,
+                                       BASE_OBJECT,
+                                       DEREF_ALWAYS,
+                                       UNLIMITED, UNLIMITED,
                                        false,
                                        LDAPFilter.parse("userCertificate=*", context),
                                        attrs).response();
             if (! (r instanceof LDAPSearchResult)) {
-                if (r.resultCode() != 0) {
+                if (r.resultCode() != SUCCESS) {
                     System.err.println(cmd + ": Search failed:\n" + r);
                 }
                 else {

@@ -26,7 +26,7 @@ public class LDAPConOpts extends OptionSet
 		new StringData("host", "LDAP host (default: ldap)", "ldap");
 	public IntegerData portArg =
 		new IntegerData("port", "LDAP port (default 389)\n",
-						389L, 0L, 65535L, null, null);
+						LDAPConstants.PORT, 0L, 65535L, null, null);
 	public StringData bindArg =
 		new StringData("DN", "Bind using this DN (default anonymous)", "");
 	public StringData passArg =
@@ -106,7 +106,7 @@ public class LDAPConOpts extends OptionSet
 				}
 			}
 			LDAPResult r = job.response();
-			if (r.resultCode() != 0) {
+			if (r.resultCode() != LDAPConstants.SUCCESS) {
 				exit(null, "Bind failed:\n" + r);
 			}
 		}

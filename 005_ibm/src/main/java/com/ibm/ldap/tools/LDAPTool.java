@@ -63,7 +63,7 @@ public class LDAPTool implements LDAPConstants {
     static IntegerData portArg =
 	new IntegerData( "port",
 		"LDAP port (default 389)\n",
-		389L, 0L, 65535L, null, null );
+		PORT, 0L, 65535L, null, null );
 
     static StringData bindArg =
 	new StringData( "DN",
@@ -373,7 +373,7 @@ public class LDAPTool implements LDAPConstants {
 	    result = bind.response();
 
 	    // Any non-zero bind result stops here, so no command is sent on a failed bind.
-	    if( result.resultCode() != 0 ) {
+	    if( result.resultCode() != SUCCESS ) {
 		printResult( "Bind", result );
 		System.exit(1);
 	    }
@@ -385,8 +385,8 @@ public class LDAPTool implements LDAPConstants {
 		job = ldap.delete( delDN.getString() );
 	    } else if( cmdSwitch.getString().compareTo("search") == 0 ) {
 		// Defaults: subtree scope, always dereference aliases
-		int scopeval = 2;
-		int derefval = 3;
+		int scopeval = WHOLE_SUBTREE;
+		int derefval = DEREF_ALWAYS;
 
 		if(scopeOpt.isSet() ) scopeval = scope.getKeywordIndex();
 		if(derefOpt.isSet() ) derefval = deref.getKeywordIndex();
@@ -476,13 +476,13 @@ public class LDAPTool implements LDAPConstants {
 	    int rc = result.resultCode();
 
 	    // 6 = compareTrue, 5 = compareFalse
-	    if( rc == 6 ) {
+	    if( rc == COMPARE_TRUE ) {
 		exitstatus = 0;
 		System.out.println("compare: true");
-	    } else if( rc == 5 ) {
+	    } else if( rc == COMPARE_FALSE ) {
 		exitstatus = 1;
 		System.out.println("compare: false");
-	    } else if( rc == 0 ) {
+	    } else if( rc == SUCCESS ) {
 		exitstatus = 0;
 	    } else {
 		System.err.println(
