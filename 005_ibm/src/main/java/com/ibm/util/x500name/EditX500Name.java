@@ -208,8 +208,7 @@ public class EditX500Name extends Panel {
 				}
 			}
 		}
-		X500Name n = new X500Name(rdn);
-		return n;
+		return new X500Name(rdn);
 	}
 
 	/** clear panel. */

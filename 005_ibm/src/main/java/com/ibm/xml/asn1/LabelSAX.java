@@ -1012,8 +1012,7 @@ public class LabelSAX extends DefaultHandler {
 			length = insertByte((byte) (0x80 | b1.length), b1);
 		}
 		if (tag != null && length != null) {
-			byte[] b1 = concatByteArrays(tag, concatByteArrays(length, content));
-			result = b1;
+			result = concatByteArrays(tag, concatByteArrays(length, content));
 		}
 		return result;
 	}

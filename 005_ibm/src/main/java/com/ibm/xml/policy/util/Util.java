@@ -138,8 +138,7 @@ public class Util
 	 *	Imports a deep copy of the node into the given document.
 	 */
 	public static Node clone(Document creator_doc, Node n) {
-		Node ret = creator_doc.importNode(n, true);
-		return ret;
+		return creator_doc.importNode(n, true);
 	}
 	
 	public static boolean roleCheck(String[] passed_roles, String[] policy_roles) {
@@ -199,7 +198,6 @@ public class Util
 		byte[] b = Util.Element2ByteArray(e, doctypePublic, doctypeSystem, encoding, xmlDeclaration, doctypeEof, spaceAutoAdjust);
 		if (encoding==null || encoding.equals("")) encoding = "UTF-8";
 		String javaEncoding = org.apache.xerces.readers.MIME2Java.convert(encoding);
-		String ret = new String(b, javaEncoding);
-		return ret;
+		return new String(b, javaEncoding);
 	}
 };

@@ -13,8 +13,7 @@ class Acl extends XaclTag {
 	Acl(Rule r) throws XaclException {
 		if (r != null) {
 			m_Rule = r;
-			DOMHandler dh = m_Rule.getDOMHandler();
-			setDOMHandler(dh);
+			setDOMHandler(m_Rule.getDOMHandler());
 		} else { throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Acl"); }
 	}
 

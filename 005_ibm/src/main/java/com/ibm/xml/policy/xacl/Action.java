@@ -31,8 +31,7 @@ public class Action extends XaclTag {
 
 	Action(Acl parent) throws XaclException {
 		if( parent != null) {
-			DOMHandler dh = parent.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(parent.getDOMHandler());
 		} else {
 			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
@@ -40,8 +39,7 @@ public class Action extends XaclTag {
 	
 	Action(Log parent) throws XaclException {
 		if( parent != null) {
-			DOMHandler dh = parent.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(parent.getDOMHandler());
 		} else {
 			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
@@ -49,8 +47,7 @@ public class Action extends XaclTag {
 
 	Action(Decision parent) throws XaclException {
 		if (parent != null) {
-			DOMHandler dh = parent.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(parent.getDOMHandler());
 		} else {
 			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
@@ -58,8 +55,7 @@ public class Action extends XaclTag {
 
 	Action(AccessRequest ar) throws XaclException {
 		if (ar != null) {
-			DOMHandler dh = ar.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(ar.getDOMHandler());
 		} else {
 			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}

@@ -38,8 +38,7 @@ class Policy extends XaclTag{
 	}
 
 	Vector findXacl(Element element){
-		Object o = m_ElementToXacl.get(element);
-		return (Vector)o;
+		return (Vector)m_ElementToXacl.get(element);
 	}
 
 	/**
