@@ -54,16 +54,16 @@ class Condition extends XaclTag {
 	setElement(element);
 
 	/* get operation */
-	String tmp = Util.getAttribute(element, "operation");
+	String operation = Util.getAttribute(element, "operation");
 	// Any operation value other than "and", "or" or "not" becomes c_OP_NONE. Import accepts it,
 	// but evaluate throws 301.
-	if (tmp.equals("and")) {
+	if (operation.equals("and")) {
 	    m_operation = c_OP_AND;
 	}
-	else if (tmp.equals("or")) {
+	else if (operation.equals("or")) {
 	    m_operation = c_OP_OR;
 	}
-	else if (tmp.equals("not")) {
+	else if (operation.equals("not")) {
 	    m_operation = c_OP_NOT;
 	}
 	else {

@@ -125,118 +125,118 @@ public class DOMHandler {
      */
     public void write(String nodeXPath, String parentXPath, String attrValue) 
 	throws XaclException {
-	Element[] array1 = null;
-	Element[] array2 = null;
+	Element[] parents = null;
+	Element[] targets = null;
 	
 	if(parentXPath!=null) {
-	    array1 = getElementsByXPath(parentXPath);
+	    parents = getElementsByXPath(parentXPath);
 	}
 	else {
-	    array2 = getElementsByXPath(nodeXPath);
+	    targets = getElementsByXPath(nodeXPath);
 	}
 
-	if(array1==null && array2==null) {
+	if(parents==null && targets==null) {
 	    return;
 	}
-	if(array1!=null && array1.length!=1) {
+	if(parents!=null && parents.length!=1) {
 	    return;
 	}
 	if(parentXPath!=null) {
-	    array2 = getElementsByXPath(nodeXPath, array1[0]);
+	    targets = getElementsByXPath(nodeXPath, parents[0]);
 	}
-	if(array2==null) {
+	if(targets==null) {
 	    return;
 	}
-	if (array2.length != 1) {
+	if (targets.length != 1) {
 	    return;
 	}
 	
-	NodeList nl = array2[0].getChildNodes();
+	NodeList nl = targets[0].getChildNodes();
 	int      ll = nl.getLength();
 	// Only direct text children are removed, so child elements stay. A null attrValue just clears
 	// the text.
 	for(int i=ll-1; i>=0; i--) {
 	    Node ci = nl.item(i);
 	    if(ci.getNodeType()==Node.TEXT_NODE) {
-		array2[0].removeChild(ci);
+		targets[0].removeChild(ci);
 	    }
 	}
 	if(attrValue!=null) {
 	    Text text = m_Document.createTextNode(attrValue);
-	    array2[0].appendChild(text);
+	    targets[0].appendChild(text);
 	}
     }
 
     public void delete(String nodeXPath, String parentXPath) 
 	throws XaclException {	
-	Element[] array1 = null;
-	Element[] array2 = null;
+	Element[] parents = null;
+	Element[] targets = null;
 	
 	if(parentXPath!=null) {
-	    array1 = getElementsByXPath(parentXPath);
+	    parents = getElementsByXPath(parentXPath);
 	}
 	else {
-	    array2 = getElementsByXPath(nodeXPath);
+	    targets = getElementsByXPath(nodeXPath);
 	}
 
-	if (array1==null && array2==null) {
+	if (parents==null && targets==null) {
 	    return;
 	}
-	if (array1!=null && array1.length != 1) {
+	if (parents!=null && parents.length != 1) {
 	    return;
 	}
 	if (parentXPath!=null) {
-	    array2 = getElementsByXPath(nodeXPath, array1[0]);
+	    targets = getElementsByXPath(nodeXPath, parents[0]);
 	}
-	if (array2==null) {
+	if (targets==null) {
 	    return;
 	}
 	// Only a single match is deleted. A node without a parent is left in place.
-	if (array2.length != 1) {
+	if (targets.length != 1) {
 	    return;
 	}
 
 	// Actual delete
-	Node parent = array2[0].getParentNode();
+	Node parent = targets[0].getParentNode();
 	if (parent!=null) {
-	    parent.removeChild(array2[0]);
+	    parent.removeChild(targets[0]);
 	}
     }
 
     public void create(String nodeXPath, String parentXPath, Node node) 
 	throws XaclException {
 	
-	Element[] array1 = null;
-	Element[] array2 = null;
+	Element[] parents = null;
+	Element[] targets = null;
 	
 	if(parentXPath!=null) {
-	    array1 = getElementsByXPath(parentXPath);
+	    parents = getElementsByXPath(parentXPath);
 	}
 	else {
-	    array2 = getElementsByXPath(nodeXPath);
+	    targets = getElementsByXPath(nodeXPath);
 	}
 
-	if(array1==null && array2==null) {
+	if(parents==null && targets==null) {
 	    return;
 	}
-	if(array1!=null && array1.length!=1) {
+	if(parents!=null && parents.length!=1) {
 	    return;
 	}
 	
 	if(parentXPath!=null) {
-	    array2 = getElementsByXPath(nodeXPath, array1[0]);
+	    targets = getElementsByXPath(nodeXPath, parents[0]);
 	}
-	if(array2==null) {
+	if(targets==null) {
 	    return;
 	}
-	if(array2.length!=1) {
+	if(targets.length!=1) {
 	    return;
 	}
 
 	// The node is cloned into this document first, so it may come from another document. It is
 	// appended as the last child.
 	Node n = Util.clone(m_Document, node);
-	array2[0].appendChild(n);
+	targets[0].appendChild(n);
     }
 
 

@@ -31,32 +31,32 @@ public class DecisionListHandler extends DOMHandler {
 	    throw new XaclException(XaclException.DECISION_LIST_IS_NULL, 
 				    "during importing a decision list");
 	}
-	Element x = getDocument().getDocumentElement();
-	if(x==null) {
+	Element root = getDocument().getDocumentElement();
+	if(root==null) {
 	    throw new XaclException(XaclException.MISSING_DECISION_LIST_ROOT, 
 				    "during importing a decision list");
 	}
 	
 	/* Get type value */
-	m_Type = x.getAttribute("type");
+	m_Type = root.getAttribute("type");
 
 	/* Get subtree root for the request */
-	Element[] y = Util.getChildElementsByTagName(x, "http://www.trl.ibm.com/projects/xml/xacl", "object");
+	Element[] objects = Util.getChildElementsByTagName(root, "http://www.trl.ibm.com/projects/xml/xacl", "object");
 	// The root must have an object child and an action child. Only the first of each is used.
-	m_SubTreeRoot = Util.getAttribute(y[0], "href");
+	m_SubTreeRoot = Util.getAttribute(objects[0], "href");
 	
 	/* Get action*/
-	Element[] act = Util.getChildElementsByTagName(x, "http://www.trl.ibm.com/projects/xml/xacl", "action");
+	Element[] act = Util.getChildElementsByTagName(root, "http://www.trl.ibm.com/projects/xml/xacl", "action");
 	m_Action = new Action(this);
 	m_Action.Import(act[0]);
 
 	/* Get element nodes labeled with "decision" */
-	Element[] z = Util.getChildElementsByTagName(x, "http://www.trl.ibm.com/projects/xml/xacl", "decision");
+	Element[] decisions = Util.getChildElementsByTagName(root, "http://www.trl.ibm.com/projects/xml/xacl", "decision");
 	
-	m_Decision = new Decision[z.length];
-	for (int i=0; i<z.length; i++) {
+	m_Decision = new Decision[decisions.length];
+	for (int i=0; i<decisions.length; i++) {
 	    m_Decision[i] = new Decision(this);
-	    m_Decision[i].Import(z[i]);
+	    m_Decision[i].Import(decisions[i]);
 	}
     }
 

@@ -110,38 +110,38 @@ public class Processor{
 		status_file         = args[3];
 
 		System.out.println("loading " + access_request_file);
-		// Each file gets its own DOMSource, so dse1 and dse3 keep the public id, system id and
-		// encoding used when the target and status are written back.
-		DOMSource dse0 = new DOMSource(new DefaultErrorHandlerImpl());
+		// Each file gets its own DOMSource, so target_source and status_source keep the public id,
+		// system id and encoding used when the target and status are written back.
+		DOMSource access_request_source = new DOMSource(new DefaultErrorHandlerImpl());
 		try{
-			access_request_document = dse0.parse(new File(access_request_file), DOM_VALIDATION_ON );
+			access_request_document = access_request_source.parse(new File(access_request_file), DOM_VALIDATION_ON );
 		}catch(Exception e){
 			System.err.println(e.getMessage());
 			System.exit(1);
 		}
 
 		System.out.println("loading " + target_file);
-		DOMSource dse1 = new DOMSource(new DefaultErrorHandlerImpl());
+		DOMSource target_source = new DOMSource(new DefaultErrorHandlerImpl());
 		try{
-			target_document = dse1.parse(new File(target_file), DOM_VALIDATION_ON);
+			target_document = target_source.parse(new File(target_file), DOM_VALIDATION_ON);
 		}catch(Exception e){
 			System.err.println(e.getMessage());
 			System.exit(1);
 		}
 
 		System.out.println("loading " + policy_file);
-		DOMSource dse2 = new DOMSource(new DefaultErrorHandlerImpl());
+		DOMSource policy_source = new DOMSource(new DefaultErrorHandlerImpl());
 		try{
-			policy_document = dse2.parse(new File(policy_file), DOM_VALIDATION_ON);
+			policy_document = policy_source.parse(new File(policy_file), DOM_VALIDATION_ON);
 		}catch(Exception e){
 			System.err.println(e.getMessage());
 			System.exit(1);
 		}
 
 		System.out.println("loading " + status_file);
-		DOMSource dse3 = new DOMSource(new DefaultErrorHandlerImpl());
+		DOMSource status_source = new DOMSource(new DefaultErrorHandlerImpl());
 		try{
-			status_document = dse3.parse(new File(status_file), DOM_VALIDATION_ON);
+			status_document = status_source.parse(new File(status_file), DOM_VALIDATION_ON);
 		}catch(Exception e){
 			System.err.println(e.getMessage());
 			System.exit(1);
@@ -165,42 +165,42 @@ public class Processor{
 			
 			// Written to the working directory, replacing any earlier file.
 			if (result.getDecisionList() != null){
-			    FileOutputStream out1 =
+			    FileOutputStream decision_list_out =
 				new FileOutputStream("decision_list.xml");
-			    out1.write(Util.Document2ByteArray(result.getDecisionList(),
+			    decision_list_out.write(Util.Document2ByteArray(result.getDecisionList(),
 							       null, null,"UTF-8",
 							       true, true, true));
-			    out1.flush();
-			    out1.close();
+			    decision_list_out.flush();
+			    decision_list_out.close();
 			}
 				
  			if (result.getView() != null){
-			    FileOutputStream out2 =
+			    FileOutputStream view_out =
 				new FileOutputStream("view.xml");
-			    out2.write(Util.Document2ByteArray(result.getView(),
+			    view_out.write(Util.Document2ByteArray(result.getView(),
 							       null, null,"UTF-8",
 							       true, true, true));
-			    out2.flush();
-			    out2.close();
+			    view_out.flush();
+			    view_out.close();
 			}
  			
 			// Only an execute request rewrites the input target and status files in place. The
 			// target is written first, so a failure in between leaves the status file unchanged.
 			if (access_request_document.getDocumentElement().getAttribute("type").equals("execute")) { 
 			    System.out.println("The target document and the status were updated.");
-				FileOutputStream out3 = new FileOutputStream(target_file);
-				out3.write(Util.Document2ByteArray(target_document,
-								   dse1.getPublicId(),
-								   dse1.getSystemId(),
-								   dse1.getEncoding(),
+				FileOutputStream target_out = new FileOutputStream(target_file);
+				target_out.write(Util.Document2ByteArray(target_document,
+								   target_source.getPublicId(),
+								   target_source.getSystemId(),
+								   target_source.getEncoding(),
 								   true, true, true));
-				out3.flush();
-				out3.close();
+				target_out.flush();
+				target_out.close();
 				FileOutputStream out = new FileOutputStream(status_file);
 				out.write(Util.Document2ByteArray(status_document,
-								  dse3.getPublicId(),
-								  dse3.getSystemId(),
-								  dse3.getEncoding(),
+								  status_source.getPublicId(),
+								  status_source.getSystemId(),
+								  status_source.getEncoding(),
 								  true, true, true));
 				out.flush();
 				out.close();
