@@ -117,9 +117,9 @@ public abstract class EncryptedItem {
                 base.appendChild(ciphData);
                 this.ciphText = ciphText;
             } else {
-                Element ciphData0 = this.ciphText.getBase();
-                if (ciphData0 != ciphData) {
-                    base.replaceChild(ciphData, ciphData0);
+                Element oldCiphData = this.ciphText.getBase();
+                if (oldCiphData != ciphData) {
+                    base.replaceChild(ciphData, oldCiphData);
                     this.ciphText = ciphText;
                 }
             }

@@ -401,16 +401,16 @@ public class XEncryption {
      * Get an algorithm used for encryption.
      */
     private String getEncryptionAlgorithm(DataContainer[] containers) throws StructureException {
-	String algorithm1 = null;
+	String firstAlgorithm = null;
 	for (DataContainer container: containers) {
 	    EncryptionMethod em = container.getEM();
 	    if (em == null) throw new NullPointerException("EncryptionMethod not specified");
 	    String algorithm = em.getAlgorithm();
-	    if (algorithm1 == null) algorithm1 = algorithm;
+	    if (firstAlgorithm == null) firstAlgorithm = algorithm;
 	    if (algorithm == null) throw new StructureException("Algorithm not specified");
-	    if (!algorithm.equals(algorithm1)) throw new IllegalArgumentException("Different algorithm: "+algorithm);
+	    if (!algorithm.equals(firstAlgorithm)) throw new IllegalArgumentException("Different algorithm: "+algorithm);
 	}
-	return algorithm1;
+	return firstAlgorithm;
     }
 
     /**
@@ -645,9 +645,9 @@ public class XEncryption {
 	    if (container == null) {
 		ekContainer = new EncryptedKeyContainer(ek, em);
 	    } else {
-		Key key1 = container.getKeyForEncryptedKey();
-		if (key1 != null) {
-		    ekContainer = new EncryptedKeyContainer(ek, key1, em);
+		Key keyForEncryptedKey = container.getKeyForEncryptedKey();
+		if (keyForEncryptedKey != null) {
+		    ekContainer = new EncryptedKeyContainer(ek, keyForEncryptedKey, em);
 		} else {
 		    KeyInfo ki4EK = container.getKI4EK();
 		    if (ki4EK != null) {

@@ -109,12 +109,12 @@ public class KeyInfoResolverForKeyStore
 
 	 */
 	public String get(String key) {
-		String obj = null;
+		String password = null;
 		if (key == null)
-			return obj;
+			return password;
 		if (this.keyNames.containsKey(key))
-			obj = (String) this.keyNames.get(key);
-		return obj;
+			password = (String) this.keyNames.get(key);
+		return password;
 	}
 
 	/**
