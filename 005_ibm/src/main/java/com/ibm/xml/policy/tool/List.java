@@ -131,10 +131,10 @@ public class List {
   public Element getElementAt(int index) {
     // Walks from start on every call. A negative index or one of count or more returns null; for
     // example, with 3 elements index 3 gives null.
-    Enumeration listEemnts = getList();
+    Enumeration listElements = getList();
     int i = 0;
-    while (listEemnts.hasMoreElements()) {
-      Element element = listEemnts.nextElement();
+    while (listElements.hasMoreElements()) {
+      Element element = listElements.nextElement();
       if (i == index)
         return element;
       i++;
@@ -284,10 +284,10 @@ public class List {
    * @param index int The 0-based index of the list element to remove.
    */
   public void removeAt(int index) {
-    Enumeration listEemnts = getList();
+    Enumeration listElements = getList();
     int i = 0;
-    while (listEemnts.hasMoreElements()) {
-      Element element = listEemnts.nextElement();
+    while (listElements.hasMoreElements()) {
+      Element element = listElements.nextElement();
       if (i == index) {
         // remove() scans the list again. An out-of-range index removes nothing.
         remove(element);
