@@ -927,9 +927,7 @@ public class LabelSAX extends DefaultHandler {
 					}
 					// The universal tag and a length are put in front so the decoder sees a
 					// complete tag-length-value.
-					byte[] b1 = Hex.toByteArray(content);
-					byte[] b2 = addTagAndLengthFields(b1, this.typeName);
-					this.decoder.setByteArray(b2);
+					this.decoder.setByteArray(addTagAndLengthFields(Hex.toByteArray(content), this.typeName));
 					this.decoder.start();
 				}
 			} else {

@@ -108,10 +108,7 @@ public abstract class EncryptionEngine {
            NoSuchProviderException,
            NoSuchPaddingException
   {
-    EncryptionEngine encEng =
-      new EncryptionEngineImpl(encMet, provider, factory);
-
-    return encEng;
+    return new EncryptionEngineImpl(encMet, provider, factory);
   }
 
 
@@ -321,9 +318,7 @@ public abstract class EncryptionEngine {
         return null;
 
       init(Cipher.ENCRYPT_MODE, key);
-      byte[] cipherText = cipher.doFinal(plainText);
-
-      return cipherText;
+      return cipher.doFinal(plainText);
     }
 
     public byte[] decrypt(byte[] cipherText, Key key)
@@ -336,9 +331,7 @@ public abstract class EncryptionEngine {
         return null;
 
       init(Cipher.DECRYPT_MODE, key);
-      byte[] plainText = cipher.doFinal(cipherText);
-
-      return plainText;
+      return cipher.doFinal(cipherText);
     }
 
     public void init(int command, Key key)

@@ -329,8 +329,7 @@ public abstract class SerializationEngine {
 		        return null;
 		      }
 
-		      NodeList result = deserialize(input, doc, ce);
-		      return DOMUtil.getFirstElement(result);
+		      return DOMUtil.getFirstElement(deserialize(input, doc, ce));
 		    }
 
 		    private NodeList deserialize(

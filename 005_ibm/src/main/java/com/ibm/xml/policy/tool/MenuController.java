@@ -128,8 +128,7 @@ public class MenuController {
         String cmd = e.getActionCommand();
 	if (cmd==null) return;
 
-	File f = new File(cmd);
-	if (!vt.loadTargetDocument(f)){
+	if (!vt.loadTargetDocument(new File(cmd))){
 	  vt.error("The target document could not be opened correctly.");
 	}
       }
@@ -143,8 +142,7 @@ public class MenuController {
         String cmd = e.getActionCommand();
 	if (cmd==null) return;
 
-	File f = new File(cmd);
-	if (!vt.loadAccessRequest(f)){
+	if (!vt.loadAccessRequest(new File(cmd))){
 	  vt.error("The access request could not be loaded correctly.");
 	}
       }

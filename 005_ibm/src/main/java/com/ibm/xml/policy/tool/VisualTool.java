@@ -2209,8 +2209,7 @@ public class VisualTool extends javax.swing.JApplet
 		// so constructAccessRequest can insert it back verbatim.
 		if (parameterL.getLength() != 0) {
 			Element p = (Element) parameterL.item(0);
-			String str = Util.Element2String(p, null, null, "UTF-8", false, false, false);
-			tfParameter.setText(str);
+			tfParameter.setText(Util.Element2String(p, null, null, "UTF-8", false, false, false));
 		}
 		return null;
 	}

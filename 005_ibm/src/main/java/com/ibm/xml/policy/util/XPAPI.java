@@ -40,8 +40,7 @@ public class XPAPI
 	public static NodeList selectNodeList( Node contextNode, String str, Node namespaceNode)
 			throws SAXException
 	{
-		XObject list = eval(contextNode, str, namespaceNode);
-		return list.nodeset();
+		return eval(contextNode, str, namespaceNode).nodeset();
 	}
 
 	public static XObject eval(Node contextNode, String str)

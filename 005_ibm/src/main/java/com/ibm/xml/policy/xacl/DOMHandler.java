@@ -235,8 +235,7 @@ public class DOMHandler {
 
 	// The node is cloned into this document first, so it may come from another document. It is
 	// appended as the last child.
-	Node n = Util.clone(m_Document, node);
-	targets[0].appendChild(n);
+	targets[0].appendChild(Util.clone(m_Document, node));
     }
 
 

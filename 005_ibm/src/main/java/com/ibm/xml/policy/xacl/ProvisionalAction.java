@@ -4,7 +4,6 @@ import com.ibm.xml.policy.util.Util;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
 /**
   * This class represents pre-defined operations that must be performed
@@ -152,8 +151,7 @@ public class ProvisionalAction extends XaclTag {
 
 	if (m_Parameter != null) {
 	    for (int i = 0; i<m_Parameter.length; i++) {
-		Node s = Util.clone(document, m_Parameter[i].getElement());
-		pa.appendChild(s);
+		pa.appendChild(Util.clone(document, m_Parameter[i].getElement()));
 	    }
 	}
 	
