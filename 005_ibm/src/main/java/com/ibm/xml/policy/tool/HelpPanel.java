@@ -51,7 +51,7 @@ public class HelpPanel {
 		}
 
 		public void scrollHalfPageUp() {
-			Rectangle r = helpPanel.hpJScrollPane1.getViewport().getViewRect();
+			Rectangle r = helpPanel.hpJScrollPane.getViewport().getViewRect();
 			// The view moves by half its height minus 20 pixels. For example, y 100 and height 400
 			// give y 280. The integer division drops odd pixels.
 			r.y = (r.y - 20) + (r.height * 4)/8;
@@ -65,8 +65,8 @@ public class HelpPanel {
 
 	private String TITLE;
 	private JPanel hpJAppletContentPane;
-	private JScrollPane hpJScrollPane1;
-	private EditorPane hpJEditorPane1;
+	private JScrollPane hpJScrollPane;
+	private EditorPane hpJEditorPane;
 	JLabel waitLabel;
 	HyperlinkEvent lastEvent;
 
@@ -83,17 +83,17 @@ public class HelpPanel {
 		hpJAppletContentPane = new JPanel();
 		hpJAppletContentPane.setName("JAppletContentPane");
 		hpJAppletContentPane.setLayout(new BoxLayout(hpJAppletContentPane, BoxLayout.Y_AXIS));
-		hpJScrollPane1 = new JScrollPane();
-		hpJScrollPane1.setAlignmentX(0.0F);
-		hpJEditorPane1 = new EditorPane(this);
-		hpJScrollPane1.setViewportView(hpJEditorPane1);
+		hpJScrollPane = new JScrollPane();
+		hpJScrollPane.setAlignmentX(0.0F);
+		hpJEditorPane = new EditorPane(this);
+		hpJScrollPane.setViewportView(hpJEditorPane);
 
 		waitLabel = new JLabel(com.ibm.xml.policy.tool.Strings.OK_LABEL, SwingConstants.LEFT);
 		waitLabel.setName("wait_label");
 		waitLabel.setAlignmentX(0.0F);
 		waitLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 
-		hpJAppletContentPane.add(hpJScrollPane1);
+		hpJAppletContentPane.add(hpJScrollPane);
 		hpJAppletContentPane.add(waitLabel);
 
 		hpFrame.setContentPane(hpJAppletContentPane);
@@ -112,7 +112,7 @@ public class HelpPanel {
 
 		try {
 			if (in != null) {
-				hpJEditorPane1.read(in, null);
+				hpJEditorPane.read(in, null);
 				ret = true;
 			}
 		} catch (Throwable t) {
