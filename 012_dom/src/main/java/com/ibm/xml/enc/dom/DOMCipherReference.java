@@ -149,7 +149,7 @@ public final class DOMCipherReference
 	// of the cached bytes, or null when the first result was null.
 	if (dereferenced) {
 	    if (cipherValue != null) {
-		return new ByteArrayInputStream((byte[]) cipherValue.clone());
+		return new ByteArrayInputStream(cipherValue.clone());
 	    }
 	    return null;
 	}
@@ -160,7 +160,7 @@ public final class DOMCipherReference
 	    if (is != null) {
 		byte[] retVal = Utils.readBytesFromStream(is);
 		// The cache is a separate copy from the array backing the returned stream.
-		cipherValue = (byte[]) retVal.clone();
+		cipherValue = retVal.clone();
 		dereferenced = true;
 		return new ByteArrayInputStream(retVal);
 	    } else {

@@ -35,7 +35,7 @@ public class DOMCipherValue
 	if (value == null) {
 	    throw new IllegalArgumentException("value should not be null");
 	}
-	this.value = (byte[]) value.clone();
+	this.value = value.clone();
 	this.valueBase64 = Utils.base64Encode(value);
     }
 
@@ -77,7 +77,7 @@ public class DOMCipherValue
     }
 
     public byte[] getValue() {
-	return (value == null ? null : (byte[])value.clone());
+	return (value == null ? null : value.clone());
     }
 
     public boolean equals(Object o) {

@@ -295,7 +295,7 @@ public final class DOMEncryptedData extends DOMStructure implements EncryptedDat
         // local bytes the reference is dereferenced, and a failure there yields null rather than
         // an exception.
         if (encryptedBytes != null)
-	    return new ByteArrayInputStream((byte[]) encryptedBytes.clone());
+	    return new ByteArrayInputStream(encryptedBytes.clone());
 	else if ((cd != null) && (cd instanceof CipherReference))
         {
 	    InputStream in = null;

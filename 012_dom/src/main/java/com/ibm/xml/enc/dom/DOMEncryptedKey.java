@@ -315,7 +315,7 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
    */
   public InputStream getCipherText() {
     if (encryptedBytes != null) {
-      return new ByteArrayInputStream((byte[]) encryptedBytes.clone());
+      return new ByteArrayInputStream(encryptedBytes.clone());
     } else if ((cd != null) && (cd instanceof CipherReference)) {
       try {
         return ((DOMCipherReference) cd).getCipherValue();

@@ -75,7 +75,7 @@ public class DOMOriginatorKeyInfo extends DOMKeyInfo {
 	    return false;
 	KeyInfo oki = (KeyInfo) o;
 
-	List oldContent = (List) this.getContent();
+	List oldContent = this.getContent();
 	String oldId = this.getId();
 	boolean idsEqual = (oldId == null ? oki.getId() == null :
 			    oldId.equals(oki.getId()));

@@ -138,18 +138,18 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                 // Each digest URI gives a provider transformation name and a JCA digest name. The
                 // digest name becomes the hashFunc field of the encoded parameters, so the two
                 // must name the same hash.
-                cip = (String)"RSA/ECB/OAEPWithSHA-1AndMGF1Padding";
-                md = (String)"SHA-1";
+                cip = "RSA/ECB/OAEPWithSHA-1AndMGF1Padding";
+                md = "SHA-1";
             }
             else if (algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha256"))
             {
-                cip = (String)"RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
-                md = (String)"SHA-256";
+                cip = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
+                md = "SHA-256";
             }
             else if (algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha512"))
             {
-                cip = (String)"RSA/ECB/OAEPWithSHA-512AndMGF1Padding";
-                md = (String)"SHA-512";
+                cip = "RSA/ECB/OAEPWithSHA-512AndMGF1Padding";
+                md = "SHA-512";
             }
             else
             {
@@ -433,7 +433,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
 
         // check key type
         if(!(key instanceof RSAPrivateKey))
-            throw (InvalidKeyException) new InvalidKeyException("key must be a RSAPrivateKey");
+            throw new InvalidKeyException("key must be a RSAPrivateKey");
 
         // The key size is checked only when a size was given at construction.
         Integer size = getKeySize();
@@ -568,7 +568,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
         Integer size = getKeySize();
         // Only an RSA public key can encrypt here; decrypt requires an RSA private key.
         if(!(key instanceof RSAPublicKey))
-            throw (InvalidKeyException) new InvalidKeyException("key must be a RSAPublicKey");
+            throw new InvalidKeyException("key must be a RSAPublicKey");
 
         if (size != null)
             Utils.checkKeySize(size, (RSAKey)key);

@@ -218,7 +218,7 @@ public class DOMURIDereferencer implements URIDereferencer
         el = DOMUtils.getFirstChildElement(node);
 
         while (el != null) {
-            if ((result = traverseElement((Element)el, id)) != null)
+            if ((result = traverseElement(el, id)) != null)
                 return result;
 
             el = DOMUtils.getNextSiblingElement(el);
