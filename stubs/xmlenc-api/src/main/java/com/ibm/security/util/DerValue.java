@@ -12,7 +12,7 @@ public class DerValue {
 
     public DerValue(byte tag, byte[] value) {
         this.tag = tag;
-        this.value = (byte[]) value.clone();
+        this.value = value.clone();
     }
 
     /** tagClass is 0x00, 0x40, 0x80 or 0xC0; the tag number must be below 31. */

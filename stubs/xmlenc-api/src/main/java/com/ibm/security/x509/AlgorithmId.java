@@ -26,7 +26,7 @@ public class AlgorithmId {
 
     public AlgorithmId(ObjectIdentifier oid, byte[] encodedParams) {
         this.oid = oid;
-        this.params = encodedParams == null ? null : (byte[]) encodedParams.clone();
+        this.params = encodedParams == null ? null : encodedParams.clone();
     }
 
     /** Digest algorithms by JCA name; their parameters are an explicit NULL. */

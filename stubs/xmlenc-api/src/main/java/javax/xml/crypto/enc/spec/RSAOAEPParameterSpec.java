@@ -17,7 +17,7 @@ public class RSAOAEPParameterSpec implements EncryptionMethodParameterSpec {
             throw new NullPointerException("digestMethod is null");
         }
         this.digestMethod = digestMethod;
-        this.oaepParams = oaepParams == null ? null : (byte[]) oaepParams.clone();
+        this.oaepParams = oaepParams == null ? null : oaepParams.clone();
     }
 
     public DigestMethod getDigestMethod() {
@@ -25,6 +25,6 @@ public class RSAOAEPParameterSpec implements EncryptionMethodParameterSpec {
     }
 
     public byte[] getOAEPParams() {
-        return oaepParams == null ? null : (byte[]) oaepParams.clone();
+        return oaepParams == null ? null : oaepParams.clone();
     }
 }
