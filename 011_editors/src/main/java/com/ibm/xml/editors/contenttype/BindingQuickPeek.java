@@ -40,7 +40,7 @@ public abstract class BindingQuickPeek extends JavaEEQuickPeek {
 	public int getType() {
 		final String rootName = handler.getRootName();
 		if (rootName == null) {
-			return -1;
+			return UNKNOWN;
 		}
 		if (matchesRoot(rootName) && matchesNamespace()) {
 			return bindingType;

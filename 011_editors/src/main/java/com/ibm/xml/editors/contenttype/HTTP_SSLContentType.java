@@ -29,7 +29,7 @@ public class HTTP_SSLContentType implements IContentDescriber{
 		final HTTP_SSLQuickPeek peek = new HTTP_SSLQuickPeek(contents);
 		switch (peek.getType()) {
 		// Only type code 93 from the peek counts as VALID. Every other code returns INVALID.
-		case 93:
+		case HTTP_SSLQuickPeek.HTTP_SSL_BINDINGS_TYPE:
 			return VALID;
 		default :
 			return INVALID;

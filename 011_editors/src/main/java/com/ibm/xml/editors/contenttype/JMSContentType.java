@@ -29,7 +29,7 @@ public class JMSContentType implements IContentDescriber{
 		final JMSQuickPeek peek = new JMSQuickPeek(contents);
 		switch (peek.getType()) {
 		// Type code 90 is the sole accepted value. Any other peek result is reported INVALID.
-		case 90:
+		case JMSQuickPeek.JMS_BINDINGS_TYPE:
 			return VALID;
 		default :
 			return INVALID;

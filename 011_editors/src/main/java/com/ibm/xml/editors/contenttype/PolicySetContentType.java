@@ -23,7 +23,7 @@ public class PolicySetContentType implements IContentDescriber {
 		final PolicySetQuickPeek peek = new PolicySetQuickPeek(contents);
 		switch (peek.getType()) {
 		// Only peek type 95 is accepted. Every other code gives INVALID.
-		case 95:
+		case PolicySetQuickPeek.POLICYSET_TYPE:
 			return VALID;
 		default :
 			return INVALID;

@@ -28,7 +28,7 @@ public class WSAddressingContentType implements IContentDescriber{
 		final WSAddressingQuickPeek peek = new WSAddressingQuickPeek(contents);
 		switch (peek.getType()) {
 		// Only type code 96 from the peek counts as VALID. All other codes return INVALID.
-		case 96:
+		case WSAddressingQuickPeek.WSADDRESSING_BINDINGS_TYPE:
 			return VALID;
 		default :
 			return INVALID;

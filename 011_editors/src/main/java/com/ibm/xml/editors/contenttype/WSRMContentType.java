@@ -28,7 +28,7 @@ public class WSRMContentType implements IContentDescriber{
 		final WSRMQuickPeek peek = new WSRMQuickPeek(contents);
 		switch (peek.getType()) {
 		// Type code 94 alone is accepted as VALID. Every other code from the peek is INVALID.
-		case 94:
+		case WSRMQuickPeek.WSRM_BINDINGS_TYPE:
 			return VALID;
 		default :
 			return INVALID;

@@ -28,7 +28,7 @@ public class WSSv1ContentType implements IContentDescriber{
 		final WSSv1QuickPeek peek = new WSSv1QuickPeek(contents);
 		switch (peek.getType()) {
 		// Only peek type 92 maps to VALID. Any other code is INVALID.
-		case 92:
+		case WSSv1QuickPeek.WSSv1_BINDINGS_TYPE:
 			return VALID;
 		default :
 			return INVALID;

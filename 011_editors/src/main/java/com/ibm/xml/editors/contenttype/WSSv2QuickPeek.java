@@ -38,7 +38,7 @@ public class WSSv2QuickPeek extends JavaEEQuickPeek {
 	public int getType() {
 		final String rootName = handler.getRootName();
 		if (rootName == null) {
-			return -1;
+			return UNKNOWN;
 		}
 		// The namespace is matched against root attribute values, not element names. Any attribute
 		// carrying it qualifies.

@@ -44,7 +44,7 @@ public class AliasesCustomDialog implements IAdvancedCustomizationObject {
 		newDialog.getShell().setText(Messages.CHOOSEALIAS);
 		newDialog.setBlockOnOpen(true);
 		final int returnCode = newDialog.open();
-		if ((returnCode == 0) && (newDialog.alias != null) && !newDialog.alias.equals("")) { //$NON-NLS-1$
+		if ((returnCode == Dialog.OK) && (newDialog.alias != null) && !newDialog.alias.equals("")) { //$NON-NLS-1$
 			// Writes the key name into the DOM before returning, so the document changes whenever
 			// an alias is accepted.
 			setKeyName(closestAncestor, newDialog);

@@ -39,7 +39,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
     	// open() blocks until the dialog closes and returns 0 (Window.OK) only when OK was
     	// pressed. Cancel or closing the window makes the method return null, leaving the document
     	// untouched.
-    	if(dialog.open() == 0){
+    	if(dialog.open() == Dialog.OK){
     		// Matching is by exact text. The combo is editable, so typed text, or no selection at
     		// all (empty text), matches none of the options and falls through to
     		// updateCustomToken.
