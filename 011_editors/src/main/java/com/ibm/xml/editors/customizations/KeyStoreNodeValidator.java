@@ -12,7 +12,7 @@ public class KeyStoreNodeValidator implements ICustomNodeValidationObject{
 	 * Exactly one of KeyStoreRef and path should be set. Both set is an error (severity 1),
 	 * neither set is a warning (severity 0), and one set returns null.
 	 */
-	public ValidationMessage[] validate(Element treeNode, IResource fileEditorInput) {
+	public ValidationMessage[] validate(Element treeNode, IResource resource) {
 		boolean isKeyStoreRefAttributSet = isAttrSet(treeNode.getAttribute("KeyStoreRef"));
 		boolean isPathAttrubuteSet = isAttrSet(treeNode.getAttribute("path"));
 		if(isKeyStoreRefAttributSet && isPathAttrubuteSet){

@@ -16,7 +16,7 @@ public class PolicyTypeNodeValidator implements ICustomNodeValidationObject{
      * Flags treeNode when its known type occurs more than once among its siblings, treeNode
      * included. Unknown or empty types are never counted, so they never give an error.
      */
-    public ValidationMessage[] validate(Element treeNode, IResource fileEditorInput) {
+    public ValidationMessage[] validate(Element treeNode, IResource resource) {
 	Map<String,Integer> allowPolicyTypeElement = new HashMap<String,Integer>();
 	allowPolicyTypeElement.put("HTTPTransport", 0);
 	allowPolicyTypeElement.put("SSLTransport", 0);

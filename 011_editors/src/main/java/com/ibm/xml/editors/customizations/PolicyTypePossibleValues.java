@@ -17,7 +17,7 @@ public class PolicyTypePossibleValues implements ICustomPossibleValuesObject{
 	 * value outside the seven is not added.
 	 */
 	public Map<String, String> getPosibleValues(String local_value,
-			Node currentNode, Element parent, IResource arg3) {
+			Node currentNode, Element parent, IResource resource) {
 		Map<String,String> posibleValues = new HashMap<String,String>();
 		//initialize possible values for policyType
 		posibleValues.put("HTTPTransport", "HTTPTransport");

@@ -21,7 +21,7 @@ public class SecurityBindingNamePossibleValues implements ICustomPossibleValuesO
      * parent's parent. local_value is added back last, so the current name always appears, even
      * when empty or unknown.
      */
-    public Map<String, String> getPosibleValues(String local_value, Node currentNode, Element parent, IResource arg3) {
+    public Map<String, String> getPosibleValues(String local_value, Node currentNode, Element parent, IResource resource) {
 	Map<String, String> returnMap = new HashMap<String, String>();
 	returnMap.put("application", "application");
 	returnMap.put("bootstrap", "bootstrap");

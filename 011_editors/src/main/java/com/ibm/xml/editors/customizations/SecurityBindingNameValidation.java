@@ -16,7 +16,7 @@ public class SecurityBindingNameValidation implements ICustomItemValidationObjec
      * This method Validates securityBinding name Attribute, The value should be unique for that securityConfig element.
      * 
      */
-    public ValidationMessage validate(String value, Node item, Element parent, IResource arg3) {
+    public ValidationMessage validate(String value, Node item, Element parent, IResource resource) {
 
 	// Empty names count as "application" on both sides, so an unnamed binding clashes with one
 	// named "application".

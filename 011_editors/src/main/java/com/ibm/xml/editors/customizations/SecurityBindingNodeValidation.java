@@ -16,7 +16,7 @@ import org.w3c.dom.NodeList;
  */
 public class SecurityBindingNodeValidation implements ICustomNodeValidationObject {
 
-    public ValidationMessage[] validate(Element securityBindingElement, IResource fileEditorInput) {
+    public ValidationMessage[] validate(Element securityBindingElement, IResource resource) {
 
 	List<String> securityBindings = new ArrayList<String>();
 	String valueToValidate = "application";

@@ -38,7 +38,7 @@ public class TokenConsumer_v1_CustomTreeLabel implements ICustomLabelObject{
      * string, so the label then ends in " ()".
      */
     public String getLabel(Element element, IResource fileResource) {
-        String tokenGeneratorElementName = element.getAttribute("name");
+        String tokenConsumerElementName = element.getAttribute("name");
         NodeList nodes = element.getChildNodes();
         for (int index = 0; index < nodes.getLength(); index++) {
             Node node = nodes.item(index);
@@ -52,39 +52,39 @@ public class TokenConsumer_v1_CustomTreeLabel implements ICustomLabelObject{
                 // with name con1 gives "Kerberos_v5_AP_REQ1510 " + TOKENCONSUMER + " (con1)".
                 if ("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#UsernameToken".equals(valueTypeLocalName))
                     //return the UsernameToken
-                    return Messages.USERNAMETOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+                    return Messages.USERNAMETOKENCONSUMER + " (" + tokenConsumerElementName + ")";
                 else if ("http://docs.oasis-open.org/wss/oasis-wss-kerberos-token-profile-1.1#GSS_Kerberosv5_AP_REQ".equals(valueTypeLocalName)){
                     //return Consumer Kerberos
-                    return Messages.KERBEROSTOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+                    return Messages.KERBEROSTOKENCONSUMER + " (" + tokenConsumerElementName + ")";
                 } else if (kerberosMap.containsKey(valueTypeLocalName)){
                     //return Consumer Kerberos
-                    return kerberosMap.get(valueTypeLocalName) + " " + Messages.TOKENCONSUMER + " (" + tokenGeneratorElementName  + ")";
+                    return kerberosMap.get(valueTypeLocalName) + " " + Messages.TOKENCONSUMER + " (" + tokenConsumerElementName  + ")";
                 } else if("http://docs.oasis-open.org/ws-sx/ws-secureconversation/200512/sct".equals(valueTypeLocalName)){
                     //return Consumer Secure Conversation
-                    return Messages.WS_SECURE_CONV_TOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+                    return Messages.WS_SECURE_CONV_TOKENCONSUMER + " (" + tokenConsumerElementName + ")";
                 }else if("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-x509-token-profile-1.0#X509v3".equals(valueTypeLocalName)){
                     //return Consumer X509Token Assertion
-                    return Messages.X509TOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+                    return Messages.X509TOKENCONSUMER + " (" + tokenConsumerElementName + ")";
                 } 
                 else if("LTPAv2".equals(valueTypeLocalName)){
                     //return Consumer LTPAv2
-                    return Messages.LTPATOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+                    return Messages.LTPATOKENCONSUMER + " (" + tokenConsumerElementName + ")";
                 }   
                 else if("LTPA_PROPAGATION".equals(valueTypeLocalName)){
                     //return Consumer LTPA_PROPAGATION
-                    return Messages.LTPA_PROPTOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+                    return Messages.LTPA_PROPTOKENCONSUMER + " (" + tokenConsumerElementName + ")";
                 }
                 else if("http://docs.oasis-open.org/wss/oasis-wss-saml-token-profile-1.1#SAMLV1.1".equals(valueTypeLocalName)){
                     //return consumer SAML V1.1
-                    return getSAML11TokenConsumerName(element,tokenGeneratorElementName);
+                    return getSAML11TokenConsumerName(element,tokenConsumerElementName);
                 }else if("http://docs.oasis-open.org/wss/oasis-wss-saml-token-profile-1.1#SAMLV2.0".equals(valueTypeLocalName)){
                     //return consumer SAML V2.0
-                    return getSAML20TokenConsumerName(element, tokenGeneratorElementName);
+                    return getSAML20TokenConsumerName(element, tokenConsumerElementName);
                 }
             }
         }
         
-        return Messages.TOKENCONSUMER + " (" + tokenGeneratorElementName + ")";
+        return Messages.TOKENCONSUMER + " (" + tokenConsumerElementName + ")";
     }
     
     /**

@@ -67,8 +67,8 @@ public class WSSec1_ChooseTokenTypeConsumerCustomDialog  implements IAdvancedCus
 	 * This always overwrites the attribute, whatever value it held before. No default is applied
 	 * only when the attribute is absent.
 	 */
-	private void setDefaultANDOverride(Element newelement, String attleftside, String attrightside){
-		newelement.setAttribute(attleftside, attrightside);
+	private void setDefaultANDOverride(Element element, String name, String value){
+		element.setAttribute(name, value);
 	}
 	
 	/**
@@ -88,17 +88,17 @@ public class WSSec1_ChooseTokenTypeConsumerCustomDialog  implements IAdvancedCus
 	}
 	
 	/**
-	 * This appends a "properties" child. When attrib1 is null the element is still added but has
-	 * no attributes; attrib2 is written only together with attrib1.
+	 * This appends a "properties" child. When name is null the element is still added but has
+	 * no attributes; value is written only together with name.
 	 */
-	private void addCustomProperty(Element parent, String attrib1, String attrib2){
+	private void addCustomProperty(Element parent, String name, String value){
 		Document factory = parent.getOwnerDocument();
 		String ns = parent.getOwnerDocument().getDocumentElement().getNamespaceURI();
 		Element newelement = factory.createElementNS(ns, "properties");
 		parent.appendChild(newelement);
-		if (attrib1 != null){
-			newelement.setAttribute("name", attrib1);
-			newelement.setAttribute("value", attrib2);
+		if (name != null){
+			newelement.setAttribute("name", name);
+			newelement.setAttribute("value", value);
 		}
 	}
 	

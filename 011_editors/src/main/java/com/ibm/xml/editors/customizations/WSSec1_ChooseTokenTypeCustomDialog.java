@@ -380,7 +380,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 	}
 	
 //	Updates the XML when KerberosToken is chosen
-	private String updateKerberosToken(Element tokenGeneratorElement,IEditorPart activeEditorPart2) {
+	private String updateKerberosToken(Element tokenGeneratorElement,IEditorPart activeEditorPart) {
 		boolean CallbackHandlerPresent = false;
 		boolean ValueTypePresent = false;
 		boolean JAASConfigPresent = false;
@@ -425,7 +425,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 		// These properties go directly on the generator element, not on the callback handler. Each
 		// is added only when the generator has no properties child of that name yet. The values
 		// are prompt text for the user to replace.
-		if(ResourceUtil.isClient(activeEditorPart2)) {
+		if(ResourceUtil.isClient(activeEditorPart)) {
 			if(!hasCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName"))
 				addCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName","Type in target service name");
 			if(!hasCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceHost"))

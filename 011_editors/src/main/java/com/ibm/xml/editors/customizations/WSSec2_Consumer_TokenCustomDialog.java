@@ -177,8 +177,8 @@ public class WSSec2_Consumer_TokenCustomDialog implements IAdvancedCustomization
         	parentComposite.setLayoutData(gd);
         										
         	// CREATE LABEL
-            Label protectionLabel = new Label(parentComposite, SWT.NONE);
-            protectionLabel.setText(Messages.TOKENTYPE);
+            Label tokenTypeLabel = new Label(parentComposite, SWT.NONE);
+            tokenTypeLabel.setText(Messages.TOKENTYPE);
 
         	// CREATE COMBOBOX
         	tokenTypeCombo = new Combo(parentComposite, SWT.BORDER);

@@ -153,8 +153,8 @@ public class WSSec2_Generator_TokenCustomDialog implements IAdvancedCustomizatio
         	parentComposite.setLayoutData(gd);
         										
         	// CREATE LABEL
-            Label protectionLabel = new Label(parentComposite, SWT.NONE);
-            protectionLabel.setText(Messages.TOKENTYPE);
+            Label tokenTypeLabel = new Label(parentComposite, SWT.NONE);
+            tokenTypeLabel.setText(Messages.TOKENTYPE);
 
         	// CREATE COMBOBOX
         	tokenTypeCombo = new Combo(parentComposite, SWT.BORDER);
