@@ -16,8 +16,7 @@ public class WLMCanCreate implements ICustomCanCreateObject {
 		boolean enabled = true;
 		if (parentNode != null) {
 			NodeList childNodes = parentNode.getElementsByTagNameNS("http://www.ibm.com/ws/wsaddressing/jaxws/policyset/wlmset_200608", "preventWLM");
-			int len = childNodes.getLength();
-			enabled =  len > 0 ? false : true;			
+			enabled =  childNodes.getLength() > 0 ? false : true;			
 		}
 		return enabled;
 	}

@@ -81,8 +81,7 @@ public class WSSec1_ChooseTokenTypeConsumerCustomDialog  implements IAdvancedCus
 		Element newelement = factory.createElementNS(ns, elementLocalName);
 		parent.appendChild(newelement);
 		if (nodeContent != null){
-			Node textNode = newelement.getOwnerDocument().createTextNode(nodeContent);
-			newelement.appendChild(textNode);
+			newelement.appendChild(newelement.getOwnerDocument().createTextNode(nodeContent));
 		}
 		return newelement;
 	}

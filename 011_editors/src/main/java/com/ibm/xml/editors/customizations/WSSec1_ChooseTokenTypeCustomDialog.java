@@ -91,8 +91,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 		Element temp = doc.createElementNS(targetNS,tagName);
 		ele.appendChild(temp);
 		if(value!=null){
-			Node test = temp.getOwnerDocument().createTextNode(value);
-			temp.appendChild(test);
+			temp.appendChild(temp.getOwnerDocument().createTextNode(value));
 		}
 		
 		return temp;		

@@ -128,8 +128,7 @@ public class WSSec2_Consumer_TokenCustomDialog implements IAdvancedCustomization
 		parent.appendChild(e);
 		// A null text value leaves the element empty.
 		if(textValue != null) {
-			Node txtNode = e.getOwnerDocument().createTextNode(textValue);
-			e.appendChild(txtNode);
+			e.appendChild(e.getOwnerDocument().createTextNode(textValue));
 		}
 		return e;
 	}
