@@ -51,8 +51,7 @@ public final class DOMCryptoBinary extends DOMStructure  {
 
     public void marshal(Node parent, String dsPrefix, DOMCryptoContext context) throws MarshalException {
 	Document ownerDoc = DOMUtils.getOwnerDocument(parent);
-	Text valueTextNode = ownerDoc.createTextNode(value);
-	parent.appendChild(valueTextNode);
+	parent.appendChild(ownerDoc.createTextNode(value));
     }
 
 }

@@ -34,7 +34,6 @@ import javax.xml.crypto.enc.keyinfo.EncryptedKey;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.w3c.dom.Text;
 
 /**
  * Represents an xenc EncryptedKey element. The public constructors prepare one for encrypt(). The
@@ -383,8 +382,7 @@ public final class DOMEncryptedKey extends DOMStructure implements EncryptedKey 
     if (this.carriedKeyName != null) {
       Element cknElem = DOMUtils.createElement(ownerDoc, "CarriedKeyName",
           "http://www.w3.org/2001/04/xmlenc#", dsPrefix);
-      Text carriedKeyNameText = ownerDoc.createTextNode(carriedKeyName);
-      cknElem.appendChild(carriedKeyNameText);
+      cknElem.appendChild(ownerDoc.createTextNode(carriedKeyName));
       root.appendChild(cknElem);
     }
     if (this.id != null) {

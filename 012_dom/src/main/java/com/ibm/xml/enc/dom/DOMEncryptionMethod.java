@@ -5,8 +5,6 @@ import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
-import java.security.PrivateKey;
-import java.security.PublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -368,21 +366,18 @@ abstract class DOMEncryptionMethod extends DOMStructure implements
         try {
             KeyFactory rsaFactory = KeyFactory.getInstance("RSA");
 
-            PublicKey publicKey;
             try {
                 // RSA bytes are first tried as a PKCS#8 private key. Only if that encoding is
                 // rejected are they read as an X.509 public key.
                 PKCS8EncodedKeySpec pkcs8 = new PKCS8EncodedKeySpec(keyBytes);
-                PrivateKey privateKey = rsaFactory.generatePrivate(pkcs8);
-                return privateKey;
+                return rsaFactory.generatePrivate(pkcs8);
             } catch (InvalidKeySpecException e) {
                 // not a PKCS#8 private key; try it as an X.509 public key
             }
 
             try {
                 X509EncodedKeySpec x509 = new X509EncodedKeySpec(keyBytes);
-                publicKey = rsaFactory.generatePublic(x509);
-                return publicKey;
+                return rsaFactory.generatePublic(x509);
             } catch (InvalidKeySpecException e) {
                 throw (InvalidKeyException) new InvalidKeyException(
                         e.getMessage()).initCause(e);

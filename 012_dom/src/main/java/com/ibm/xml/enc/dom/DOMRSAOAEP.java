@@ -166,16 +166,14 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                 {
                     if (debug != null)
                         debug.trace("DOMRSAOAEP", "checkParams", oaepParams);
-                    byte[] encodedParams = encodeParams(md, oaepParams);
-                    aps.init(encodedParams);
+                    aps.init(encodeParams(md, oaepParams));
                 }
                 else
                 {
                     //3. Since there is no OAEPParams, an empty original data should be initialized.
                     if (debug != null)
                         debug.trace("DOMRSAOAEP", "checkParams", "no parameters");
-                    byte[] encodedParams = encodeParams(md, new byte[0]);
-                    aps.init(encodedParams);
+                    aps.init(encodeParams(md, new byte[0]));
                 }
                 // The cipher is created only after aps is initialised, so a failure at any earlier
                 // step leaves cipher null.
@@ -364,8 +362,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
             {
                 Element eOAEParms = DOMUtils.createElement(doc, "OAEPparams",
                                     "http://www.w3.org/2001/04/xmlenc#", prefix);
-                String tmp = Utils.base64Encode(OAEPparams);
-                eOAEParms.appendChild(doc.createTextNode(tmp));
+                eOAEParms.appendChild(doc.createTextNode(Utils.base64Encode(OAEPparams)));
                 eMethod.appendChild(eOAEParms);
             }
             //  <ds:DigestMethod>
@@ -455,8 +452,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                    // OAEPparams.
                    cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
-                   byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
-                   aps.init(encodedParams);
+                   aps.init(encodeParams("SHA-1", new byte[0]));
                }
             } catch (Exception e)
             {
@@ -513,8 +509,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                {
                    cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
-                   byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
-                   aps.init(encodedParams);
+                   aps.init(encodeParams("SHA-1", new byte[0]));
                }
             } catch (Exception e)
             {
@@ -587,8 +582,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                {
                    cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
-                   byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
-                   aps.init(encodedParams);
+                   aps.init(encodeParams("SHA-1", new byte[0]));
                }
             } catch (Exception e)
             {
