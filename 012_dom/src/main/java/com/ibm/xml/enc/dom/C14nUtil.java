@@ -382,24 +382,24 @@ final class C14nUtil {
             }
             C14nUtil.heapSort(pointers, keys, size);
             for (int i = 0; i < size; i++) {
-                boolean srt = false;
+                boolean checkURI = false;
                 Attr a = attrs[pointers[i]];
                 String name = a.getNodeName();
                 if (name.equals("xmlns:xml")) {
                     // Exclusive canonicalization does not render
                     // or assign any significance to the attribute
                 } else if (name.equals("xmlns") || name.startsWith("xmlns:")) {
-                    srt = true;
+                    checkURI = true;
                     if (oldXmlns != null && oldXmlns.contains(name) &&
                             oldXmlns.get(name).getNodeValue().equals
                             (a.getNodeValue())) {
                         // if the parent node also has the prefix, the attribute is
                         // superfluous, ignore it.
                     } else {
-                        C14nUtil.serializeAttribute(a, writer, srt);
+                        C14nUtil.serializeAttribute(a, writer, checkURI);
                     }
                 } else {
-                    C14nUtil.serializeAttribute(a, writer, srt);
+                    C14nUtil.serializeAttribute(a, writer, checkURI);
                 }
             }
         }
@@ -511,7 +511,7 @@ final class C14nUtil {
             }
             C14nUtil.heapSort(pointers, keys, size);
             for (int i = 0; i < size; i++) {
-                boolean srt = false;
+                boolean checkURI = false;
                 Attr a = attrs[pointers[i]];
                 String name = a.getNodeName();
                 if (name.equals("xmlns:xml")) {
@@ -522,7 +522,7 @@ final class C14nUtil {
                     // for the colon
                     String prefix = name.equals("xmlns")
                             ? "" : name.substring(6);
-                    srt = true;
+                    checkURI = true;
 
                     if (inclusiveNamespacePrefixes != null &&
                             inclusiveNamespacePrefixes.contains
@@ -544,7 +544,7 @@ final class C14nUtil {
                             // The InclusiveNamespaces Prefix List can force rendering
                             // of a N/S that otherwise appears to be superfluous
                             setRendered(name, a);
-                            C14nUtil.serializeAttribute(a, writer, srt);
+                            C14nUtil.serializeAttribute(a, writer, checkURI);
                         }
                     } else {
                         // Omit rendering an attribute that is already rendered
@@ -562,11 +562,11 @@ final class C14nUtil {
                                 (thisPrefix.equals(prefix) ||
                                 usePrefix(prefix))) {
                             setRendered(name, a);
-                            C14nUtil.serializeAttribute(a, writer, srt);
+                            C14nUtil.serializeAttribute(a, writer, checkURI);
                         }
                     }
                 } else {
-                    C14nUtil.serializeAttribute(a, writer, srt);
+                    C14nUtil.serializeAttribute(a, writer, checkURI);
                 }
             }
         }

@@ -84,10 +84,10 @@ public class DOMRecipientKeyInfo extends DOMKeyInfo
         KeyInfo rkiThat = (KeyInfo)object;
         java.util.List content1 = getContent();
         java.lang.String id1 = getId();
-        boolean idt = false;
+        boolean idsEqual = false;
         if (id1 == null ? rkiThat.getId() == null : id1.equals(rkiThat.getId()))
-            idt = true;
-        return content1.equals(rkiThat.getContent()) && idt;
+            idsEqual = true;
+        return content1.equals(rkiThat.getContent()) && idsEqual;
     }
 
 }

@@ -128,17 +128,17 @@ public class XPathDOMTransform extends TransformService {
 
 	// The first node chooses the document: a Document is used as is, and any other node gives its
 	// owner document.
-	Node n0 = (Node) is.next();
+	Node firstNode = (Node) is.next();
 
 	if (debug != null) {
-	    debug.trace("XPathDOMTransform", "transform","input.getLocalname=" + n0.getLocalName());
+	    debug.trace("XPathDOMTransform", "transform","input.getLocalname=" + firstNode.getLocalName());
 	}
 	Document doc;
-	if (n0 instanceof Document) {
-	    doc = (Document)n0;
+	if (firstNode instanceof Document) {
+	    doc = (Document)firstNode;
 	}
 	else {
-	    doc = n0.getOwnerDocument();
+	    doc = firstNode.getOwnerDocument();
 	}
 
 	XPathContext xc = new XPathContext();
@@ -163,12 +163,12 @@ public class XPathDOMTransform extends TransformService {
 	    // The expression is evaluated once, with the document as context node.
 	    xo = xpathx.execute(xc, xc.getDTMHandleFromNode(doc), prefixResolver);
 
-	    int fl = xo.nodelist().getLength();
-	    if (fl > 0) {
+	    int nodeCount = xo.nodelist().getLength();
+	    if (nodeCount > 0) {
 		if (debug != null) {
 		    debug.trace("XPathDOMTransform", "transform","get a node " + xo.nodelist().item(0).getLocalName());
 		}
-		for (int i = 0; i < fl; i++) {
+		for (int i = 0; i < nodeCount; i++) {
 		    list.add(xo.nodelist().item(i));
 		}
 	    }
@@ -197,13 +197,13 @@ public class XPathDOMTransform extends TransformService {
 				int dtm = xc.getDTMHandleFromNode(child);
 				try {
 				    xo = xpathx.execute(xc, dtm, prefixResolver);
-				    int fl = xo.nodelist().getLength();
-				    if (fl > 0) {
+				    int nodeCount = xo.nodelist().getLength();
+				    if (nodeCount > 0) {
 							if (debug != null) {
 							    debug.trace("XPathDOMTransform", "transform","get a node at second time " + xo.nodelist().item(0).getLocalName());
 							}
 			
-							for (int i=0; i<fl; i++) {
+							for (int i=0; i<nodeCount; i++) {
 							    list.add(xo.nodelist().item(i));
 							}
 				    } 
