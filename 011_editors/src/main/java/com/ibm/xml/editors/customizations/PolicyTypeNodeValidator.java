@@ -17,14 +17,14 @@ public class PolicyTypeNodeValidator implements ICustomNodeValidationObject{
      * included. Unknown or empty types are never counted, so they never give an error.
      */
     public ValidationMessage[] validate(Element treeNode, IResource resource) {
-	Map<String,Integer> allowPolicyTypeElement = new HashMap<String,Integer>();
-	allowPolicyTypeElement.put("HTTPTransport", 0);
-	allowPolicyTypeElement.put("SSLTransport", 0);
-	allowPolicyTypeElement.put("JMSTransport", 0);
-	allowPolicyTypeElement.put("WSAddressing", 0);
-	allowPolicyTypeElement.put("WSSecurity", 0);
-	allowPolicyTypeElement.put("WSReliableMessaging", 0);
-	allowPolicyTypeElement.put("WSTransaction", 0);
+	Map<String,Integer> policyTypeCounts = new HashMap<String,Integer>();
+	policyTypeCounts.put("HTTPTransport", 0);
+	policyTypeCounts.put("SSLTransport", 0);
+	policyTypeCounts.put("JMSTransport", 0);
+	policyTypeCounts.put("WSAddressing", 0);
+	policyTypeCounts.put("WSSecurity", 0);
+	policyTypeCounts.put("WSReliableMessaging", 0);
+	policyTypeCounts.put("WSTransaction", 0);
 	
 	NodeList policyTypeList = treeNode.getParentNode().getChildNodes();
 	
@@ -32,15 +32,15 @@ public class PolicyTypeNodeValidator implements ICustomNodeValidationObject{
 		//count the occurrences of each known policy type
 		if("PolicyType".equals(policyTypeList.item(i).getLocalName())){
 			String type = ((Element)policyTypeList.item(i)).getAttribute("type");
-			if(allowPolicyTypeElement.containsKey(type))
-				allowPolicyTypeElement.put(type, allowPolicyTypeElement.get(type)+1);
+			if(policyTypeCounts.containsKey(type))
+				policyTypeCounts.put(type, policyTypeCounts.get(type)+1);
 		}
 	}
 	//if we have more than 1 instance of a policy type return error
 	String currentNodePolicyType = treeNode.getAttribute("type");
 	// A count of 2 means treeNode and one sibling share the type. Each of them gets the error when
 	// validated.
-	if(allowPolicyTypeElement.containsKey(currentNodePolicyType) && allowPolicyTypeElement.get(currentNodePolicyType) > 1){
+	if(policyTypeCounts.containsKey(currentNodePolicyType) && policyTypeCounts.get(currentNodePolicyType) > 1){
 		return new ValidationMessage[]{new ValidationMessage(com.ibm.xml.editors.messages.Messages.DUPLICATE_POLICYTYPE, 1)};
 	}
 	else

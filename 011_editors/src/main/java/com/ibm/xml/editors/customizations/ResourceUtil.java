@@ -32,8 +32,8 @@ public class ResourceUtil {
 		// workspace path contains "SSLTransport" anywhere, e.g. as a folder name.
 		IEditorInput editorInput = editorPart.getEditorInput();
 		if (editorInput != null && editorInput instanceof FileEditorInput) {
-			String localpath = ((FileEditorInput) editorInput).getFile().getFullPath().toOSString();
-			isSSL = localpath.contains("SSLTransport");
+			String fullPath = ((FileEditorInput) editorInput).getFile().getFullPath().toOSString();
+			isSSL = fullPath.contains("SSLTransport");
 		}
 		return isSSL;
 	}
@@ -49,8 +49,8 @@ public class ResourceUtil {
 		// Uses toString rather than toOSString. The match is unaffected, since the searched name
 		// has no separator.
 		if (resource != null && resource.getFullPath() != null) {
-			String localpath = resource.getFullPath().toString();
-			isSSL = localpath.contains("SSLTransport");
+			String fullPath = resource.getFullPath().toString();
+			isSSL = fullPath.contains("SSLTransport");
 		}
 		return isSSL;
 	}
@@ -67,8 +67,8 @@ public class ResourceUtil {
 		// and HTTP.
 		IEditorInput editorInput = editorPart.getEditorInput();
 		if (editorInput != null && editorInput instanceof FileEditorInput) {
-			String localpath = ((FileEditorInput) editorInput).getFile().getFullPath().toOSString();
-			isHTTP = localpath.contains("HTTPTransport");
+			String fullPath = ((FileEditorInput) editorInput).getFile().getFullPath().toOSString();
+			isHTTP = fullPath.contains("HTTPTransport");
 		}
 		return isHTTP;
 	}
@@ -82,8 +82,8 @@ public class ResourceUtil {
 		//default value of isHTTP
 		boolean isHTTP = true;
 		if (resource != null && resource.getFullPath() != null) {
-			String localpath = resource.getFullPath().toString();
-			isHTTP = localpath.contains("HTTPTransport");
+			String fullPath = resource.getFullPath().toString();
+			isHTTP = fullPath.contains("HTTPTransport");
 		}
 		return isHTTP;
 	}

@@ -15,7 +15,7 @@ import org.w3c.dom.NodeList;
  */
 public class TrustAnchorReferencePossibleValues implements ICustomPossibleValuesObject{
 
-	public Map<String, String> getPosibleValues(String currentElementName,
+	public Map<String, String> getPosibleValues(String currentValue,
 			Node attributeNode, Element currentElement,
 			IResource fileResource) {
 		Map<String, String> values = new HashMap<String, String>();
