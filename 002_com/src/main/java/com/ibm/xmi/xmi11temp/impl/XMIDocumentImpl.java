@@ -139,7 +139,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	 * @param importAttributeSetting com.ibm.mof.mof13.extn.impl.MOFAttributeSetting
 	 */
 	public RefObjectExtnImpl addImport(MOFAttributeSetting importAttributeSetting) {
-		MOFAttributeSetting xmiImport = (MOFAttributeSetting)importAttributeSetting;
+		MOFAttributeSetting xmiImport = importAttributeSetting;
 		// Derives the alias from an ID such as "xmlns:uml" (length 9), which gives "uml". An ID of
 		// five characters or fewer gives the empty default name.
 		URL xmiNamespace = new URL(((RefObjectExtnImpl)xmiImport.getMetaObject()).getID());
@@ -167,7 +167,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 
 		XMIReference xref = MOFConstants.mofPackage.newReference();
 		((RefObjectExtnImpl)xref).setXMIDocument(
-			(XMIDocument) documentRoot.getXMIDocument());
+			documentRoot.getXMIDocument());
 		xref.setURL(packageURL);
 		xmiDocumentImport.setValue(XMIConstants.xmiImportedDocumentRole, xref);
 
@@ -262,7 +262,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	 */
 	public static XMIDocument getDocument (String url, XMIDocument referenceDocumentURL){
 		// The lookup ignores case. A null url throws NullPointerException.
-		XMIDocument document = (XMIDocument)xmiDocuments.get(url.toLowerCase());
+		XMIDocument document = xmiDocuments.get(url.toLowerCase());
 		if (document == null ) {
 			// The default URL is never parsed; an empty document is created for it and cached.
 			if ( url.equals(DefaultDocumentURL) ) {
@@ -276,7 +276,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 			}
 
 		}
-		return (XMIDocument)document;
+		return document;
 	}
 
 	public Object getDocumentRoot() {

@@ -125,7 +125,7 @@ public void addSuperclassesExtended(Vector v) {
 public void applied(MOFAttributeSetting s) {
 	super.applied(s);
 
-    TypedElementExtn element = (TypedElementExtn)s.getMetaObject();
+    TypedElementExtn element = s.getMetaObject();
 
     if (element == MOFConstants.mofSuperclassRole) {
 	    /** Test for XMI Reference workaround */

@@ -84,7 +84,7 @@ public class StructuralFeatureExtnImpl
     // applied.
     return defaultValue == null
               ? MOFConstants.nil
-              : (Object)defaultValue.getObject();
+              : defaultValue.getObject();
   }
 
   /** <p>Answers a helper object for applying attributes and link settings and cancelling them</p> */

@@ -62,7 +62,7 @@ public class XMIReferenceImpl extends RefObjectExtnImpl
   public void apply(MOFAttributeSetting setting)
   {
     setting.setSubject(this);
-    StructuralFeatureHelperImpl helper = (StructuralFeatureHelperImpl) ((Helpee) setting.getMetaObject()).getHelper();
+    StructuralFeatureHelperImpl helper = ((Helpee) setting.getMetaObject()).getHelper();
 
     if (helper.isMany())
       helper.primApplyMultiValuedAttributeSetting(this, setting);
@@ -149,7 +149,7 @@ public class XMIReferenceImpl extends RefObjectExtnImpl
    */
   public void replace(MOFAttributeSetting setting)
   {
-    StructuralFeatureHelperImpl helper = (StructuralFeatureHelperImpl) ((Helpee) setting.getMetaObject()).getHelper();
+    StructuralFeatureHelperImpl helper = ((Helpee) setting.getMetaObject()).getHelper();
 
     if (helper.isMany())
       helper.primReplaceMultiValuedAttributeSetting(this, setting);

@@ -228,7 +228,7 @@ protected void notifyAdaptorsCanceled(MOFAttributeSetting setting) {
 public void replaced(MOFAttributeSetting setting) {
 	// The feature's cancel goes out before the apply, so adaptors see the old value withdrawn
 	// before the new one arrives. The setting's meta object must be a TypedElementExtn.
-	this.canceled((TypedElementExtn) setting.getMetaObject());
+	this.canceled(setting.getMetaObject());
 	this.applied(setting);
 }
 	/**
