@@ -114,30 +114,9 @@ extends StructuralFeatureHelperImpl
       primRemoveAttributeSetting((RefObjectExtnImpl)obj, structuralFeature);
     }
   }
-  /**
-   * Turns a missing class into NoClassDefFoundError, so callers need not handle a checked
-   * exception.
-   */
-  static Class class$(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch(ClassNotFoundException classnotfoundexception)
-    {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
-  }
-/**
- * Shared by all instances and filled on first use.
- */
-static Class moflinkClass;
-  // Lazily resolves and caches the MOFLink class
   public Class defaultAttributeSettingClass()
   {
-    return moflinkClass != null ? moflinkClass : ( 
-           moflinkClass = class$("com.ibm.mof.mof13.extn.impl.MOFLink"));
+    return MOFLink.class;
   }
 protected TypedElementExtn getAttributeOrAssociationEnd() {
 return structuralFeature;
