@@ -14,31 +14,31 @@ public class MOFAdaptorFactory
 	public MOFAdaptorFactory()
 	{
 	}
-	public MOFAdaptorFactory(Object obj, Class class1)
+	public MOFAdaptorFactory(Object key, Class aClass)
 	{
-		this(obj, class1, true);
+		this(key, aClass, true);
 	}
-	public MOFAdaptorFactory(Object obj, Class class1, boolean flag)
+	public MOFAdaptorFactory(Object key, Class aClass, boolean register)
 	{
-		adaptorClass = class1;
-		adaptorKey = obj;
-		shouldRegisterAdaptor = flag;
+		adaptorClass = aClass;
+		adaptorKey = key;
+		shouldRegisterAdaptor = register;
 	}
 	/**
 	 * Returns null when instantiation fails. The target is set before registration, so a
 	 * registered adapter already knows its target.
 	 */
-	public IAbstractAdaptor adapt(IAdaptable ialetarget)
+	public IAbstractAdaptor adapt(IAdaptable target)
 	{
-		MOFAbstractAdapter mofabstractadapter = createAdaptor(ialetarget);
-		if (mofabstractadapter == null)
-			return mofabstractadapter;
-		mofabstractadapter.setTarget(ialetarget);
+		MOFAbstractAdapter adaptor = createAdaptor(target);
+		if (adaptor == null)
+			return adaptor;
+		adaptor.setTarget(target);
 		if (shouldRegisterAdaptor)
-			ialetarget.addAdaptor(mofabstractadapter);
-		return mofabstractadapter;
+			target.addAdaptor(adaptor);
+		return adaptor;
 	}
-	public MOFAbstractAdapter createAdaptor(IAdaptable ialetarget)
+	public MOFAbstractAdapter createAdaptor(IAdaptable target)
 	{
 		try
 		{
@@ -53,29 +53,29 @@ public class MOFAdaptorFactory
 			return null;
 		}
 	}
-	public boolean isFactoryForType(Object obj)
+	public boolean isFactoryForType(Object type)
 	{
-		// obj must be non-null.
-		return obj.equals(adaptorKey);
+		// type must be non-null.
+		return type.equals(adaptorKey);
 	}
-	public void setAdaptorClass(Class class1)
+	public void setAdaptorClass(Class aClass)
 	{
 		// Write-once. A value given to the two- or three-argument constructor counts as the one
 		// setting.
 		if (adaptorClass != null)
 			throw new IllegalAccessError("Adaptor Class cannot be set more than once.");
 		else
-			adaptorClass = class1;
+			adaptorClass = aClass;
 	}
-	public void setAdaptorKey(Object obj)
+	public void setAdaptorKey(Object key)
 	{
 		if (adaptorKey != null)
 			throw new IllegalAccessError("Adaptor Key cannot be set more than once.");
 		else
-			adaptorKey = obj;
+			adaptorKey = key;
 	}
-	public void setRegisterAdaptors(boolean flag)
+	public void setRegisterAdaptors(boolean register)
 	{
-		shouldRegisterAdaptor = flag;
+		shouldRegisterAdaptor = register;
 	}
 }
