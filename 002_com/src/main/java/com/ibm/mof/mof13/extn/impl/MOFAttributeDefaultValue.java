@@ -47,17 +47,17 @@ public class MOFAttributeDefaultValue extends MOFAttributeSetting
       	return object;
       	}
       	
-	public void serializeAsSetting(XMISerializer xmiserializer, Object obj)
+	public void serializeAsSetting(XMISerializer serializer, Object parent)
       	{
-      	if (getXMIDocument() != xmiserializer.getXMIDocument())
+      	if (getXMIDocument() != serializer.getXMIDocument())
         	return;
-      	TypedElementExtn templet = getMetaObject();
-      	Object obj1 = xmiserializer.serializeAttribute(templet.getName(), obj);
-      	Object obj2 = primGetObject();
+      	TypedElementExtn feature = getMetaObject();
+      	Object attributeElement = serializer.serializeAttribute(feature.getName(), parent);
+      	Object value = primGetObject();
       	// Here the subject, not the metaobject, supplies the type used for serializing.
-      	TypedElementExtn tstaa = (TypedElementExtn) getSubject();
-      	ClassifierExtnImpl classifierExtnImpl = (ClassifierExtnImpl) tstaa.getType();
-      	classifierExtnImpl.serializeAsValue(templet, obj2, xmiserializer, obj1);
+      	TypedElementExtn typedSubject = (TypedElementExtn) getSubject();
+      	ClassifierExtnImpl classifierExtnImpl = (ClassifierExtnImpl) typedSubject.getType();
+      	classifierExtnImpl.serializeAsValue(feature, value, serializer, attributeElement);
 
       	}
 

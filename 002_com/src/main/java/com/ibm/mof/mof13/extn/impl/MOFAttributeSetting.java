@@ -26,12 +26,12 @@ public class MOFAttributeSetting
 	 * Appends up to two errors. The subject must be non-null because isValidSubject dereferences
 	 * it.
 	 */
-	public void addMOFErrors(Vector vector)
+	public void addMOFErrors(Vector errors)
 	{
 		if (!isValidSubject())
-			vector.addElement(new MOFAttributeSettingError(this, MOFAttributeSettingError.INVALID_SUBJECT));
+			errors.addElement(new MOFAttributeSettingError(this, MOFAttributeSettingError.INVALID_SUBJECT));
 		if (!isValidObject())
-			vector.addElement(new MOFAttributeSettingError(this, MOFAttributeSettingError.INVALID_OBJECT));
+			errors.addElement(new MOFAttributeSettingError(this, MOFAttributeSettingError.INVALID_OBJECT));
 	}
 	public void addObject(Object obj)
 	{
@@ -45,17 +45,17 @@ public class MOFAttributeSetting
 	{
 		((Helpee) getMetaObject()).getHelper().apply(this);
 	}
-	public void apply(int i, boolean flag)
+	public void apply(int index, boolean replace)
 	{
-		((Helpee) getMetaObject()).getHelper().apply(this, i, flag);
+		((Helpee) getMetaObject()).getHelper().apply(this, index, replace);
 	}
 	public void cancel()
 	{
 		((Helpee) getMetaObject()).getHelper().cancel(this);
 	}
-	public void cancel(int i)
+	public void cancel(int position)
 	{
-		((Helpee) getMetaObject()).getHelper().cancel(this, i);
+		((Helpee) getMetaObject()).getHelper().cancel(this, position);
 	}
 	public TypedElementExtn getMetaObject()
 	{
@@ -107,31 +107,31 @@ public class MOFAttributeSetting
 	/**
 	 * Writes only into its own document; settings from another document are skipped silently.
 	 */
-	public void serializeAsSetting(XMISerializer xmiserializer, Object obj)
+	public void serializeAsSetting(XMISerializer serializer, Object parent)
 	{
-		if (getXMIDocument() != xmiserializer.getXMIDocument())
+		if (getXMIDocument() != serializer.getXMIDocument())
 			return;
-		TypedElementExtn tstaa = getMetaObject();
-		Object obj1 = xmiserializer.serializeAttribute(tstaa.getName(), obj);
-		Object obj2 = primGetObject();
-		ClassifierExtnImpl classifierextnimpl = (ClassifierExtnImpl)tstaa.getType();
-		classifierextnimpl.serializeAsValue(tstaa, obj2, xmiserializer, obj1);
+		TypedElementExtn feature = getMetaObject();
+		Object attributeElement = serializer.serializeAttribute(feature.getName(), parent);
+		Object value = primGetObject();
+		ClassifierExtnImpl type = (ClassifierExtnImpl)feature.getType();
+		type.serializeAsValue(feature, value, serializer, attributeElement);
 	}
-	public void setMetaObject(TypedElementExtn tstaa)
+	public void setMetaObject(TypedElementExtn feature)
 	{
-		metaObject = tstaa;
+		metaObject = feature;
 	}
-	public void setNextSetting(MOFAttributeSetting mofattributesetting)
+	public void setNextSetting(MOFAttributeSetting setting)
 	{
-		nextSetting = mofattributesetting;
+		nextSetting = setting;
 	}
 	public void setObject(Object obj)
 	{
 		object = obj;
 	}
-	public void setPreviousSetting(MOFAttributeSetting mofattributesetting)
+	public void setPreviousSetting(MOFAttributeSetting setting)
 	{
-		previousSetting = mofattributesetting;
+		previousSetting = setting;
 	}
 	public void setSubject(RefObjectExtn robjext)
 	{
