@@ -23,9 +23,9 @@ extends StructuralFeatureHelperImpl
   protected boolean isPrimary = false;
   protected LinkHelperImpl inverse;
 
-  public LinkHelperImpl(TypedElementExtn taeatef)
+  public LinkHelperImpl(TypedElementExtn feature)
   {
-    super(taeatef);
+    super(feature);
   }
   /**
    * A change of aggregation on this end can change which end is primary, so the inverse is
@@ -64,12 +64,12 @@ extends StructuralFeatureHelperImpl
       inverse.appliedInverseType(mofclass);
     }
   }
-  public void apply(MOFAttributeSetting mofattributesetting, int i, boolean flag)
+  public void apply(MOFAttributeSetting mofattributesetting, int index, boolean replace)
   {
     primApply(mofattributesetting);
   }
 
-  public void applyInverse(XMIDocument document, Object obj1, Object obj2)
+  public void applyInverse(XMIDocument document, Object subject, Object object)
   {
     System.out.println("LinkHelperImpl: Subclass should be called");
   }
@@ -80,8 +80,8 @@ extends StructuralFeatureHelperImpl
    */
   public void askInverseToApply(MOFAttributeSetting mofattributesetting)
   {
-    Helpee mofextent = (Helpee)mofattributesetting.getMetaObject();
-    LinkHelperImpl helperimpl = ((LinkHelperImpl)mofextent.getHelper()).getInverse();
+    Helpee feature = (Helpee)mofattributesetting.getMetaObject();
+    LinkHelperImpl helperimpl = ((LinkHelperImpl)feature.getHelper()).getInverse();
     if(helperimpl != null)
     {
       if(helperimpl.isNavigable() && mofattributesetting.getObject() != null)
@@ -96,8 +96,8 @@ extends StructuralFeatureHelperImpl
    */
   public void askInverseToCancel(MOFAttributeSetting mofattributesetting)
   {
-    Helpee mofextent = (Helpee)mofattributesetting.getMetaObject();
-    LinkHelperImpl helperimpl = ((LinkHelperImpl)mofextent.getHelper()).getInverse();
+    Helpee feature = (Helpee)mofattributesetting.getMetaObject();
+    LinkHelperImpl helperimpl = ((LinkHelperImpl)feature.getHelper()).getInverse();
 
     if(helperimpl != null)
     {
@@ -107,11 +107,11 @@ extends StructuralFeatureHelperImpl
       }
     }
   }
-  public void cancelInverse(Object obj, Object obj1)
+  public void cancelInverse(Object subject, Object object)
   {
     if(((AssociationEndExtn)structuralFeature).isNavigable())
     {
-      primRemoveAttributeSetting((RefObjectExtnImpl)obj, structuralFeature);
+      primRemoveAttributeSetting((RefObjectExtnImpl)subject, structuralFeature);
     }
   }
   public Class defaultAttributeSettingClass()
@@ -191,15 +191,15 @@ public MOFAttributeSetting newSettingFromPrototype(MOFAttributeSetting mofattrib
   return true;
 }
   /**
-   * The document must be an IBMXMIDocument. obj1 becomes the subject and obj2 the object of a new
-   * setting for this end.
+   * The document must be an IBMXMIDocument. subject becomes the subject and object the object of a
+   * new setting for this end.
    */
-  public boolean primApply(XMIDocument document, Object obj1, Object obj2)
+  public boolean primApply(XMIDocument document, Object subject, Object object)
   {
     IBMXMIDocument ibmdocument = (IBMXMIDocument)document;
     MOFAttributeSetting mofattributesetting = ibmdocument.newAttributeSetting((AssociationEndExtnImpl)structuralFeature);
-    mofattributesetting.setSubject((RefObjectExtnImpl)obj1);
-    mofattributesetting.setObject(obj2);
+    mofattributesetting.setSubject((RefObjectExtnImpl)subject);
+    mofattributesetting.setObject(object);
     return primApply(mofattributesetting);
   }
 
@@ -243,20 +243,20 @@ public void recalculatePrimary() {
 */
 public void setDefaultValueIn(RefObjectExtnImpl rmobject)
 {
-  Object obj = ((AssociationEndExtnImpl)structuralFeature).getDefaultValue();
+  Object defaultValue = ((AssociationEndExtnImpl)structuralFeature).getDefaultValue();
   // MOFConstants.nil means no default, and nothing is set.
-  if(obj != MOFConstants.nil)
+  if(defaultValue != MOFConstants.nil)
   {
     if(isAggregation())
     {
-      MOFAttributeSetting mofattributesetting = newDefaultSettingFor(obj);
+      MOFAttributeSetting mofattributesetting = newDefaultSettingFor(defaultValue);
       rmobject.apply(mofattributesetting);
     }
     else
     {
       // Non-aggregating defaults replace any existing value instead of being applied alongside it.
       MOFAttributeSetting mofattributesetting1 = nullDocument.newAttributeSetting(structuralFeature);
-      mofattributesetting1.setObject(obj);
+      mofattributesetting1.setObject(defaultValue);
       rmobject.replace(mofattributesetting1);
     }
   }
