@@ -96,33 +96,33 @@ public class MOFTypedObjectSupport {
   }
   
   /**
-   * Keeps, in enumeration order, elements whose metaclass inherits from buc. Every element must be
+   * Keeps, in enumeration order, elements whose metaclass inherits from baseClass. Every element must be
    * a RefObjectExtnImpl, and arrayType must be a reference type for copyInto. No matches give a
    * zero-length array.
    */
-  public static Object selectObjectsByClass( Enumeration e, MofClassExtn buc, Class arrayType)
+  public static Object selectObjectsByClass( Enumeration e, MofClassExtn baseClass, Class arrayType)
   {
     Vector v = new Vector();
     
     while (e.hasMoreElements()) {
-      RefObjectExtnImpl sc = (RefObjectExtnImpl) e.nextElement();
-      if (((MofClassExtnImpl) sc.getMetaObject()).inheritsFrom(buc)) {
-	v.addElement(sc);
+      RefObjectExtnImpl candidate = (RefObjectExtnImpl) e.nextElement();
+      if (((MofClassExtnImpl) candidate.getMetaObject()).inheritsFrom(baseClass)) {
+	v.addElement(candidate);
       }
     }
     
-    Object e2 = Array.newInstance(arrayType,v.size());
-    v.copyInto((Object[])e2);
-    return e2;
+    Object selected = Array.newInstance(arrayType,v.size());
+    v.copyInto((Object[])selected);
+    return selected;
   }
 
   /**
-   * An unknown int throws before setValue, so obj keeps its old value.
+   * An unknown int throws before setValue, so object keeps its old value.
    */
-  public static void setEnumValue(RefObjectExtnImpl obj, AttributeExtn a, int value)
+  public static void setEnumValue(RefObjectExtnImpl object, AttributeExtn a, int value)
   {
     MOFEnumerationImpl menum = (MOFEnumerationImpl) a.getType();
     Object val = menum.getObjectFromInt(value);
-    obj.setValue(a,val);
+    object.setValue(a,val);
   }
 }

@@ -311,12 +311,12 @@ public TypedElementExtn getTypedElement(String aName) {
 }
 
 
-public Object getValueExtended(RefObject obj) {
+public Object getValueExtended(RefObject feature) {
 	// Walks up the superclass chain until some level has a non-null value. Null means none does.
-	Object value = getValue(obj);
+	Object value = getValue(feature);
 	if (value != null) return value;
 	else if (getSuperclass() != null)
-		return getSuperclass().getValueExtended(obj);
+		return getSuperclass().getValueExtended(feature);
 	else
 		return null;
 }
@@ -366,11 +366,11 @@ public boolean isAbstract() {
  * RefObjectExtnImpl. Only the last case prints a message.
  */
 public RefObjectExtnImpl newInstance(Class jc) {
-	RefObjectExtnImpl obj = null;
+	RefObjectExtnImpl instance = null;
 	if (jc != null) {
 		try {
 			// Needs an accessible no-argument constructor.
-			obj = (RefObjectExtnImpl) jc.newInstance();
+			instance = (RefObjectExtnImpl) jc.newInstance();
 		}
 		catch (InstantiationException e) {
 		}
@@ -379,16 +379,16 @@ public RefObjectExtnImpl newInstance(Class jc) {
 		catch (ClassCastException e) {
             System.out.println("Failed looking up java class: " + jc + " for " + this);
 		}
-		if (obj != null)
-		    obj.setMetaObject(this);
+		if (instance != null)
+		    instance.setMetaObject(this);
 	}
-	if (obj == null) {
-		obj = new RefObjectExtnImpl();
-		obj.setMetaObject(this);
+	if (instance == null) {
+		instance = new RefObjectExtnImpl();
+		instance.setMetaObject(this);
 	}
 	// Defaults are applied after the meta object is set, on both paths.
-	setDefaultValuesIn(obj);
-	return obj;
+	setDefaultValuesIn(instance);
+	return instance;
 }
 
 // create a new MOF object based on prototyping.
