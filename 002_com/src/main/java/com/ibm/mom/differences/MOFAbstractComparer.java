@@ -38,10 +38,10 @@ public abstract class MOFAbstractComparer {
     /** Report a difference.
      * Creates the delete. Only returns if stopAtFirstDiference is false
      */
-    public void detectedDelete(Object obj1, Object obj2, String fieldName) throws MOFDifference {
+    public void detectedDelete(Object deletedElement, Object anObject, String fieldName) throws MOFDifference {
         // The difference is recorded before the throw, so the map still holds it even when
         // stopping at the first difference.
-        MOFDifference aDifference = MOFDifference.deleteDifference(obj1, obj2, fieldName);
+        MOFDifference aDifference = MOFDifference.deleteDifference(deletedElement, anObject, fieldName);
         addDifference(aDifference);
         if (stopAtFirstDifference()) {
             throw aDifference;
@@ -71,8 +71,8 @@ public abstract class MOFAbstractComparer {
     /** Report a difference.
      * Creates the insert. Only returns if stopAtFirstDiference is false
      */
-    public void detectedInsert(Object obj1, Object obj2, String fieldName) throws MOFDifference {
-        MOFDifference aDifference = MOFDifference.insertDifference(obj1, obj2, fieldName);
+    public void detectedInsert(Object newElement, Object anObject, String fieldName) throws MOFDifference {
+        MOFDifference aDifference = MOFDifference.insertDifference(newElement, anObject, fieldName);
         addDifference(aDifference);
         if (stopAtFirstDifference()) {
             throw aDifference;

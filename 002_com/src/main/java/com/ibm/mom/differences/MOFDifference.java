@@ -39,19 +39,19 @@ public class MOFDifference extends Exception {
         }
     }
 
-    protected void createDeleteDifference(Object obj1, Object obj2, String fieldName) {
+    protected void createDeleteDifference(Object deletedElement, Object anObject, String fieldName) {
         setType(DELETE);
-        setMessage(createDeleteMessage(obj1, obj2, fieldName));
+        setMessage(createDeleteMessage(deletedElement, anObject, fieldName));
     }
 
-    protected String createDeleteMessage(Object obj1, Object obj2, String fieldName) {
+    protected String createDeleteMessage(Object deletedElement, Object anObject, String fieldName) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append(getObjectDisplayName(obj1));
+        buffer.append(getObjectDisplayName(deletedElement));
         buffer.append(" was deleted from the \"");
         // fieldName is appended as given; a null name prints as "null".
         buffer.append(fieldName);
         buffer.append("\" collection from ");
-        buffer.append(getObjectDisplayName(obj2));
+        buffer.append(getObjectDisplayName(anObject));
         buffer.append('.');
         return buffer.toString();
     }
@@ -141,9 +141,9 @@ public class MOFDifference extends Exception {
         return buffer.toString();
     }
 
-    public static MOFDifference deleteDifference(Object movedElement, Object anObject, String fieldName) {
+    public static MOFDifference deleteDifference(Object deletedElement, Object anObject, String fieldName) {
         MOFDifference aDifference = new MOFDifference();
-        aDifference.createDeleteDifference(movedElement, anObject, fieldName);
+        aDifference.createDeleteDifference(deletedElement, anObject, fieldName);
         return aDifference;
     }
 
