@@ -36,6 +36,6 @@ public interface IBMXMIDocument extends XMIDocument {
    */
   public MofClassExtnImpl getMOFClass(String xmiTag) throws XMIClassNotFoundException;
   public IAbstractAdaptor newAdaptor(Object source, IAdaptable adaptable);
-  public RefObjectExtnImpl addImport(MOFAttributeSetting impoerts);
+  public RefObjectExtnImpl addImport(MOFAttributeSetting importAttributeSetting);
 	
 }

@@ -84,11 +84,11 @@ public void addDeferredAttributeSetting(DeferredAttributeSetting das)
  * A warning returns an indicator (String) that something (a problem)
  * may/did happen during parsing.
  */
-public void addWarning(String xx)
+public void addWarning(String warning)
 {
   // Sets the current warnings to the warnings passed on concetenated
   // with the newly passed warning.
-  this.warnings = warnings + xx + "\n"; //$NON-NLS-1$
+  this.warnings = warnings + warning + "\n"; //$NON-NLS-1$
 }
 
 static Class documentImplClass;

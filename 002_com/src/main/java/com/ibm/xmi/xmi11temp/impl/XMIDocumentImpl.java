@@ -460,18 +460,18 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	/**
 	 * Get the adaptor for the reference object.
 	 */
-	public IAbstractAdaptor newAdaptor(Object targetMOF, IAdaptable originMOF) {
+	public IAbstractAdaptor newAdaptor(Object type, IAdaptable adaptable) {
 			// Check local documents
 		for ( int i=0; i<this.adaptorFactories.length; i++) {
 			// This document's factories are searched first, then the defaults. The first factory
 			// that accepts the type adapts; null is returned if none does.
-			if ( adaptorFactories[i].isFactoryForType(targetMOF) )
-				return  adaptorFactories[i].adapt(originMOF);
+			if ( adaptorFactories[i].isFactoryForType(type) )
+				return  adaptorFactories[i].adapt(adaptable);
 		}
 			// Check global default adaptors.
 		for ( int i=0; i<defaultAdaptorFactories.length; i++) {
-			if ( defaultAdaptorFactories[i].isFactoryForType(targetMOF) )
-				return  defaultAdaptorFactories[i].adapt(originMOF);
+			if ( defaultAdaptorFactories[i].isFactoryForType(type) )
+				return  defaultAdaptorFactories[i].adapt(adaptable);
 		}
 		return null;
 	}
@@ -671,9 +671,9 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	/**
 	 * Apply the given attribute setting to the object.
 	 */
-	public void setAttributeValue(Object anObject, Object arg2) {
-		RefObjectExtnImpl xmiDocumentRoot = (RefObjectExtnImpl)anObject;
-		xmiDocumentRoot.apply((MOFAttributeSetting)arg2);
+	public void setAttributeValue(Object anObject, Object setting) {
+		RefObjectExtnImpl target = (RefObjectExtnImpl)anObject;
+		target.apply((MOFAttributeSetting)setting);
 	}
 
 	/**
