@@ -40,10 +40,10 @@ public RefObjectExtnImpl() {
 		setID(id);
 		((IBMXMIDocument) document).registerMOFObject(this);
 	}
-	public void addValueAt(RefObject param0, Object param1, int param2) {
+	public void addValueAt(RefObject feature, Object value, int index) {
 		// addValueAt passes modify false and modifyValueAt passes true; the index handling is left
 		// to the setting.
-		setValue((TypedElementExtn) param0, param1, param2, false);
+		setValue((TypedElementExtn) feature, value, index, false);
 	}
 /**
  * Apply the receiver to the setting.
@@ -90,26 +90,26 @@ public Classifier getMOFType() {
 public boolean isValidAttributeSetting(MOFAttributeSetting setting) {
 	return ((Helpee)setting.getMetaObject()).getHelper().isValidSubject(this);
 }
-public void modifyValueAt(RefObject param0, Object param1, int param2) {
-	setValue((TypedElementExtn) param0, param1, param2, true);
+public void modifyValueAt(RefObject feature, Object value, int index) {
+	setValue((TypedElementExtn) feature, value, index, true);
 		
 }
-public boolean refIsInstanceOf(RefObject param0, boolean param1) {
-	// Only a MofClass can match. With param1 true, inheritance is checked through the meta object,
+public boolean refIsInstanceOf(RefObject type, boolean considerSubtypes) {
+	// Only a MofClass can match. With considerSubtypes true, inheritance is checked through the meta object,
 	// which must be a MofClassExtnImpl; with false, only the exact meta object matches.
-	if (param0 instanceof MofClass) {
-		MofClass mc = (MofClass) param0;
-		if (param1 == true) {
-			MofClassExtnImpl cce = (MofClassExtnImpl) this.getMetaObject();
-			return cce.inheritsFrom(mc);
+	if (type instanceof MofClass) {
+		MofClass mc = (MofClass) type;
+		if (considerSubtypes == true) {
+			MofClassExtnImpl metaClass = (MofClassExtnImpl) this.getMetaObject();
+			return metaClass.inheritsFrom(mc);
 		} else {
-			return (this.getMetaObject()) == param0;
+			return (this.getMetaObject()) == type;
 		}
 	}
 	return false;
 }
-	public void refSetValue(RefObject param0, Object param1) {
-		this.setValue(param0, param1);		
+	public void refSetValue(RefObject feature, Object value) {
+		this.setValue(feature, value);		
 	}
 	/*
 	 * A routine used to register this object under its various IDs.
@@ -120,19 +120,19 @@ public boolean refIsInstanceOf(RefObject param0, boolean param1) {
 			((IBMXMIDocument) getXMIDocument()).register(theId, this);
 		}
 	}
-	public void removeValue(RefObject param0) {
-		((Helpee) param0).getHelper().removeValue(this);
+	public void removeValue(RefObject feature) {
+		((Helpee) feature).getHelper().removeValue(this);
 	}
-	public void removeValue(RefObject feature, Object param1) {
+	public void removeValue(RefObject feature, Object value) {
 		// A fresh setting naming this value is built and canceled, removing that value from the
 		// feature.
 		MOFAttributeSetting setting = ((IBMXMIDocument) getXMIDocument()).newAttributeSetting(feature);
 		setting.setSubject(this);
-		setting.setObject(param1);
+		setting.setObject(value);
 		setting.cancel();		
 	}
-	public void removeValueAt(RefObject param0, int param1) {
-		((Helpee) param0).getHelper().removeValueAt(this, param1);
+	public void removeValueAt(RefObject feature, int index) {
+		((Helpee) feature).getHelper().removeValueAt(this, index);
 	}
 /**
  * Replace the value indicated by the receiver to the setting.
@@ -145,26 +145,26 @@ public void replace(MOFAttributeSetting setting) {
 	/**
 	 * Replace the current setting with a newly manufactured one.
 	 * @param feature TypedElement for which to replace the value.
-	 * @param param1 Value to set the typedElement to.
+	 * @param value Value to set the typedElement to.
 	 */
-	public void replaceValue(RefObject feature, Object param1) {
+	public void replaceValue(RefObject feature, Object value) {
 		// A fresh setting is built and replaces the current value instead of being added.
 		MOFAttributeSetting setting = ((IBMXMIDocument) getXMIDocument()).newAttributeSetting(feature);
 		setting.setSubject(this);
-		setting.setObject(param1);
+		setting.setObject(value);
 		setting.replace();	
 	}
 	/**
 	 * Serializes the object with its settings, or only a reference if it belongs to another document.
 	 */
-	public void serializeAsObject(XMISerializer serializer, Object param1) {
+	public void serializeAsObject(XMISerializer serializer, Object parent) {
 
 		// The full object and its settings are written only into its own document; from any other
 		// document it is written as a reference.
 		if (serializer. getXMIDocument() == this.getXMIDocument())
 		{
 			// The returned handle is the parent each setting serializes itself under.
-			Object serial = serializer.serializeObject(this, ((IBMXMIDocument) this.getXMIDocument()).getXMITag(getMOFType(), serializer), getID(), getUUID(), param1);
+			Object serial = serializer.serializeObject(this, ((IBMXMIDocument) this.getXMIDocument()).getXMITag(getMOFType(), serializer), getID(), getUUID(), parent);
 	
 			Enumeration attributeSettings = getAttributeSettings();
 			if (attributeSettings != null) {
@@ -175,13 +175,13 @@ public void replace(MOFAttributeSetting setting) {
 		}
 		else
 		{
-			serializeAsXMIReference(serializer,param1);
+			serializeAsXMIReference(serializer,parent);
 		}
 	}
-	public void serializeAsXMIReference(XMISerializer serializer, Object param1) {
+	public void serializeAsXMIReference(XMISerializer serializer, Object parent) {
 		// The URL is relative to the serializer's document, so a same-document reference is just
 		// "#" and the id.
-		serializer.serializeXMIReference(this, ((IBMXMIDocument) this.getXMIDocument()).getXMITag(getMOFType(), serializer), getURL(serializer.getXMIDocument()), param1, false);
+		serializer.serializeXMIReference(this, ((IBMXMIDocument) this.getXMIDocument()).getXMITag(getMOFType(), serializer), getURL(serializer.getXMIDocument()), parent, false);
 	}
 	/**
 	 * Sets the value of the setting to a new object made from the meta class prototype.
@@ -191,25 +191,25 @@ public void replace(MOFAttributeSetting setting) {
 		// The new object is built by the meta class, with this object passed to it.
 		setting.setObject(((MofClassExtnImpl)this.getMetaObject()).newMOFObjectFromPrototype(this));
 	}
-	public void setValue(TypedElement feature, Object param1) {
+	public void setValue(TypedElement feature, Object value) {
 		// apply sets the subject, so it is not set here.
 		MOFAttributeSetting setting = ((IBMXMIDocument) getXMIDocument()).newAttributeSetting(feature);
-		setting.setObject(param1);
+		setting.setObject(value);
 		this.apply(setting);		
 	}
 	/**
 	 * Applies the value at the given index, modifying the existing value if modify is set.
 	 */
-	protected void setValue(TypedElementExtn theFeature, Object param1, int index, boolean modify) {
+	protected void setValue(TypedElementExtn theFeature, Object value, int index, boolean modify) {
 		MOFAttributeSetting setting = ((IBMXMIDocument) getXMIDocument()).newAttributeSetting(theFeature);
 		setting.setSubject(this);
-		setting.setObject(param1);
+		setting.setObject(value);
 		setting.apply(index, modify);
 	}
-	public void setValue(RefObject theFeature, Object param1) {
+	public void setValue(RefObject theFeature, Object value) {
 		MOFAttributeSetting setting = null;
 		setting = ((IBMXMIDocument) getXMIDocument()).newAttributeSetting(theFeature);
-		setting.setObject(param1);
+		setting.setObject(value);
 		this.apply(setting);		
 	}
 	/**
