@@ -26,8 +26,7 @@ public static XMIDocument parseDocument(String uri){
   return parseDocument(uri, null);
 }
 public static XMIDocument parseDocument(String uri, XMIDocument document){
-  String aScheme = scheme(uri);
-  URIParser parser = (URIParser) schemeParsers.get(aScheme);
+  URIParser parser = (URIParser) schemeParsers.get(scheme(uri));
   parser = (parser==null? DefaultParser : parser);
   return parser.parse(uri, document);
 }

@@ -122,7 +122,6 @@ public class MOFTypedObjectSupport {
   public static void setEnumValue(RefObjectExtnImpl object, AttributeExtn a, int value)
   {
     MOFEnumerationImpl menum = (MOFEnumerationImpl) a.getType();
-    Object val = menum.getObjectFromInt(value);
-    object.setValue(a,val);
+    object.setValue(a,menum.getObjectFromInt(value));
   }
 }

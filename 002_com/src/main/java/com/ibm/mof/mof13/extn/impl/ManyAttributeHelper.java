@@ -17,8 +17,7 @@ public class ManyAttributeHelper
    * multi-valued path.
    */
   public void apply( MOFAttributeSetting obe, int whichValue, boolean replace) {
-    RefObjectExtnImpl subj = obe.getSubject();
-    primApplyMultiValuedAttributeSetting(subj,obe);
+    primApplyMultiValuedAttributeSetting(obe.getSubject(),obe);
   }
 
   public Object getValueIn( RefObjectExtnImpl subject ) {
@@ -26,8 +25,7 @@ public class ManyAttributeHelper
   }
 
   public void primCancel(MOFAttributeSetting obe) {
-    RefObjectExtnImpl subj = obe.getSubject();
-    primRemoveAttributeSetting(subj,obe);
+    primRemoveAttributeSetting(obe.getSubject(),obe);
   }
 
   public void removeValue(RefObjectExtnImpl subject) {
@@ -35,8 +33,7 @@ public class ManyAttributeHelper
   }
 
   public void replace( MOFAttributeSetting obe) {
-    RefObjectExtnImpl subj = obe.getSubject();
-    primReplaceMultiValuedAttributeSetting(subj,obe);
+    primReplaceMultiValuedAttributeSetting(obe.getSubject(),obe);
   }
 
 }

@@ -70,8 +70,7 @@ public class ManyLinkHelper
 
   public boolean primApply(MOFAttributeSetting obe)
   {
-    RefObjectExtnImpl subj = obe.getSubject();
-    return primApplyMultiValuedAttributeSetting(subj, obe);
+    return primApplyMultiValuedAttributeSetting(obe.getSubject(), obe);
   }
 
   public void primCancel(MOFAttributeSetting obe)
@@ -85,8 +84,7 @@ public class ManyLinkHelper
   }
 
   public void primReplace(MOFAttributeSetting obe) {
-    RefObjectExtnImpl subj = obe.getSubject();
-    primReplaceMultiValuedAttributeSetting(subj,obe);
+    primReplaceMultiValuedAttributeSetting(obe.getSubject(),obe);
   }
 
   public void removeValue(RefObjectExtnImpl subject) {

@@ -86,9 +86,7 @@ public class XMIReferenceImpl extends RefObjectExtnImpl
   {
     if (other instanceof XMIReference)
     {
-      String name = getURL();
-
-      return name.equals(((XMIReferenceImpl) other).getURL());
+      return getURL().equals(((XMIReferenceImpl) other).getURL());
     }
     return false;
   }
