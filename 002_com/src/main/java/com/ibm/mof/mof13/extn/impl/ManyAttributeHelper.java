@@ -16,24 +16,24 @@ public class ManyAttributeHelper
    * whichValue and replace are ignored; the setting is always applied through the two-argument
    * multi-valued path.
    */
-  public void apply( MOFAttributeSetting obe, int whichValue, boolean replace) {
-    primApplyMultiValuedAttributeSetting(obe.getSubject(),obe);
+  public void apply( MOFAttributeSetting setting, int whichValue, boolean replace) {
+    primApplyMultiValuedAttributeSetting(setting.getSubject(),setting);
   }
 
   public Object getValueIn( RefObjectExtnImpl subject ) {
     return primGetMultiValuedAttributeSetting(subject, structuralFeature);
   }
 
-  public void primCancel(MOFAttributeSetting obe) {
-    primRemoveAttributeSetting(obe.getSubject(),obe);
+  public void primCancel(MOFAttributeSetting setting) {
+    primRemoveAttributeSetting(setting.getSubject(),setting);
   }
 
   public void removeValue(RefObjectExtnImpl subject) {
     primRemoveMultiValuedAttributeSetting(subject,structuralFeature);
   }
 
-  public void replace( MOFAttributeSetting obe) {
-    primReplaceMultiValuedAttributeSetting(obe.getSubject(),obe);
+  public void replace( MOFAttributeSetting setting) {
+    primReplaceMultiValuedAttributeSetting(setting.getSubject(),setting);
   }
 
 }

@@ -14,22 +14,22 @@ public class ManyLinkHelper
   /**
    * The opposite end is updated only when the local apply reports true.
    */
-  public void apply( MOFAttributeSetting obe)
+  public void apply( MOFAttributeSetting setting)
   {
-    if ( primApply(obe) ) {
-      askInverseToApply(obe);
+    if ( primApply(setting) ) {
+      askInverseToApply(setting);
     }
   }
 
-  public void apply( MOFAttributeSetting obe, int whichValue, boolean replace) {
+  public void apply( MOFAttributeSetting setting, int whichValue, boolean replace) {
     // The old inverse is cancelled before the local write, and the new inverse is applied only if
     // that write reports true.
     if (replace) {
       // cancel old reverse link
-      askInverseToCancel(obe);
+      askInverseToCancel(setting);
     }
-    if (primApplyMultiValuedAttributeSetting(obe.getSubject(),obe, whichValue, replace)) {
-      askInverseToApply(obe);
+    if (primApplyMultiValuedAttributeSetting(setting.getSubject(),setting, whichValue, replace)) {
+      askInverseToApply(setting);
     }
   }
 
@@ -43,14 +43,14 @@ public class ManyLinkHelper
   /**
    * The inverse is cancelled before the local setting is removed.
    */
-  public void cancel( MOFAttributeSetting obe) {
-    askInverseToCancel(obe);
-    primCancel(obe);
+  public void cancel( MOFAttributeSetting setting) {
+    askInverseToCancel(setting);
+    primCancel(setting);
   }
 
-  public void cancel( MOFAttributeSetting obe, int whichValue) {
-    askInverseToCancel(obe);
-    primRemoveAttributeSetting(obe.getSubject(),obe, whichValue);
+  public void cancel( MOFAttributeSetting setting, int whichValue) {
+    askInverseToCancel(setting);
+    primRemoveAttributeSetting(setting.getSubject(),setting, whichValue);
   }
 
   /**
@@ -68,14 +68,14 @@ public class ManyLinkHelper
     return primGetMultiValuedAttributeSetting(subject,structuralFeature);
   }
 
-  public boolean primApply(MOFAttributeSetting obe)
+  public boolean primApply(MOFAttributeSetting setting)
   {
-    return primApplyMultiValuedAttributeSetting(obe.getSubject(), obe);
+    return primApplyMultiValuedAttributeSetting(setting.getSubject(), setting);
   }
 
-  public void primCancel(MOFAttributeSetting obe)
+  public void primCancel(MOFAttributeSetting setting)
   {
-    primRemoveAttributeSetting(obe.getSubject(),obe.getMetaObject(),obe.getObject());
+    primRemoveAttributeSetting(setting.getSubject(),setting.getMetaObject(),setting.getObject());
   }
 
   public void primCancel(Object subj, Object obj)
@@ -83,8 +83,8 @@ public class ManyLinkHelper
     primRemoveAttributeSetting((RefObjectExtnImpl) subj,structuralFeature, obj);
   }
 
-  public void primReplace(MOFAttributeSetting obe) {
-    primReplaceMultiValuedAttributeSetting(obe.getSubject(),obe);
+  public void primReplace(MOFAttributeSetting setting) {
+    primReplaceMultiValuedAttributeSetting(setting.getSubject(),setting);
   }
 
   public void removeValue(RefObjectExtnImpl subject) {
@@ -94,10 +94,10 @@ public class ManyLinkHelper
   /**
    * The inverse is applied after the local replace, whatever that replace did.
    */
-  public void replace(MOFAttributeSetting obe)
+  public void replace(MOFAttributeSetting setting)
   {
-    primReplace(obe);
-    askInverseToApply(obe);
+    primReplace(setting);
+    askInverseToApply(setting);
   }
 
 }

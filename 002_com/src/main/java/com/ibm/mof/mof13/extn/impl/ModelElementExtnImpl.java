@@ -33,16 +33,16 @@ public class ModelElementExtnImpl
    Callback from MOFAttributeSetting when a setting is applied
    ****************************************************************/
 
-  public void applied(MOFAttributeSetting obe)
+  public void applied(MOFAttributeSetting setting)
   {
     // The superclass callback runs first, then the name and container fields are cached from the
     // applied setting.
-    super.applied(obe);
-    TypedElementExtn mofAttribute = obe.getMetaObject();
+    super.applied(setting);
+    TypedElementExtn mofAttribute = setting.getMetaObject();
     if( mofAttribute == MOFConstants.mofElementNameAttr) {
-      _name = (String) obe.getObject();
+      _name = (String) setting.getObject();
     } else if ( mofAttribute == MOFConstants.mofModelElementContainerRole) {
-      _container = (Namespace)obe.getObject();
+      _container = (Namespace)setting.getObject();
     }
   }
 
