@@ -155,11 +155,11 @@ public String getLinkURL(RefObjectExtnImpl ro)
  */
 public boolean isAggregation()
 {
-  return ((AssociationEndExtnImpl)structuralFeature).getAggregationInt() != 1;
+  return ((AssociationEndExtnImpl)structuralFeature).getAggregationInt() != MOFAggregationValues.NONE;
 }
 public boolean isComposite()
 {
-  return ((AssociationEndExtnImpl)structuralFeature).getAggregationInt() == 3;
+  return ((AssociationEndExtnImpl)structuralFeature).getAggregationInt() == MOFAggregationValues.COMPOSITE;
 }
 public boolean isMany()
 {

@@ -370,11 +370,11 @@ public class MOFConstants {
 
         // Aggregation values are numbered from 1: NONE is 1, SHARED is 2 and COMPOSITE is 3.
         MOFAggregationValues.NONEvalue =
-          new MOFEnumValue(mofDocument, mofEnumValue,"NONE", 1);
+          new MOFEnumValue(mofDocument, mofEnumValue,"NONE", MOFAggregationValues.NONE);
         MOFAggregationValues.SHAREDvalue =
-          new MOFEnumValue(mofDocument, mofEnumValue,"SHARED", 2);
+          new MOFEnumValue(mofDocument, mofEnumValue,"SHARED", MOFAggregationValues.SHARED);
         MOFAggregationValues.COMPOSITEvalue =
-          new MOFEnumValue(mofDocument, mofEnumValue, "COMPOSITE", 3);
+          new MOFEnumValue(mofDocument, mofEnumValue, "COMPOSITE", MOFAggregationValues.COMPOSITE);
 
         mofAssociationEndIsNavigableAttr =
           new AttributeExtnImpl(mofDocument,
