@@ -8,5 +8,5 @@ public interface FactoryExtn extends Factory {
    * Takes the class to reference explicitly, whereas MofClassExtn.newReference() takes no
    * argument.
    */
-  public XMIReference newReference(MofClassExtn tC_mofClass);
+  public XMIReference newReference(MofClassExtn aType);
 }
