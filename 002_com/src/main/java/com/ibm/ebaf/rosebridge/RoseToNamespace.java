@@ -208,7 +208,7 @@ private RefObjectExtnImpl createAssociation(PackageExtnImpl emPackage, String pa
 		return null;
 
 	// Returns null and creates nothing when the association is inherited from a supertype.
-	RefObjectExtnImpl assoc_ref = (RefObjectExtnImpl) getDocument().newInstance(mofAssociation);
+	RefObjectExtnImpl assoc_ref = getDocument().newInstance(mofAssociation);
 	assoc_ref.setID(as.getAssociationID());
 
 	MOFAttributeSetting sourceEndSetting = createAssociationEnd(assoc, assoc_ref, as, true);
@@ -225,7 +225,7 @@ private MOFAttributeSetting createAssociationEnd(Id assoc, RefObjectExtnImpl ass
 
 	    MOFAttributeSetting mofAS = null ;
 
-	    RefObjectExtnImpl assoc_end = (RefObjectExtnImpl) getDocument().newInstance(mofAssociationEnd);
+	    RefObjectExtnImpl assoc_end = getDocument().newInstance(mofAssociationEnd);
 
 	    mofAS = getDocument().newAttributeSetting(MOFConstants.mofAssociationEndsRole);
         mofAS.setSubject(assoc_ref);
@@ -313,7 +313,7 @@ private ClassifierExtnImpl createEnumType(Id assoc)
 }
 private int createEnumValue(MOFAttributeSetting mofAS, String enumName, String enumValue, int enumValNum) {
 
-	    RefObjectExtnImpl value = (RefObjectExtnImpl) getDocument().newInstance(mofEnumValue);
+	    RefObjectExtnImpl value = getDocument().newInstance(mofEnumValue);
 
 		//set attributes
 		String[] evalues = getEnumValue(enumValue, enumValNum);
@@ -330,7 +330,7 @@ private int createEnumValue(MOFAttributeSetting mofAS, String enumName, String e
 }
 private int createEnumValue(DeferredAttributeSetting mofAS, String enumName, String enumValue, int enumValNum) {
 
-	    RefObjectExtnImpl value = (RefObjectExtnImpl) getDocument().newInstance(mofEnumValue);
+	    RefObjectExtnImpl value = getDocument().newInstance(mofEnumValue);
 
 		//set attributes
 		String[] evalues = getEnumValue(enumValue, enumValNum);

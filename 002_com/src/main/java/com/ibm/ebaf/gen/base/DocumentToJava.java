@@ -152,7 +152,7 @@ public PackageExtnImpl getMOFPackage(IBMXMIDocument doc)
 {			
 	PackageExtnImpl pkg = null;
 	XMIDocumentRoot docRoot = (XMIDocumentRoot) ((XMIDocumentImpl) doc).getDocumentRoot();
-	PackageExtnImpl rootPkg = (PackageExtnImpl) docRoot.getRootPackage();
+	PackageExtnImpl rootPkg = docRoot.getRootPackage();
 	return rootPkg;
 }
 public PackageExtnImpl getMOFPackage_old(XMIDocumentImpl doc)

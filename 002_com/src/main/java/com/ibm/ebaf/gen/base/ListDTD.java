@@ -67,7 +67,7 @@ public class ListDTD {
 			      print2D((Vector)o);
 		      else {
 			      s.append((String)o);
-              		      s.append((char)' ');
+              		      s.append(' ');
  		      }
 	    }
 	    System.out.println(s);
