@@ -244,35 +244,35 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 				// call retries the whole load.
 				hasInitialized = true;
 				xmiSchemaDocument = (IBMXMIDocument) com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl.getDocument(fSchemaNS);
-				EJBHomeInterface_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EJBHomeInterface");
+				EJBHomeInterface_MOFClass = xmiSchemaDocument.getMOFClass("EJBHomeInterface");
 
-				Session_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("Session");
+				Session_MOFClass = xmiSchemaDocument.getMOFClass("Session");
 				// Attribute lookups go through the class handle fetched just above, so a null
 				// class handle throws NullPointerException here, and the catch below takes it.
 				Session_transactionType = (AttributeExtnImpl)  Session_MOFClass.getTypedElement("transactionType");
 				Session_sessionType = (AttributeExtnImpl)  Session_MOFClass.getTypedElement("sessionType");
 
-				AssemblyDescriptor_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("AssemblyDescriptor");
+				AssemblyDescriptor_MOFClass = xmiSchemaDocument.getMOFClass("AssemblyDescriptor");
 				AssemblyDescriptor_methodPermissions = (AssociationEndExtnImpl)  AssemblyDescriptor_MOFClass.getTypedElement("methodPermissions");
 				AssemblyDescriptor_methodTransactions = (AssociationEndExtnImpl)  AssemblyDescriptor_MOFClass.getTypedElement("methodTransactions");
 
-				EnvironmentProperty_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EnvironmentProperty");
+				EnvironmentProperty_MOFClass = xmiSchemaDocument.getMOFClass("EnvironmentProperty");
 				EnvironmentProperty_name = (AttributeExtnImpl)  EnvironmentProperty_MOFClass.getTypedElement("name");
 				EnvironmentProperty_value = (AttributeExtnImpl)  EnvironmentProperty_MOFClass.getTypedElement("value");
 				EnvironmentProperty_description = (AttributeExtnImpl)  EnvironmentProperty_MOFClass.getTypedElement("description");
 
-				PrimaryKey_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("PrimaryKey");
+				PrimaryKey_MOFClass = xmiSchemaDocument.getMOFClass("PrimaryKey");
 
-				AllMethodsPermission_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("AllMethodsPermission");
+				AllMethodsPermission_MOFClass = xmiSchemaDocument.getMOFClass("AllMethodsPermission");
 
-				EJBMethodCategory_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EJBMethodCategory");
+				EJBMethodCategory_MOFClass = xmiSchemaDocument.getMOFClass("EJBMethodCategory");
 
-				RemoteInterface_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("RemoteInterface");
+				RemoteInterface_MOFClass = xmiSchemaDocument.getMOFClass("RemoteInterface");
 
-				ContainerManagedEntity_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("ContainerManagedEntity");
+				ContainerManagedEntity_MOFClass = xmiSchemaDocument.getMOFClass("ContainerManagedEntity");
 				ContainerManagedEntity_persistentFields = (AssociationEndExtnImpl)  ContainerManagedEntity_MOFClass.getTypedElement("persistentFields");
 
-				EnterpriseBean_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EnterpriseBean");
+				EnterpriseBean_MOFClass = xmiSchemaDocument.getMOFClass("EnterpriseBean");
 				EnterpriseBean_description = (AttributeExtnImpl)  EnterpriseBean_MOFClass.getTypedElement("description");
 				EnterpriseBean_name = (AttributeExtnImpl)  EnterpriseBean_MOFClass.getTypedElement("name");
 				EnterpriseBean_environmentProperties = (AssociationEndExtnImpl)  EnterpriseBean_MOFClass.getTypedElement("environmentProperties");
@@ -282,32 +282,32 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 				EnterpriseBean_homeInterface = (AssociationEndExtnImpl)  EnterpriseBean_MOFClass.getTypedElement("homeInterface");
 				EnterpriseBean_remoteInterface = (AssociationEndExtnImpl)  EnterpriseBean_MOFClass.getTypedElement("remoteInterface");
 
-				EJBBeanClass_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EJBBeanClass");
+				EJBBeanClass_MOFClass = xmiSchemaDocument.getMOFClass("EJBBeanClass");
 
-				Entity_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("Entity");
+				Entity_MOFClass = xmiSchemaDocument.getMOFClass("Entity");
 				Entity_isReentrant = (AttributeExtnImpl)  Entity_MOFClass.getTypedElement("isReentrant");
 				Entity_keyFields = (AssociationEndExtnImpl)  Entity_MOFClass.getTypedElement("keyFields");
 				Entity_primaryKey = (AssociationEndExtnImpl)  Entity_MOFClass.getTypedElement("primaryKey");
 
-				EJBRemoteInterface_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("EJBRemoteInterface");
+				EJBRemoteInterface_MOFClass = xmiSchemaDocument.getMOFClass("EJBRemoteInterface");
 
-				MethodTransaction_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("MethodTransaction");
+				MethodTransaction_MOFClass = xmiSchemaDocument.getMOFClass("MethodTransaction");
 				MethodTransaction_transactionAttribute = (AttributeExtnImpl)  MethodTransaction_MOFClass.getTypedElement("transactionAttribute");
 				MethodTransaction_description = (AttributeExtnImpl)  MethodTransaction_MOFClass.getTypedElement("description");
 				MethodTransaction_assemblyDescriptor = (AssociationEndExtnImpl)  MethodTransaction_MOFClass.getTypedElement("assemblyDescriptor");
 				MethodTransaction_method = (AssociationEndExtnImpl)  MethodTransaction_MOFClass.getTypedElement("method");
 
-				Resource_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("Resource");
+				Resource_MOFClass = xmiSchemaDocument.getMOFClass("Resource");
 				Resource_description = (AttributeExtnImpl)  Resource_MOFClass.getTypedElement("description");
 				Resource_name = (AttributeExtnImpl)  Resource_MOFClass.getTypedElement("name");
 				Resource_type = (AttributeExtnImpl)  Resource_MOFClass.getTypedElement("type");
 
-				MethodPermission_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("MethodPermission");
+				MethodPermission_MOFClass = xmiSchemaDocument.getMOFClass("MethodPermission");
 				MethodPermission_roles = (AssociationEndExtnImpl)  MethodPermission_MOFClass.getTypedElement("roles");
 				MethodPermission_assemblyDescriptor = (AssociationEndExtnImpl)  MethodPermission_MOFClass.getTypedElement("assemblyDescriptor");
 				MethodPermission_methods = (AssociationEndExtnImpl)  MethodPermission_MOFClass.getTypedElement("methods");
 
-				SecurityRole_MOFClass = (MofClassExtnImpl) xmiSchemaDocument.getMOFClass("SecurityRole");
+				SecurityRole_MOFClass = xmiSchemaDocument.getMOFClass("SecurityRole");
 				SecurityRole_name = (AttributeExtnImpl)  SecurityRole_MOFClass.getTypedElement("name");
 				SecurityRole_description = (AttributeExtnImpl)  SecurityRole_MOFClass.getTypedElement("description");
 

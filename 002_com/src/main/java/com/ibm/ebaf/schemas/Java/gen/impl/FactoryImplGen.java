@@ -51,11 +51,11 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 	 * must already be set.
 	 */
 	public void addDocumentImports() {
-		((XMIDocumentImpl)fCurrentDocument).addImport("mof", MOFConstants.mofNS);
+		fCurrentDocument.addImport("mof", MOFConstants.mofNS);
 		String schemaFullName = fSchemaNS;
 		String schemaFileName = schemaFullName.substring(schemaFullName.lastIndexOf("/")+1);
 		String schemaPrefix = schemaFileName.substring(0,schemaFileName.lastIndexOf("."));
-		((XMIDocumentImpl)fCurrentDocument).addImport(schemaPrefix, fSchemaNS);
+		fCurrentDocument.addImport(schemaPrefix, fSchemaNS);
 		}
 	/**
 	 * Every create method builds its instance inside the current document, so one of
@@ -162,23 +162,23 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 			// Each MOF class must be fetched before the typed elements read from it. The names
 			// passed must match the schema's element names exactly, and an element of the wrong
 			// kind shows up as a ClassCastException that the catch below prints and throws.
-			Category_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Category");
+			Category_MOFClass = xmiSchemaDocument.getMOFClass("Category");
 			Category_bodyElement = (AssociationEndExtnImpl)Category_MOFClass.getTypedElement("bodyElement");
-			Statement_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Statement");
-			JavaElement_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("JavaElement");
-			BodyElement_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("BodyElement");
+			Statement_MOFClass = xmiSchemaDocument.getMOFClass("Statement");
+			JavaElement_MOFClass = xmiSchemaDocument.getMOFClass("JavaElement");
+			BodyElement_MOFClass = xmiSchemaDocument.getMOFClass("BodyElement");
 			BodyElement_category = (AssociationEndExtnImpl)BodyElement_MOFClass.getTypedElement("category");
-			NestedClass_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("NestedClass");
+			NestedClass_MOFClass = xmiSchemaDocument.getMOFClass("NestedClass");
 			NestedClass_javaClass = (AssociationEndExtnImpl)NestedClass_MOFClass.getTypedElement("javaClass");
-			Block_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Block");
+			Block_MOFClass = xmiSchemaDocument.getMOFClass("Block");
 			Block_source = (AttributeExtnImpl)Block_MOFClass.getTypedElement("source");
 			Block_contents = (AssociationEndExtnImpl)Block_MOFClass.getTypedElement("contents");
-			JavaParameter_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("JavaParameter");
+			JavaParameter_MOFClass = xmiSchemaDocument.getMOFClass("JavaParameter");
 			JavaParameter_final = (AttributeExtnImpl)JavaParameter_MOFClass.getTypedElement("final");
 			JavaParameter_arrayDimensions = (AttributeExtnImpl)JavaParameter_MOFClass.getTypedElement("arrayDimensions");
 			JavaParameter_javaType = (AssociationEndExtnImpl)JavaParameter_MOFClass.getTypedElement("javaType");
-			MethodCategory_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("MethodCategory");
-			JavaClass_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("JavaClass");
+			MethodCategory_MOFClass = xmiSchemaDocument.getMOFClass("MethodCategory");
+			JavaClass_MOFClass = xmiSchemaDocument.getMOFClass("JavaClass");
 			JavaClass_kind = (AttributeExtnImpl)JavaClass_MOFClass.getTypedElement("kind");
 			JavaClass_isPublic = (AttributeExtnImpl)JavaClass_MOFClass.getTypedElement("isPublic");
 			JavaClass_isAbstract = (AttributeExtnImpl)JavaClass_MOFClass.getTypedElement("isAbstract");
@@ -189,7 +189,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 			JavaClass_method = (AssociationEndExtnImpl)JavaClass_MOFClass.getTypedElement("method");
 			JavaClass_classImport = (AssociationEndExtnImpl)JavaClass_MOFClass.getTypedElement("classImport");
 			JavaClass_packageImports = (AssociationEndExtnImpl)JavaClass_MOFClass.getTypedElement("packageImports");
-			Method_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Method");
+			Method_MOFClass = xmiSchemaDocument.getMOFClass("Method");
 			Method_block = (AttributeExtnImpl)Method_MOFClass.getTypedElement("block");
 			Method_isAbstract = (AttributeExtnImpl)Method_MOFClass.getTypedElement("isAbstract");
 			Method_isNative = (AttributeExtnImpl)Method_MOFClass.getTypedElement("isNative");
@@ -200,7 +200,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 			Method_javaVisibility = (AttributeExtnImpl)Method_MOFClass.getTypedElement("javaVisibility");
 			Method_parameters = (AssociationEndExtnImpl)Method_MOFClass.getTypedElement("parameters");
 			Method_javaExceptions = (AssociationEndExtnImpl)Method_MOFClass.getTypedElement("javaExceptions");
-			Field_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Field");
+			Field_MOFClass = xmiSchemaDocument.getMOFClass("Field");
 			Field_initializer = (AttributeExtnImpl)Field_MOFClass.getTypedElement("initializer");
 			Field_isTransient = (AttributeExtnImpl)Field_MOFClass.getTypedElement("isTransient");
 			Field_isVolatile = (AttributeExtnImpl)Field_MOFClass.getTypedElement("isVolatile");
@@ -208,8 +208,8 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen {
 			Field_isFinal = (AttributeExtnImpl)Field_MOFClass.getTypedElement("isFinal");
 			Field_isStatic = (AttributeExtnImpl)Field_MOFClass.getTypedElement("isStatic");
 			Field_javaVisibility = (AttributeExtnImpl)Field_MOFClass.getTypedElement("javaVisibility");
-			Comment_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Comment");
-			Initializer_MOFClass = (MofClassExtnImpl)((IBMXMIDocument)xmiSchemaDocument).getMOFClass("Initializer");
+			Comment_MOFClass = xmiSchemaDocument.getMOFClass("Comment");
+			Initializer_MOFClass = xmiSchemaDocument.getMOFClass("Initializer");
 			Initializer_static = (AttributeExtnImpl)Initializer_MOFClass.getTypedElement("static");
 			Initializer_block = (AttributeExtnImpl)Initializer_MOFClass.getTypedElement("block");
 			} catch (Exception e) { System.out.println("Exception initializing schema: "+e);

@@ -197,23 +197,23 @@ public class FactoryImplGen
     {
 
       xmiSchemaDocument = (IBMXMIDocument)XMIDocumentImpl.getDocument(fSchemaNS);
-      Converter_MOFClass = (com.ibm.mof.mof13.extn.impl.MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Converter");
-      ConversionFunction_MOFClass = (com.ibm.mof.mof13.extn.impl.MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ConversionFunction");
-      ConversionOperator_MOFClass = (com.ibm.mof.mof13.extn.impl.MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ConversionOperator");
+      Converter_MOFClass = xmiSchemaDocument.getMOFClass("Converter");
+      ConversionFunction_MOFClass = xmiSchemaDocument.getMOFClass("ConversionFunction");
+      ConversionOperator_MOFClass = xmiSchemaDocument.getMOFClass("ConversionOperator");
       // Depends on ConversionOperator_MOFClass being assigned above. If that class is null, this
       // throws inside the try and leaves every later field null.
       ConversionOperator_name = (com.ibm.mof.mof13.extn.impl.AttributeExtnImpl)ConversionOperator_MOFClass.getTypedElement("name");
       ConversionOperator_languageDomain = (com.ibm.mof.mof13.extn.impl.AttributeExtnImpl)ConversionOperator_MOFClass.getTypedElement("languageDomain");
       ConversionOperator_symbol = (com.ibm.mof.mof13.extn.impl.AttributeExtnImpl)ConversionOperator_MOFClass.getTypedElement("symbol");
-      CompositionMapper_MOFClass = (com.ibm.mof.mof13.extn.impl.MofClassExtnImpl)xmiSchemaDocument.getMOFClass("CompositionMapper");
+      CompositionMapper_MOFClass = xmiSchemaDocument.getMOFClass("CompositionMapper");
       CompositionMapper_mappingHelper = (com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl)CompositionMapper_MOFClass.getTypedElement("mappingHelper");
       CompositionMapper_iscomposedby = (com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl)CompositionMapper_MOFClass.getTypedElement("iscomposedby");
       CompositionMapper_composes = (com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl)CompositionMapper_MOFClass.getTypedElement("composes");
       CompositionMapper_outputs = (com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl)CompositionMapper_MOFClass.getTypedElement("outputs");
       CompositionMapper_inputs = (com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl)CompositionMapper_MOFClass.getTypedElement("inputs");
-      ClassMapper_MOFClass = (com.ibm.mof.mof13.extn.impl.MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ClassMapper");
+      ClassMapper_MOFClass = xmiSchemaDocument.getMOFClass("ClassMapper");
       ClassMapper_target = (com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl)ClassMapper_MOFClass.getTypedElement("target");
-      AttributeMapper_MOFClass = (com.ibm.mof.mof13.extn.impl.MofClassExtnImpl)xmiSchemaDocument.getMOFClass("AttributeMapper");
+      AttributeMapper_MOFClass = xmiSchemaDocument.getMOFClass("AttributeMapper");
     }
     catch(Exception t)
     {

@@ -256,27 +256,27 @@ private static synchronized void initializeStatics()
 		xmiSchemaDocument = (IBMXMIDocument) XMIDocumentImpl.getDocument( fSchemaNS );
 
 		// create class objects
-		SecondaryTableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SecondaryTableStrategy");
+		SecondaryTableStrategy_MOFClass = xmiSchemaDocument.getMOFClass("SecondaryTableStrategy");
 		SecondaryTableStrategy_joinKey = (AssociationEndExtnImpl)SecondaryTableStrategy_MOFClass.getTypedElement("joinKey");
-		VapComposer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("VapComposer");
+		VapComposer_MOFClass = xmiSchemaDocument.getMOFClass("VapComposer");
 		VapComposer_composerClassName = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("composerClassName");
 		VapComposer_attributeNames = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("attributeNames");
 		VapComposer_sourceDataTypes = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("sourceDataTypes");
 		VapComposer_targetClassName = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("targetClassName");
-		RDBAttributeMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBAttributeMapper");
-		RDBClassMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBClassMapper");
+		RDBAttributeMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBAttributeMapper");
+		RDBClassMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBClassMapper");
 		RDBClassMapper_discriminatorValues = (AttributeExtnImpl)RDBClassMapper_MOFClass.getTypedElement("discriminatorValues");
-		TableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableStrategy");
-		RDBTableMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBTableMapper");
-		ForwardFlattenedFKComposer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ForwardFlattenedFKComposer");
-		RDBEjbMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBEjbMapper");
-		VapConverter_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("VapConverter");
+		TableStrategy_MOFClass = xmiSchemaDocument.getMOFClass("TableStrategy");
+		RDBTableMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBTableMapper");
+		ForwardFlattenedFKComposer_MOFClass = xmiSchemaDocument.getMOFClass("ForwardFlattenedFKComposer");
+		RDBEjbMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBEjbMapper");
+		VapConverter_MOFClass = xmiSchemaDocument.getMOFClass("VapConverter");
 		VapConverter_converterClassName = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("converterClassName");
 		VapConverter_targetClassName = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("targetClassName");
 		VapConverter_sourceDataTypes = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("sourceDataTypes");
-		TableHierarchyStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableHierarchyStrategy");
-		RDBRoleMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBRoleMapper");
-		PrimaryTableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("PrimaryTableStrategy");
+		TableHierarchyStrategy_MOFClass = xmiSchemaDocument.getMOFClass("TableHierarchyStrategy");
+		RDBRoleMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBRoleMapper");
+		PrimaryTableStrategy_MOFClass = xmiSchemaDocument.getMOFClass("PrimaryTableStrategy");
 		PrimaryTableStrategy_discriminatorMembers = (AssociationEndExtnImpl)PrimaryTableStrategy_MOFClass.getTypedElement("discriminatorMembers");
 		
 	} catch ( Exception exp ) {

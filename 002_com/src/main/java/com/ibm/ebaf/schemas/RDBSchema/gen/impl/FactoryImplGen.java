@@ -788,7 +788,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				xmiSchemaDocument = (IBMXMIDocument)XMIDocumentImpl.getDocument(fSchemaNS);
 
 				// class Select
-				Select_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Select");
+				Select_MOFClass = xmiSchemaDocument.getMOFClass("Select");
 				// Element names must match the schema file exactly, capitals included. A name that
 				// resolves to an element of the other kind fails the cast and stops the rest of
 				// the run.
@@ -798,7 +798,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Select_members = (AssociationEndExtnImpl)Select_MOFClass.getTypedElement("members");
 
 				// class UserDefinedType
-				UserDefinedType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("UserDefinedType");
+				UserDefinedType_MOFClass = xmiSchemaDocument.getMOFClass("UserDefinedType");
 				UserDefinedType_instantiable = (AttributeExtnImpl)UserDefinedType_MOFClass.getTypedElement("instantiable");
 				UserDefinedType_orderingForm = (AttributeExtnImpl)UserDefinedType_MOFClass.getTypedElement("orderingForm");
 				UserDefinedType_orderingCategory = (AttributeExtnImpl)UserDefinedType_MOFClass.getTypedElement("orderingCategory");
@@ -809,63 +809,63 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				UserDefinedType_MethodList = (AssociationEndExtnImpl)UserDefinedType_MOFClass.getTypedElement("MethodList");
 
 				// class SQLReference
-				SQLReference_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLReference");
+				SQLReference_MOFClass = xmiSchemaDocument.getMOFClass("SQLReference");
 				SQLReference_referenceByKey = (AssociationEndExtnImpl)SQLReference_MOFClass.getTypedElement("referenceByKey");
 				SQLReference_table = (AssociationEndExtnImpl)SQLReference_MOFClass.getTypedElement("table");
 				SQLReference_constraint = (AssociationEndExtnImpl)SQLReference_MOFClass.getTypedElement("constraint");
 
 				// class SQLCast
-				SQLCast_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLCast");
+				SQLCast_MOFClass = xmiSchemaDocument.getMOFClass("SQLCast");
 				SQLCast_targetMemberType = (AssociationEndExtnImpl)SQLCast_MOFClass.getTypedElement("targetMemberType");
 				SQLCast_sourceMemberType = (AssociationEndExtnImpl)SQLCast_MOFClass.getTypedElement("sourceMemberType");
 				SQLCast_castFunction = (AssociationEndExtnImpl)SQLCast_MOFClass.getTypedElement("castFunction");
 
 				// class DistinctType
-				DistinctType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("DistinctType");
+				DistinctType_MOFClass = xmiSchemaDocument.getMOFClass("DistinctType");
 				DistinctType_final = (AttributeExtnImpl)DistinctType_MOFClass.getTypedElement("final");
 				DistinctType_instantiable = (AttributeExtnImpl)DistinctType_MOFClass.getTypedElement("instantiable");
 
 				// class SQLNumeric
-				SQLNumeric_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLNumeric");
+				SQLNumeric_MOFClass = xmiSchemaDocument.getMOFClass("SQLNumeric");
 
 				// class SQLExactNumeric
-				SQLExactNumeric_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLExactNumeric");
+				SQLExactNumeric_MOFClass = xmiSchemaDocument.getMOFClass("SQLExactNumeric");
 
 				// class SelectMember
-				SelectMember_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SelectMember");
+				SelectMember_MOFClass = xmiSchemaDocument.getMOFClass("SelectMember");
 				SelectMember_name = (AttributeExtnImpl)SelectMember_MOFClass.getTypedElement("name");
 
 				// class TIMESTAMP
-				TIMESTAMP_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TIMESTAMP");
+				TIMESTAMP_MOFClass = xmiSchemaDocument.getMOFClass("TIMESTAMP");
 				TIMESTAMP_precision = (AttributeExtnImpl)TIMESTAMP_MOFClass.getTypedElement("precision");
 				TIMESTAMP_timezone = (AttributeExtnImpl)TIMESTAMP_MOFClass.getTypedElement("timezone");
 
 				// class Alias
-				Alias_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Alias");
+				Alias_MOFClass = xmiSchemaDocument.getMOFClass("Alias");
 				Alias_name = (AttributeExtnImpl)Alias_MOFClass.getTypedElement("name");
 				Alias_isATable = (AssociationEndExtnImpl)Alias_MOFClass.getTypedElement("isATable");
 				Alias_identifies = (AssociationEndExtnImpl)Alias_MOFClass.getTypedElement("identifies");
 				Alias_database = (AssociationEndExtnImpl)Alias_MOFClass.getTypedElement("database");
 
 				// class XRSRoot
-				XRSRoot_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("XRSRoot");
+				XRSRoot_MOFClass = xmiSchemaDocument.getMOFClass("XRSRoot");
 				XRSRoot_sqlPrimitives = (AssociationEndExtnImpl)XRSRoot_MOFClass.getTypedElement("sqlPrimitives");
 				XRSRoot_databaseGroup = (AssociationEndExtnImpl)XRSRoot_MOFClass.getTypedElement("databaseGroup");
 
 				// class View
-				View_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("View");
+				View_MOFClass = xmiSchemaDocument.getMOFClass("View");
 				View_identifies = (AssociationEndExtnImpl)View_MOFClass.getTypedElement("identifies");
 				View_asSelect = (AssociationEndExtnImpl)View_MOFClass.getTypedElement("asSelect");
 				View_schema = (AssociationEndExtnImpl)View_MOFClass.getTypedElement("schema");
 				View_database = (AssociationEndExtnImpl)View_MOFClass.getTypedElement("database");
 
 				// class Predicate
-				Predicate_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Predicate");
+				Predicate_MOFClass = xmiSchemaDocument.getMOFClass("Predicate");
 				Predicate_whereString = (AttributeExtnImpl)Predicate_MOFClass.getTypedElement("whereString");
 				Predicate_predicateSegment = (AssociationEndExtnImpl)Predicate_MOFClass.getTypedElement("predicateSegment");
 
 				// class RDBConstraint
-				RDBConstraint_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBConstraint");
+				RDBConstraint_MOFClass = xmiSchemaDocument.getMOFClass("RDBConstraint");
 				RDBConstraint_name = (AttributeExtnImpl)RDBConstraint_MOFClass.getTypedElement("name");
 				RDBConstraint_type = (AttributeExtnImpl)RDBConstraint_MOFClass.getTypedElement("type");
 				RDBConstraint_checkTime = (AttributeExtnImpl)RDBConstraint_MOFClass.getTypedElement("checkTime");
@@ -878,11 +878,11 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				RDBConstraint_schema = (AssociationEndExtnImpl)RDBConstraint_MOFClass.getTypedElement("schema");
 
 				// class SQLCollectionType
-				SQLCollectionType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLCollectionType");
+				SQLCollectionType_MOFClass = xmiSchemaDocument.getMOFClass("SQLCollectionType");
 				SQLCollectionType_constructor = (AttributeExtnImpl)SQLCollectionType_MOFClass.getTypedElement("constructor");
 
 				// class StructuredType
-				StructuredType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("StructuredType");
+				StructuredType_MOFClass = xmiSchemaDocument.getMOFClass("StructuredType");
 				StructuredType_final = (AttributeExtnImpl)StructuredType_MOFClass.getTypedElement("final");
 				StructuredType_child = (AssociationEndExtnImpl)StructuredType_MOFClass.getTypedElement("child");
 				StructuredType_parent = (AssociationEndExtnImpl)StructuredType_MOFClass.getTypedElement("parent");
@@ -895,19 +895,19 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				StructuredType_database = (AssociationEndExtnImpl)StructuredType_MOFClass.getTypedElement("database");
 
 				// class SQLParameter
-				SQLParameter_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLParameter");
+				SQLParameter_MOFClass = xmiSchemaDocument.getMOFClass("SQLParameter");
 				SQLParameter_name = (AttributeExtnImpl)SQLParameter_MOFClass.getTypedElement("name");
 				SQLParameter_m_MemberType = (AssociationEndExtnImpl)SQLParameter_MOFClass.getTypedElement("m_MemberType");
 
 				// class SQLBitString
-				SQLBitString_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLBitString");
+				SQLBitString_MOFClass = xmiSchemaDocument.getMOFClass("SQLBitString");
 				SQLBitString_length = (AttributeExtnImpl)SQLBitString_MOFClass.getTypedElement("length");
 
 				// class SQLDateTime
-				SQLDateTime_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLDateTime");
+				SQLDateTime_MOFClass = xmiSchemaDocument.getMOFClass("SQLDateTime");
 
 				// class Database
-				Database_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Database");
+				Database_MOFClass = xmiSchemaDocument.getMOFClass("Database");
 				Database_name = (AttributeExtnImpl)Database_MOFClass.getTypedElement("name");
 				Database_comments = (AttributeExtnImpl)Database_MOFClass.getTypedElement("comments");
 				Database_schemata = (AssociationEndExtnImpl)Database_MOFClass.getTypedElement("schemata");
@@ -918,17 +918,17 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Database_structuredTypeGroup = (AssociationEndExtnImpl)Database_MOFClass.getTypedElement("structuredTypeGroup");
 
 				// class OrderBySpecifaction
-				OrderBySpecifaction_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("OrderBySpecifaction");
+				OrderBySpecifaction_MOFClass = xmiSchemaDocument.getMOFClass("OrderBySpecifaction");
 				OrderBySpecifaction_direction = (AttributeExtnImpl)OrderBySpecifaction_MOFClass.getTypedElement("direction");
 				OrderBySpecifaction_member = (AssociationEndExtnImpl)OrderBySpecifaction_MOFClass.getTypedElement("member");
 
 				// class SQLPrimitives
-				SQLPrimitives_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLPrimitives");
+				SQLPrimitives_MOFClass = xmiSchemaDocument.getMOFClass("SQLPrimitives");
 				SQLPrimitives_types = (AssociationEndExtnImpl)SQLPrimitives_MOFClass.getTypedElement("types");
 				SQLPrimitives_xrsRoot = (AssociationEndExtnImpl)SQLPrimitives_MOFClass.getTypedElement("xrsRoot");
 
 				// class Table
-				Table_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Table");
+				Table_MOFClass = xmiSchemaDocument.getMOFClass("Table");
 				Table_name = (AttributeExtnImpl)Table_MOFClass.getTypedElement("name");
 				// "Alias" is capitalised here, unlike the alias end on QueryIdentifier.
 				Table_Alias = (AssociationEndExtnImpl)Table_MOFClass.getTypedElement("Alias");
@@ -945,12 +945,12 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Table_database = (AssociationEndExtnImpl)Table_MOFClass.getTypedElement("database");
 
 				// class Operand
-				Operand_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Operand");
+				Operand_MOFClass = xmiSchemaDocument.getMOFClass("Operand");
 				Operand_value = (AttributeExtnImpl)Operand_MOFClass.getTypedElement("value");
 				Operand_column = (AssociationEndExtnImpl)Operand_MOFClass.getTypedElement("column");
 
 				// class Trigger
-				Trigger_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Trigger");
+				Trigger_MOFClass = xmiSchemaDocument.getMOFClass("Trigger");
 				Trigger_name = (AttributeExtnImpl)Trigger_MOFClass.getTypedElement("name");
 				Trigger_type = (AttributeExtnImpl)Trigger_MOFClass.getTypedElement("type");
 				Trigger_activationTime = (AttributeExtnImpl)Trigger_MOFClass.getTypedElement("activationTime");
@@ -961,18 +961,18 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Trigger_database = (AssociationEndExtnImpl)Trigger_MOFClass.getTypedElement("database");
 
 				// class PredicateOperand
-				PredicateOperand_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("PredicateOperand");
+				PredicateOperand_MOFClass = xmiSchemaDocument.getMOFClass("PredicateOperand");
 				PredicateOperand_subPredicateSegment = (AssociationEndExtnImpl)PredicateOperand_MOFClass.getTypedElement("subPredicateSegment");
 				PredicateOperand_subselect = (AssociationEndExtnImpl)PredicateOperand_MOFClass.getTypedElement("subselect");
 				PredicateOperand_member = (AssociationEndExtnImpl)PredicateOperand_MOFClass.getTypedElement("member");
 
 				// class TIME
-				TIME_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TIME");
+				TIME_MOFClass = xmiSchemaDocument.getMOFClass("TIME");
 				TIME_precision = (AttributeExtnImpl)TIME_MOFClass.getTypedElement("precision");
 				TIME_timezone = (AttributeExtnImpl)TIME_MOFClass.getTypedElement("timezone");
 
 				// class MemberType
-				MemberType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("MemberType");
+				MemberType_MOFClass = xmiSchemaDocument.getMOFClass("MemberType");
 				MemberType_externalName = (AttributeExtnImpl)MemberType_MOFClass.getTypedElement("externalName");
 				MemberType_name = (AttributeExtnImpl)MemberType_MOFClass.getTypedElement("name");
 				MemberType_default = (AttributeExtnImpl)MemberType_MOFClass.getTypedElement("default");
@@ -981,17 +981,17 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				MemberType_sourceToCast = (AssociationEndExtnImpl)MemberType_MOFClass.getTypedElement("sourceToCast");
 
 				// class FLOAT
-				FLOAT_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("FLOAT");
+				FLOAT_MOFClass = xmiSchemaDocument.getMOFClass("FLOAT");
 				FLOAT_precision = (AttributeExtnImpl)FLOAT_MOFClass.getTypedElement("precision");
 
 				// class NamedGroup
-				NamedGroup_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("NamedGroup");
+				NamedGroup_MOFClass = xmiSchemaDocument.getMOFClass("NamedGroup");
 				NamedGroup_name = (AttributeExtnImpl)NamedGroup_MOFClass.getTypedElement("name");
 				NamedGroup_nameSpace = (AssociationEndExtnImpl)NamedGroup_MOFClass.getTypedElement("nameSpace");
 				NamedGroup_members = (AssociationEndExtnImpl)NamedGroup_MOFClass.getTypedElement("members");
 
 				// class Schema
-				Schema_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Schema");
+				Schema_MOFClass = xmiSchemaDocument.getMOFClass("Schema");
 				Schema_name = (AttributeExtnImpl)Schema_MOFClass.getTypedElement("name");
 				Schema_tables = (AssociationEndExtnImpl)Schema_MOFClass.getTypedElement("tables");
 				Schema_triggers = (AssociationEndExtnImpl)Schema_MOFClass.getTypedElement("triggers");
@@ -1003,7 +1003,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Schema_members = (AssociationEndExtnImpl)Schema_MOFClass.getTypedElement("members");
 
 				// class Definer
-				Definer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Definer");
+				Definer_MOFClass = xmiSchemaDocument.getMOFClass("Definer");
 				Definer_name = (AttributeExtnImpl)Definer_MOFClass.getTypedElement("name");
 				Definer_table = (AssociationEndExtnImpl)Definer_MOFClass.getTypedElement("table");
 				Definer_constraint = (AssociationEndExtnImpl)Definer_MOFClass.getTypedElement("constraint");
@@ -1012,7 +1012,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Definer_member = (AssociationEndExtnImpl)Definer_MOFClass.getTypedElement("member");
 
 				// class Member
-				Member_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Member");
+				Member_MOFClass = xmiSchemaDocument.getMOFClass("Member");
 				Member_allowNull = (AttributeExtnImpl)Member_MOFClass.getTypedElement("allowNull");
 				Member_default = (AttributeExtnImpl)Member_MOFClass.getTypedElement("default");
 				Member_definer = (AssociationEndExtnImpl)Member_MOFClass.getTypedElement("definer");
@@ -1020,15 +1020,15 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Member_schema = (AssociationEndExtnImpl)Member_MOFClass.getTypedElement("schema");
 
 				// class SQLBoolean
-				SQLBoolean_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLBoolean");
+				SQLBoolean_MOFClass = xmiSchemaDocument.getMOFClass("SQLBoolean");
 
 				// class SQLBinaryLargeObject
-				SQLBinaryLargeObject_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLBinaryLargeObject");
+				SQLBinaryLargeObject_MOFClass = xmiSchemaDocument.getMOFClass("SQLBinaryLargeObject");
 				SQLBinaryLargeObject_length = (AttributeExtnImpl)SQLBinaryLargeObject_MOFClass.getTypedElement("length");
 				SQLBinaryLargeObject_multiplier = (AttributeExtnImpl)SQLBinaryLargeObject_MOFClass.getTypedElement("multiplier");
 
 				// class Column
-				Column_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Column");
+				Column_MOFClass = xmiSchemaDocument.getMOFClass("Column");
 				Column_selfReferencing = (AttributeExtnImpl)Column_MOFClass.getTypedElement("selfReferencing");
 				Column_selfReferenceTable = (AssociationEndExtnImpl)Column_MOFClass.getTypedElement("selfReferenceTable");
 				Column_table = (AssociationEndExtnImpl)Column_MOFClass.getTypedElement("table");
@@ -1037,22 +1037,22 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Column_triggers = (AssociationEndExtnImpl)Column_MOFClass.getTypedElement("triggers");
 
 				// class DATE
-				DATE_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("DATE");
+				DATE_MOFClass = xmiSchemaDocument.getMOFClass("DATE");
 
 				// class ReferenceByKey
-				ReferenceByKey_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ReferenceByKey");
+				ReferenceByKey_MOFClass = xmiSchemaDocument.getMOFClass("ReferenceByKey");
 				ReferenceByKey_deleteTarget = (AttributeExtnImpl)ReferenceByKey_MOFClass.getTypedElement("deleteTarget");
 				ReferenceByKey_targetRequired = (AttributeExtnImpl)ReferenceByKey_MOFClass.getTypedElement("targetRequired");
 				ReferenceByKey_target = (AssociationEndExtnImpl)ReferenceByKey_MOFClass.getTypedElement("target");
 				ReferenceByKey_constraint = (AssociationEndExtnImpl)ReferenceByKey_MOFClass.getTypedElement("constraint");
 
 				// class NUMERIC
-				NUMERIC_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("NUMERIC");
+				NUMERIC_MOFClass = xmiSchemaDocument.getMOFClass("NUMERIC");
 				NUMERIC_precision = (AttributeExtnImpl)NUMERIC_MOFClass.getTypedElement("precision");
 				NUMERIC_scale = (AttributeExtnImpl)NUMERIC_MOFClass.getTypedElement("scale");
 
 				// class PredefinedType
-				PredefinedType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("PredefinedType");
+				PredefinedType_MOFClass = xmiSchemaDocument.getMOFClass("PredefinedType");
 				PredefinedType_domain = (AttributeExtnImpl)PredefinedType_MOFClass.getTypedElement("domain");
 				PredefinedType_requiredUniqueInstance = (AttributeExtnImpl)PredefinedType_MOFClass.getTypedElement("requiredUniqueInstance");
 				PredefinedType_renderedString = (AttributeExtnImpl)PredefinedType_MOFClass.getTypedElement("renderedString");
@@ -1060,7 +1060,7 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				PredefinedType_container = (AssociationEndExtnImpl)PredefinedType_MOFClass.getTypedElement("container");
 
 				// class TableExpression
-				TableExpression_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableExpression");
+				TableExpression_MOFClass = xmiSchemaDocument.getMOFClass("TableExpression");
 				TableExpression_wherePredicate = (AssociationEndExtnImpl)TableExpression_MOFClass.getTypedElement("wherePredicate");
 				TableExpression_groupBy = (AssociationEndExtnImpl)TableExpression_MOFClass.getTypedElement("groupBy");
 				TableExpression_having = (AssociationEndExtnImpl)TableExpression_MOFClass.getTypedElement("having");
@@ -1068,20 +1068,20 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				TableExpression_orderBy = (AssociationEndExtnImpl)TableExpression_MOFClass.getTypedElement("orderBy");
 
 				// class QueryIdentifier
-				QueryIdentifier_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("QueryIdentifier");
+				QueryIdentifier_MOFClass = xmiSchemaDocument.getMOFClass("QueryIdentifier");
 				QueryIdentifier_name = (AttributeExtnImpl)QueryIdentifier_MOFClass.getTypedElement("name");
 				QueryIdentifier_alias = (AssociationEndExtnImpl)QueryIdentifier_MOFClass.getTypedElement("alias");
 				QueryIdentifier_table = (AssociationEndExtnImpl)QueryIdentifier_MOFClass.getTypedElement("table");
 				QueryIdentifier_view = (AssociationEndExtnImpl)QueryIdentifier_MOFClass.getTypedElement("view");
 
 				// class SQLCharacterStringType
-				SQLCharacterStringType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLCharacterStringType");
+				SQLCharacterStringType_MOFClass = xmiSchemaDocument.getMOFClass("SQLCharacterStringType");
 				SQLCharacterStringType_characterSet = (AttributeExtnImpl)SQLCharacterStringType_MOFClass.getTypedElement("characterSet");
 				SQLCharacterStringType_length = (AttributeExtnImpl)SQLCharacterStringType_MOFClass.getTypedElement("length");
 				SQLCharacterStringType_bitData = (AttributeExtnImpl)SQLCharacterStringType_MOFClass.getTypedElement("bitData");
 
 				// class PredicateSegment
-				PredicateSegment_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("PredicateSegment");
+				PredicateSegment_MOFClass = xmiSchemaDocument.getMOFClass("PredicateSegment");
 				PredicateSegment_negation = (AttributeExtnImpl)PredicateSegment_MOFClass.getTypedElement("negation");
 				PredicateSegment_operatorType = (AttributeExtnImpl)PredicateSegment_MOFClass.getTypedElement("operatorType");
 				PredicateSegment_operator = (AttributeExtnImpl)PredicateSegment_MOFClass.getTypedElement("operator");
@@ -1089,12 +1089,12 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				PredicateSegment_right = (AssociationEndExtnImpl)PredicateSegment_MOFClass.getTypedElement("right");
 
 				// class SQLSpecificRoutine
-				SQLSpecificRoutine_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLSpecificRoutine");
+				SQLSpecificRoutine_MOFClass = xmiSchemaDocument.getMOFClass("SQLSpecificRoutine");
 				SQLSpecificRoutine_type = (AttributeExtnImpl)SQLSpecificRoutine_MOFClass.getTypedElement("type");
 				SQLSpecificRoutine_sqlCast = (AssociationEndExtnImpl)SQLSpecificRoutine_MOFClass.getTypedElement("sqlCast");
 
 				// class Method
-				Method_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Method");
+				Method_MOFClass = xmiSchemaDocument.getMOFClass("Method");
 				Method_name = (AttributeExtnImpl)Method_MOFClass.getTypedElement("name");
 				Method_body = (AttributeExtnImpl)Method_MOFClass.getTypedElement("body");
 				Method_externalName = (AttributeExtnImpl)Method_MOFClass.getTypedElement("externalName");
@@ -1106,31 +1106,31 @@ public class FactoryImplGen extends FactoryExtnImpl implements FactoryGen
 				Method_schema = (AssociationEndExtnImpl)Method_MOFClass.getTypedElement("schema");
 
 				// class Field
-				Field_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("Field");
+				Field_MOFClass = xmiSchemaDocument.getMOFClass("Field");
 				Field_name = (AttributeExtnImpl)Field_MOFClass.getTypedElement("name");
 				Field_type = (AssociationEndExtnImpl)Field_MOFClass.getTypedElement("type");
 				Field_rowType = (AssociationEndExtnImpl)Field_MOFClass.getTypedElement("rowType");
 
 				// class HavingSpecifiaction
-				HavingSpecifiaction_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("HavingSpecifiaction");
+				HavingSpecifiaction_MOFClass = xmiSchemaDocument.getMOFClass("HavingSpecifiaction");
 				HavingSpecifiaction_havingString = (AttributeExtnImpl)HavingSpecifiaction_MOFClass.getTypedElement("havingString");
 				HavingSpecifiaction_predicateSegment = (AssociationEndExtnImpl)HavingSpecifiaction_MOFClass.getTypedElement("predicateSegment");
 
 				// class SQLNationalCharacterStringType
-				SQLNationalCharacterStringType_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLNationalCharacterStringType");
+				SQLNationalCharacterStringType_MOFClass = xmiSchemaDocument.getMOFClass("SQLNationalCharacterStringType");
 				SQLNationalCharacterStringType_length = (AttributeExtnImpl)SQLNationalCharacterStringType_MOFClass.getTypedElement("length");
 
 				// class GroupingSpecification
-				GroupingSpecification_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("GroupingSpecification");
+				GroupingSpecification_MOFClass = xmiSchemaDocument.getMOFClass("GroupingSpecification");
 				GroupingSpecification_groupByString = (AttributeExtnImpl)GroupingSpecification_MOFClass.getTypedElement("groupByString");
 				GroupingSpecification_columns = (AssociationEndExtnImpl)GroupingSpecification_MOFClass.getTypedElement("columns");
 
 				// class ARRAY
-				ARRAY_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ARRAY");
+				ARRAY_MOFClass = xmiSchemaDocument.getMOFClass("ARRAY");
 				ARRAY_elementType = (AssociationEndExtnImpl)ARRAY_MOFClass.getTypedElement("elementType");
 
 				// class SQLApproximateNumeric
-				SQLApproximateNumeric_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SQLApproximateNumeric");
+				SQLApproximateNumeric_MOFClass = xmiSchemaDocument.getMOFClass("SQLApproximateNumeric");
 			}
 			catch (Exception e)
 			{

@@ -45,7 +45,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
     // Settings are matched by identity against the factory's meta objects, so a setting for any
     // other attribute is handled by the superclass alone.
     if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_groupByString) {
-      fgroupByString=(String)((Object)attribute.getObject());
+      fgroupByString=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_columns) {
       // The element class is looked up by name on first use and cached in columnClass for later
       // calls.
@@ -56,7 +56,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
   public void applied(MOFAttributeSetting attribute,int index, MOFAttributeSetting prior) {
     super.applied(attribute,index,prior);
     if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_groupByString) {
-      fgroupByString=(String)((Object)attribute.getObject());
+      fgroupByString=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_columns) {
       // The replace flag passed on is true exactly when a prior setting existed at this index.
       fcolumns=(Column[])MOFTypedObjectSupport.insertToArrayAt(fcolumns,attribute.getObject(), index,(prior!=null),(columnClass!=null ? columnClass : (columnClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
@@ -103,7 +103,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.GroupingSpecificationGen#getGroupByString()
    */
   public String getGroupByString() {
-    return (String)fgroupByString;
+    return fgroupByString;
   }
 
    /* (non-Javadoc)

@@ -23,7 +23,7 @@ public abstract class HavingSpecifiactionImplGen extends RefObjectExtnImpl imple
     // The superclass sees the setting first; only then are the local fields updated.
     super.applied(attribute);
     if (attribute.getMetaObject()==FactoryImplGen.HavingSpecifiaction_havingString) {
-      fhavingString=(String)((Object)attribute.getObject());
+      fhavingString=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.HavingSpecifiaction_predicateSegment) {
       // Single-valued reference: a new setting replaces the old one outright.
       fpredicateSegment=(PredicateSegment)attribute.getObject();
@@ -33,7 +33,7 @@ public abstract class HavingSpecifiactionImplGen extends RefObjectExtnImpl imple
   public void applied(MOFAttributeSetting attribute,int index, MOFAttributeSetting prior) {
     super.applied(attribute,index,prior);
     if (attribute.getMetaObject()==FactoryImplGen.HavingSpecifiaction_havingString) {
-      fhavingString=(String)((Object)attribute.getObject());
+      fhavingString=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.HavingSpecifiaction_predicateSegment) {
       // Both attributes are single-valued, so the index and prior given here are ignored and the
       // field is simply overwritten, as in the overload above.
@@ -64,7 +64,7 @@ public abstract class HavingSpecifiactionImplGen extends RefObjectExtnImpl imple
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.HavingSpecifiactionGen#getHavingString()
    */
   public String getHavingString() {
-    return (String)fhavingString;
+    return fhavingString;
   }
 
    /* (non-Javadoc)
@@ -72,7 +72,7 @@ public abstract class HavingSpecifiactionImplGen extends RefObjectExtnImpl imple
    */
   public com.ibm.ebaf.schemas.RDBSchema.PredicateSegment getPredicateSegment() {
     // Null until a predicate segment has been applied, and again after it is canceled.
-    return (PredicateSegment)fpredicateSegment;
+    return fpredicateSegment;
   }
 
    /* (non-Javadoc)

@@ -38,7 +38,7 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
       // unboxing.
       fallowNull=((Boolean)attribute.getObject()).booleanValue();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_default) {
-      fdefault=(String)((Object)attribute.getObject());
+      fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_definer) {
       fdefiner=(Definer)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_group) {
@@ -54,7 +54,7 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
     if (attribute.getMetaObject()==FactoryImplGen.Member_allowNull) {
       fallowNull=((Boolean)attribute.getObject()).booleanValue();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_default) {
-      fdefault=(String)((Object)attribute.getObject());
+      fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_definer) {
       fdefiner=(Definer)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_group) {
@@ -118,28 +118,28 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberGen#getDefault()
    */
   public String getDefault() {
-    return (String)fdefault;
+    return fdefault;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberGen#getDefiner()
    */
   public com.ibm.ebaf.schemas.RDBSchema.Definer getDefiner() {
-    return (Definer)fdefiner;
+    return fdefiner;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberGen#getSchema()
    */
   public com.ibm.ebaf.schemas.RDBSchema.Schema getSchema() {
-    return (Schema)fschema;
+    return fschema;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberGen#isAllowNull()
    */
   public boolean isAllowNull() {
-    return (boolean)fallowNull;
+    return fallowNull;
   }
 
    /* (non-Javadoc)

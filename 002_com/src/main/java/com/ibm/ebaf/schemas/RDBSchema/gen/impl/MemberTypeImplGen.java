@@ -34,11 +34,11 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     // against the factory's meta objects, taking at most one branch per call.
     super.applied(attribute);
     if (attribute.getMetaObject()==FactoryImplGen.MemberType_externalName) {
-      fexternalName=(String)((Object)attribute.getObject());
+      fexternalName=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_name) {
-      fname=(String)((Object)attribute.getObject());
+      fname=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
-      fdefault=(String)((Object)attribute.getObject());
+      fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
       // The Field class is resolved by name on first use and cached in fieldClass; a missing class
       // surfaces as NoClassDefFoundError.
@@ -53,11 +53,11 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
   public void applied(MOFAttributeSetting attribute,int index, MOFAttributeSetting prior) {
     super.applied(attribute,index,prior);
     if (attribute.getMetaObject()==FactoryImplGen.MemberType_externalName) {
-      fexternalName=(String)((Object)attribute.getObject());
+      fexternalName=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_name) {
-      fname=(String)((Object)attribute.getObject());
+      fname=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
-      fdefault=(String)((Object)attribute.getObject());
+      fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
       // The replace flag is true exactly when a prior setting existed at this index; the
       // single-valued attributes ignore index and prior.
@@ -126,21 +126,21 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getDefault()
    */
   public String getDefault() {
-    return (String)fdefault;
+    return fdefault;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getExternalName()
    */
   public String getExternalName() {
-    return (String)fexternalName;
+    return fexternalName;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getName()
    */
   public String getName() {
-    return (String)fname;
+    return fname;
   }
 
    /* (non-Javadoc)
@@ -148,14 +148,14 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
    */
   public com.ibm.ebaf.schemas.RDBSchema.SQLCast getSourceToCast() {
     // Null until a source cast has been applied, and again after it is canceled.
-    return (SQLCast)fsourceToCast;
+    return fsourceToCast;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getTargetToCast()
    */
   public com.ibm.ebaf.schemas.RDBSchema.SQLCast getTargetToCast() {
-    return (SQLCast)ftargetToCast;
+    return ftargetToCast;
   }
 
    /* (non-Javadoc)
