@@ -38,21 +38,9 @@ public class DriverOneMaintenanceTests extends XMIDOMBaseTests
 private String fileName1;
 private String fileName2;
 private String fileName3;
-static Class driverOneMaintenanceTestsClass;
 public DriverOneMaintenanceTests(String name) 
 {
 	super(name);
-}
-/**
- * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so the lookup
- * can sit inside the expression in suite().
- */
-static Class class$(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
 }
 public static void main(String[] args)
 {
@@ -72,8 +60,7 @@ protected void setUp()
  */
 public static Test suite()
 {
-	// The class is looked up by name once and cached in the static field; later calls reuse it.
-	return new TestSuite(driverOneMaintenanceTestsClass == null ? (driverOneMaintenanceTestsClass = class$("com.ibm.ebaf.testcases.DriverOneMaintenanceTests")) : driverOneMaintenanceTestsClass);
+	return new TestSuite(DriverOneMaintenanceTests.class);
 }
 /**
  * Delete the test files.
