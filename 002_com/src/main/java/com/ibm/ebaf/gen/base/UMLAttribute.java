@@ -8,10 +8,10 @@ import java.util.Vector;
  */
 public class UMLAttribute extends UMLBase {
 	/* The class this attribute belongs to. */
-	private UMLClass attrClass = (UMLClass) null;
+	private UMLClass attrClass = null;
 	
 	/* This field holds the class/enumeration type value. */
-	private UMLClass attrTypeClass = (UMLClass) null;
+	private UMLClass attrTypeClass = null;
 	
 	/* This field holds the visibility type value. */
 	private int visibility = GenConstants.PUBLIC;
@@ -19,22 +19,22 @@ public class UMLAttribute extends UMLBase {
 	/* Attribute meta type: 0 = primitive, 1 = enumerated, 2 = default. */
 	private int attrType = 2;
 	
-	private String typeName = (String) null;
+	private String typeName = null;
 
 	/* Default Value */
-	private String defaultValue = (String) null;
+	private String defaultValue = null;
 	
 	/* Some other attributes */		
-	private String ownerScope = (String) null;
+	private String ownerScope = null;
 	
-	private String changeable = (String) null;
+	private String changeable = null;
 	
-	private String targetScope = (String) null;
+	private String targetScope = null;
 		
-	private String multiplicity = (String) null;
+	private String multiplicity = null;
 		
 	/* This fields holds the string of defined enumeration values */
-	private String enumStr = (String) null;
+	private String enumStr = null;
 	
 	
 	/** Returns the UMLClass object for this attribute. **/

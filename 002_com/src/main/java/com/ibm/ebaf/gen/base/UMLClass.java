@@ -35,12 +35,12 @@ public class UMLClass extends UMLBase {
 		
 	// Package, prefix and postfix settings for the generated classes
 			
-	private String fimplPackage = (String) null;	
-	private String fimplPrefix = (String) null;
-	private String fimplPostfix = (String) null;
-	private String finterfacePackage = (String) null;
-	private String finterfacePrefix = (String) null;
-	private String finterfacePostfix = (String) null;
+	private String fimplPackage = null;	
+	private String fimplPrefix = null;
+	private String fimplPostfix = null;
+	private String finterfacePackage = null;
+	private String finterfacePrefix = null;
+	private String finterfacePostfix = null;
 	
 	
 	/** Adds a relational or aggregate UMLAssociation object. **/
@@ -546,7 +546,7 @@ public class UMLClass extends UMLBase {
 	public UMLClass getParentClass()
 	{
 		if (this.parentClasses.isEmpty())
-			return (UMLClass) null;
+			return null;
 		else
 			return (UMLClass) this.parentClasses.firstElement(); 
 	}
