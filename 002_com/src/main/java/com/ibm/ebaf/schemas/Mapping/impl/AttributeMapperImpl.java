@@ -28,7 +28,7 @@ public class AttributeMapperImpl extends AttributeMapperImplGen implements Attri
 	 */
 	public Column getColumn() {
 		Column column = null;
-		RefObjectExtn element = (RefObjectExtn)null;
+		RefObjectExtn element = null;
 		RefObjectExtn[] columns = this.listInputs();
 		// Only the first input is returned. An empty list yields null, and a first input that is
 		// not a Column throws ClassCastException.
