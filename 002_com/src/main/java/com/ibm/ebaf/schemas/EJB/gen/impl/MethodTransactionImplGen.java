@@ -46,24 +46,20 @@ public void applied(MOFAttributeSetting setting)
    {
       // Keeps only the enum's number, which getTransactionAttribute returns; any other object type
       // here throws ClassCastException.
-      MOFEnumValue obj = (MOFEnumValue) setting.getObject();
-      ftransactionAttribute = obj.getNumber();
+      ftransactionAttribute = ((MOFEnumValue) setting.getObject()).getNumber();
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_description)
    {
-      String obj = (String) setting.getObject();
-      fdescription = obj;
+      fdescription = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_assemblyDescriptor)
    {
-      Object obj = setting.getObject();
       // The element class is looked up once and cached in the static field for later calls.
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.appendToArray(fassemblyDescriptor, obj, assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.appendToArray(fassemblyDescriptor, setting.getObject(), assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      Object obj = setting.getObject();
-      fmethod = (Method []) MOFTypedObjectSupport.appendToArray(fmethod, obj, methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+      fmethod = (Method []) MOFTypedObjectSupport.appendToArray(fmethod, setting.getObject(), methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
    }
 }
 public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting opposite)
@@ -71,25 +67,21 @@ public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting 
    super.applied(setting, index, opposite);
    if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_transactionAttribute)
    {
-      MOFEnumValue obj = (MOFEnumValue) setting.getObject();
-      ftransactionAttribute = obj.getNumber();
+      ftransactionAttribute = ((MOFEnumValue) setting.getObject()).getNumber();
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_description)
    {
-      String obj = (String) setting.getObject();
-      fdescription = obj;
+      fdescription = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_assemblyDescriptor)
    {
-      Object obj = setting.getObject();
       // Passes whether an opposite setting came with this change, along with the position to
       // insert at.
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.insertToArrayAt(fassemblyDescriptor, obj, index, opposite != null, assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.insertToArrayAt(fassemblyDescriptor, setting.getObject(), index, opposite != null, assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      Object obj = setting.getObject();
-      fmethod = (Method []) MOFTypedObjectSupport.insertToArrayAt(fmethod, obj, index, opposite != null, methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+      fmethod = (Method []) MOFTypedObjectSupport.insertToArrayAt(fmethod, setting.getObject(), index, opposite != null, methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
    }
 }
 /**
@@ -108,13 +100,11 @@ public void canceled(MOFAttributeSetting setting)
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_assemblyDescriptor)
    {
-      Object obj = setting.getObject();
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.removeFromArray(fassemblyDescriptor, obj, assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.removeFromArray(fassemblyDescriptor, setting.getObject(), assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      Object obj = setting.getObject();
-      fmethod = (Method []) MOFTypedObjectSupport.removeFromArray(fmethod, obj, methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+      fmethod = (Method []) MOFTypedObjectSupport.removeFromArray(fmethod, setting.getObject(), methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
    }
 }
 public void canceled(MOFAttributeSetting setting, int index)

@@ -30,18 +30,15 @@ public void applied(MOFAttributeSetting setting)
    // superclass.
    if(setting.getMetaObject() == FactoryImplGen.Resource_description)
    {
-      String obj = (String) setting.getObject();
-      fdescription = obj;
+      fdescription = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.Resource_name)
    {
-      String obj = (String) setting.getObject();
-      fname = obj;
+      fname = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.Resource_type)
    {
-      String obj = (String) setting.getObject();
-      ftype = obj;
+      ftype = (String) setting.getObject();
    }
 }
 public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting opposite)
@@ -49,18 +46,15 @@ public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting 
    super.applied(setting, index, opposite);
    if(setting.getMetaObject() == FactoryImplGen.Resource_description)
    {
-      String obj = (String) setting.getObject();
-      fdescription = obj;
+      fdescription = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.Resource_name)
    {
-      String obj = (String) setting.getObject();
-      fname = obj;
+      fname = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.Resource_type)
    {
-      String obj = (String) setting.getObject();
-      ftype = obj;
+      ftype = (String) setting.getObject();
    }
 }
 /**

@@ -29,13 +29,11 @@ public void applied(MOFAttributeSetting setting)
    // field.
    if(setting.getMetaObject() == FactoryImplGen.SecurityRole_name)
    {
-      String obj = (String) setting.getObject();
-      fname = obj;
+      fname = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.SecurityRole_description)
    {
-      String obj = (String) setting.getObject();
-      fdescription = obj;
+      fdescription = (String) setting.getObject();
    }
 }
 public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting opposite)
@@ -43,13 +41,11 @@ public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting 
    super.applied(setting, index, opposite);
    if(setting.getMetaObject() == FactoryImplGen.SecurityRole_name)
    {
-      String obj = (String) setting.getObject();
-      fname = obj;
+      fname = (String) setting.getObject();
    }
    else if(setting.getMetaObject() == FactoryImplGen.SecurityRole_description)
    {
-      String obj = (String) setting.getObject();
-      fdescription = obj;
+      fdescription = (String) setting.getObject();
    }
 }
 /**

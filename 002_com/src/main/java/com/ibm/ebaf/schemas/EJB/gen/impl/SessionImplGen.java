@@ -29,13 +29,11 @@ public void applied(MOFAttributeSetting setting)
    if(setting.getMetaObject() == FactoryImplGen.Session_transactionType)
    {
       // Anything other than a MOFEnumValue here throws ClassCastException.
-      MOFEnumValue obj = (MOFEnumValue) setting.getObject();
-      ftransactionType = obj.getNumber();
+      ftransactionType = ((MOFEnumValue) setting.getObject()).getNumber();
    }
    else if(setting.getMetaObject() == FactoryImplGen.Session_sessionType)
    {
-      MOFEnumValue obj = (MOFEnumValue) setting.getObject();
-      fsessionType = obj.getNumber();
+      fsessionType = ((MOFEnumValue) setting.getObject()).getNumber();
    }
 }
 public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting opposite)
@@ -43,13 +41,11 @@ public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting 
    super.applied(setting, index, opposite);
    if(setting.getMetaObject() == FactoryImplGen.Session_transactionType)
    {
-      MOFEnumValue obj = (MOFEnumValue) setting.getObject();
-      ftransactionType = obj.getNumber();
+      ftransactionType = ((MOFEnumValue) setting.getObject()).getNumber();
    }
    else if(setting.getMetaObject() == FactoryImplGen.Session_sessionType)
    {
-      MOFEnumValue obj = (MOFEnumValue) setting.getObject();
-      fsessionType = obj.getNumber();
+      fsessionType = ((MOFEnumValue) setting.getObject()).getNumber();
    }
 }
 /**
