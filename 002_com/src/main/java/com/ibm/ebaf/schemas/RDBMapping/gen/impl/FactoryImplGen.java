@@ -128,99 +128,75 @@ public Document createDocumentProxyFor ( IBMXMIDocument xmiDocument )
 
 public ForwardFlattenedFKComposer createForwardFlattenedFKComposer ()
 {
-	Object obj;
 	// Uses whichever document was set last. The MOF class comes from initializeStatics and stays
 	// null if that load failed, and the same holds for every create method below.
-	obj = fCurrentDocument.newInstance ( ForwardFlattenedFKComposer_MOFClass );
-	return (ForwardFlattenedFKComposer) obj;
+	return (ForwardFlattenedFKComposer) fCurrentDocument.newInstance ( ForwardFlattenedFKComposer_MOFClass );
 			
 } 
 
 public PrimaryTableStrategy createPrimaryTableStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( PrimaryTableStrategy_MOFClass );
-	return (PrimaryTableStrategy) obj;
+	return (PrimaryTableStrategy) fCurrentDocument.newInstance ( PrimaryTableStrategy_MOFClass );
 			
 } 
 
 public RDBAttributeMapper createRDBAttributeMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBAttributeMapper_MOFClass );
-	return (RDBAttributeMapper) obj;
+	return (RDBAttributeMapper) fCurrentDocument.newInstance ( RDBAttributeMapper_MOFClass );
 			
 } 
 
 public RDBClassMapper createRDBClassMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBClassMapper_MOFClass );
-	return (RDBClassMapper) obj;
+	return (RDBClassMapper) fCurrentDocument.newInstance ( RDBClassMapper_MOFClass );
 			
 } 
 
 public RDBEjbMapper createRDBEjbMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBEjbMapper_MOFClass );
-	return (RDBEjbMapper) obj;
+	return (RDBEjbMapper) fCurrentDocument.newInstance ( RDBEjbMapper_MOFClass );
 			
 } 
 
 public RDBRoleMapper createRDBRoleMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBRoleMapper_MOFClass );
-	return (RDBRoleMapper) obj;
+	return (RDBRoleMapper) fCurrentDocument.newInstance ( RDBRoleMapper_MOFClass );
 			
 } 
 
 public RDBTableMapper createRDBTableMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBTableMapper_MOFClass );
-	return (RDBTableMapper) obj;
+	return (RDBTableMapper) fCurrentDocument.newInstance ( RDBTableMapper_MOFClass );
 			
 } 
 
 public SecondaryTableStrategy createSecondaryTableStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( SecondaryTableStrategy_MOFClass );
-	return (SecondaryTableStrategy) obj;
+	return (SecondaryTableStrategy) fCurrentDocument.newInstance ( SecondaryTableStrategy_MOFClass );
 			
 } 
 
 public TableHierarchyStrategy createTableHierarchyStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( TableHierarchyStrategy_MOFClass );
-	return (TableHierarchyStrategy) obj;
+	return (TableHierarchyStrategy) fCurrentDocument.newInstance ( TableHierarchyStrategy_MOFClass );
 			
 } 
 
 public TableStrategy createTableStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( TableStrategy_MOFClass );
-	return (TableStrategy) obj;
+	return (TableStrategy) fCurrentDocument.newInstance ( TableStrategy_MOFClass );
 			
 } 
 
 public VapComposer createVapComposer ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( VapComposer_MOFClass );
-	return (VapComposer) obj;
+	return (VapComposer) fCurrentDocument.newInstance ( VapComposer_MOFClass );
 			
 } 
 
 public VapConverter createVapConverter ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( VapConverter_MOFClass );
-	return (VapConverter) obj;
+	return (VapConverter) fCurrentDocument.newInstance ( VapConverter_MOFClass );
 			
 } 
 
