@@ -152,8 +152,7 @@ public PackageExtnImpl getMOFPackage(IBMXMIDocument doc)
 {			
 	PackageExtnImpl pkg = null;
 	XMIDocumentRoot docRoot = (XMIDocumentRoot) ((XMIDocumentImpl) doc).getDocumentRoot();
-	PackageExtnImpl rootPkg = docRoot.getRootPackage();
-	return rootPkg;
+	return docRoot.getRootPackage();
 }
 public PackageExtnImpl getMOFPackage_old(XMIDocumentImpl doc)
 {			

@@ -28,10 +28,7 @@ public class GenUtil {
 	public static String fieldVariable(String name) {
 		// The prefix is added without any change of case, so "Order" becomes "fOrder". No
 		// truncation or reserved-name check applies here, unlike getParmName.
-		String s = "f";
-		String fdName = s+name;
-
-		return fdName;
+		return "f"+name;
 	}
 
 	/**
@@ -688,10 +685,7 @@ public class GenUtil {
 	public static String instanceVariable(String s) {
 		// The prefix is added without any change of case, so "Order" becomes "iOrder". No
 		// reserved-name check applies.
-		String s1 = "i";
-		String iName = s1+s;
-
-		return iName;
+		return "i"+s;
 	}
 
 	// Padding against a fixed width of 32
