@@ -34,7 +34,7 @@ public class DerivationMethodIncompatibleWithExamplarFinalException
 		// find out whether the final value is set on the exemplar itself
 		boolean finalIsOnElement = true;
 		if (exemplarElt instanceof GlobalElementDecl) {
-			GlobalElementDeclGen globalElt = (GlobalElementDecl) exemplarElt;
+			GlobalElementDeclGen globalElt = exemplarElt;
 			// A head with a null or empty final list is taken to get its restriction from the
 			// schema's finalDefault, so the message points at that schema attribute instead.
 			if ((globalElt.listFinal() == null)

@@ -449,7 +449,7 @@ public class AttributesSpecImpl extends AttributesSpecImplGen implements Attribu
 			// -1 decides. If all are -1, the new wildcard keeps its default.
 			for (int i = 0; i < ara.length; ++ i) {
 				if (ara[i].getProcessContents() != -1) {
-					aw.setProcessContents(((AttributeWildcard) ara[i]).getProcessContents());
+					aw.setProcessContents(ara[i].getProcessContents());
 					break;
 				}
 			}
@@ -467,7 +467,7 @@ public class AttributesSpecImpl extends AttributesSpecImplGen implements Attribu
 			// the intersection runs over an array of three.
 			AttributeWildcard[] ara1 = new AttributeWildcard[ara.length + 1];
 			System.arraycopy(ara, 0, ara1, 0, ara.length);
-			ara1[ara.length] = (AttributeWildcard) getExplicitWildcard();
+			ara1[ara.length] = getExplicitWildcard();
 			ara = ara1;
 		}
 

@@ -337,7 +337,7 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 	  }
 	
 	private static Particle copy(Particle i) {
-		Particle ret = (Particle)((Particle)i).clone();
+		Particle ret = (Particle)i.clone();
 		Schema s1 = i.getSchema();
 		if (s1!=null) ComplexTypeSpecImpl.setTargetNamespace(ret,s1);
 		return ret;
@@ -797,8 +797,8 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 		else {
 			// The scan runs from the end, so the last facet added of a type wins.
 			for (int i = ffacet.length - 1; i >= 0; i--) {
-				if (((Facet) ffacet[i]).getFacetType() == facetType)
-					return (Facet) ffacet[i];
+				if (ffacet[i].getFacetType() == facetType)
+					return ffacet[i];
 			}
 			return null;
 		}
@@ -1390,7 +1390,7 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 				// schema's default for local attributes.
 				boolean isQualified = ads[i].isFormAttributeSpecified();
 				if (isQualified)
-					isQualified = ((LocalAttributeDecl)ads[i]).isFormQualified();
+					isQualified = ads[i].isFormQualified();
 				else if (s != null)
 					isQualified = s.isLocalAttributeDeclQualified();
 				if (isQualified) {

@@ -614,7 +614,7 @@ for (int i=0; i< toBeRemoved.length; i++) {
 				if((toBeRemoved[i].getMaxOccurs().trim().equals("1"))
 				&& (toBeRemoved[i].getMinOccurs().trim().equals("1"))
 				&& ((g.getCompositor() == (toBeRemoved[i].asGroup()).getCompositor()) ||
-					( RestrictableHelper.hasOnlyOneMember((Particle[])((toBeRemoved[i].asGroup()).listParticle())))) ) {
+					( RestrictableHelper.hasOnlyOneMember((toBeRemoved[i].asGroup()).listParticle()))) ) {
 
 					// the second or passage is necessary for some degenerate case like the case when compositors are
 					// for example in (choice,sequence) case and the sequence includes a single particle
@@ -622,7 +622,7 @@ for (int i=0; i< toBeRemoved.length; i++) {
 				// get the namespace definitions that must be moved into the child
 				NamespaceDeclaration[] namespaceDecls = toBeRemoved[i].listNamespaceDecl();
 				
-				Particle[] particlesToBeMoved = ((Particle[])((toBeRemoved[i].asGroup()).listParticle()));
+				Particle[] particlesToBeMoved = (toBeRemoved[i].asGroup()).listParticle();
 
 				if ((particlesToBeMoved != null) && (particlesToBeMoved.length > 0)) {
 
@@ -665,7 +665,7 @@ for (int i=0; i< toBeRemoved.length; i++) {
 				
 			} else {
 					// A group that is kept is normalized on its own.
-					removePointLessGroup((Group)(toBeRemoved[i].asGroup()));
+					removePointLessGroup(toBeRemoved[i].asGroup());
 			}
 		}
 	}

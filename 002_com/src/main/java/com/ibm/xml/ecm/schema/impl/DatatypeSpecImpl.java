@@ -813,7 +813,7 @@ import org.w3c.dom.Node;
                 normalizedUnionType.addUsedtype(normalizedUnionTypeChild);
 
                 for (int i = 0; i < resultMembers.length; i++) {
-                    normalizedUnionTypeChild.addUsedtype((DatatypeSpec)resultMembers[i]);
+                    normalizedUnionTypeChild.addUsedtype(resultMembers[i]);
                 }
             }
             else

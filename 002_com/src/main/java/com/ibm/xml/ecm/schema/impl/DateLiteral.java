@@ -52,7 +52,7 @@ protected void conversion ( String aValueAsString )
     // The match must cover the whole trimmed text. Otherwise a valid date followed by extra
     // characters would be accepted.
     if ( !re.matches( valueWithEra, m ) ||
-         !( (String) m.getCapturedText( 0 )).equals( valueWithEra.trim() ) ) {
+         !m.getCapturedText( 0 ).equals( valueWithEra.trim() ) ) {
       throw new DatatypeFormatException(
         BuiltInDatatypeFactory.getInstance().getBuiltInDatatype( "date" ),
         this.valueAsString );

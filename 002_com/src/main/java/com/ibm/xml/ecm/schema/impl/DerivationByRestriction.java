@@ -605,7 +605,7 @@ public class DerivationByRestriction extends DerivationMethod
     */
    public org.w3c.dom.Node toXMLRepresentation(org.w3c.dom.Document document)
    {
-      org.w3c.dom.Element element = (org.w3c.dom.Element)document.createElement(type.getTagNameWithPrefix("restriction"));
+      org.w3c.dom.Element element = document.createElement(type.getTagNameWithPrefix("restriction"));
 
       TypeInfo basetype = type.getBasetype();
       if (basetype != null)

@@ -440,7 +440,7 @@ public class ElementRefImpl
    */
   public Node toXMLRepresentation(Document document) {
     Element x =
-      (Element) document.createElement(getTagNameWithPrefix("element"));
+      document.createElement(getTagNameWithPrefix("element"));
     addNamespaceDeclaration(x);
     if (getQName() != null) {
       x.setAttribute("ref", getQName());

@@ -49,7 +49,7 @@ class EnumerationFacetStrategy extends FacetStrategy {
          return true;
       }
 
-      Vector  values = (Vector)getValue(f);
+      Vector  values = getValue(f);
       Object eb = null;
 
       if (datatypeSpec != null) {

@@ -272,7 +272,7 @@ public static final String copyright =
                 }
 
                 // check the block of the type.. if complex type.
-                Type nType = (Type)se2.getEffectiveType();
+                Type nType = se2.getEffectiveType();
 
                 if (nType != null && nType instanceof ComplexTypeDef) {
                   // check the block list

@@ -113,13 +113,13 @@ public class FacetCompatibleWithAlreadyDefinedFacet_Checker
                 if (ri.getFacetStrategy() == null && basetypeContentType != null && basetypeContentType.isSimpleType())
                 {
                     if (basetypeContentType instanceof DatatypeDef) {
-                        ri.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(((FacetImpl) ri).getFacetType()));
+                        ri.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(ri.getFacetType()));
                     } else {
                         ri.setFacetStrategy(((DatatypeSpecImpl) basetypeContentType.asSimpleType()).getFacetStrategy(ri.getFacetType()));
                     }
                 }
                 // The second pass compares with the subject's own facets, with inOrder true.
-                SchemaException[] zeee = ((FacetImpl) ri).compatibleWithOtherFacet(subject, facets[j], true);
+                SchemaException[] zeee = ri.compatibleWithOtherFacet(subject, facets[j], true);
                 if (zeee != null) {
                     exceptionVector.addAll(Arrays.asList(zeee));
                 }

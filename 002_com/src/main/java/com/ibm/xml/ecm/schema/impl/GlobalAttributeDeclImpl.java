@@ -265,7 +265,7 @@ public class GlobalAttributeDeclImpl extends GlobalAttributeDeclImplGen implemen
         } else {
             // A named type is stored as a reference created in this declaration's schema with
             // prefix "a".
-            setType((DatatypeRef)((TopComponent) type).makeReference(-1, ((TopComponent)this.getTopComponentAncestor()).getSchema(), "a", null));
+            setType((DatatypeRef)((TopComponent) type).makeReference(-1, this.getTopComponentAncestor().getSchema(), "a", null));
         }
     }
 

@@ -568,7 +568,7 @@ public class GroupImpl extends
 	 */
 	public Node toXMLRepresentation(Document doc){
 		Element root
-			=((Element)doc.createElement(getTagNameWithPrefix(compositor(getCompositor()))));
+			=doc.createElement(getTagNameWithPrefix(compositor(getCompositor())));
 		addNamespaceDeclaration(root);
 		root.setAttribute("maxOccurs",this.getMaxOccurs());
 		root.setAttribute("minOccurs",this.getMinOccurs());

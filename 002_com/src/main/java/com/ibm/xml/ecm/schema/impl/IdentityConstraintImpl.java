@@ -234,7 +234,7 @@ public abstract class IdentityConstraintImpl extends IdentityConstraintImplGen i
   public Node toXMLRepresentation(Document doc){
 	  // Children follow schema order: annotation, then selector, then fields. Fields with a null
 	  // value are left out, matching getFields.
-	  Element root = (Element) doc.createElement(getTagNameWithPrefix(SchemaTags.getSchemaComponentType(getSchemaComponentType())));
+	  Element root = doc.createElement(getTagNameWithPrefix(SchemaTags.getSchemaComponentType(getSchemaComponentType())));
 
 	  addNamespaceDeclaration(root);
 

@@ -131,7 +131,7 @@ public class ImportStatementImpl extends ImportStatementImplGen implements Impor
   public Node toXMLRepresentation(Document doc){
     // Only the namespace and schemaLocation attributes are written, each one only when it is
     // non-null.
-    Element root = (Element) doc.createElement(getTagNameWithPrefix("import"));
+    Element root = doc.createElement(getTagNameWithPrefix("import"));
 
 	addNamespaceDeclaration(root);
 

@@ -79,7 +79,7 @@ public class IncludeStatementImpl extends IncludeStatementImplGen implements Inc
    */
   public URI getExplicitTargetNamespace(){
     // Not stored. It always follows the namespace of the enclosing schema.
-    Schema refSchema = (Schema) getSchema();
+    Schema refSchema = getSchema();
     return (refSchema != null) ? refSchema.getTargetNamespace() : null;
   }
 
@@ -154,7 +154,7 @@ public float getWeight(){
 
 	getSchemaXMLNSPrefix();
 	Element root =
-	  (Element) doc.createElement(getTagNameWithPrefix("include"));
+	  doc.createElement(getTagNameWithPrefix("include"));
 
 	addNamespaceDeclaration(root);
 

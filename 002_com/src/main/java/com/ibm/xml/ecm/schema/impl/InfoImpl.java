@@ -90,7 +90,7 @@ public abstract class InfoImpl extends InfoImplGen implements Info {
       Checker checker;
       // The source value must be valid as the built-in anyURI type. A failure goes to handleError
       // instead of being thrown.
-      if(!checkerManager.check(checker = new SimpleType_Checker((BuiltInDatatypeDef)FactoryImpl.instance().getBuiltInDatatype("anyURI"), this, fsource.getValue()), true)) handleError(checker.getExceptions());
+      if(!checkerManager.check(checker = new SimpleType_Checker(FactoryImpl.instance().getBuiltInDatatype("anyURI"), this, fsource.getValue()), true)) handleError(checker.getExceptions());
 	}
   }
 

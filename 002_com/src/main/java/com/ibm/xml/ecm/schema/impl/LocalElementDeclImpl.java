@@ -242,7 +242,7 @@ public class LocalElementDeclImpl extends LocalElementDeclImplGen implements Loc
         return targetNamespace;
       }
       else {
-        Schema schema = (Schema) getSchema();
+        Schema schema = getSchema();
         if (schema != null) {
           return schema.getTargetNamespace();
         }

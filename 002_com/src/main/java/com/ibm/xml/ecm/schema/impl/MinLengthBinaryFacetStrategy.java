@@ -34,7 +34,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
 				BinaryLiteral bl = (BinaryLiteral)primType.convert(string);
 				if(bl.isEncodingKnown()){
 					byte[] bytes = bl.getBytes();
-					return BigInteger.valueOf(bytes.length).compareTo((BigInteger)getValue(facet)) >= 0;
+					return BigInteger.valueOf(bytes.length).compareTo(getValue(facet)) >= 0;
 				}else{
 					return true;
 				}

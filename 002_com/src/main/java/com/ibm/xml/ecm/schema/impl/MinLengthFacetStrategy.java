@@ -46,13 +46,13 @@ abstract class MinLengthFacetStrategy extends FacetStrategy {
 			}
 		} catch (DatatypeFormatException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		} catch (InvalidStateException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		} catch (ClassCastException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		}
 		return null;
 	}

@@ -17,7 +17,7 @@ class MinLengthListFacetStrategy extends MinLengthFacetStrategy {
 			if (facet != null && value != null) {
 				StringTokenizer tokenizer= new StringTokenizer(value);
 				int	count = tokenizer.countTokens();
-				return BigInteger.valueOf(count).compareTo((BigInteger)getValue(facet)) >= 0;
+				return BigInteger.valueOf(count).compareTo(getValue(facet)) >= 0;
 			}
 		} catch (InvalidStateException e) {
 			if (Debug.DEBUG)

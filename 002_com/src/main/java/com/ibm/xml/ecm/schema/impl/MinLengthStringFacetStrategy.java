@@ -47,16 +47,16 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
 			}
 		} catch (DatatypeFormatException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		} catch (InvalidStateException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		} catch (ClassCastException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		} catch (NullPointerException e) {
 			if (Debug.DEBUG)
-				e.printStackTrace((java.io.PrintStream) System.err);
+				e.printStackTrace(System.err);
 		}
 		return null;
 	}
@@ -71,7 +71,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
 				return true;
 			if (facet != null && value != null) {
 				int bignum = value.length();
-				return BigInteger.valueOf(bignum).compareTo((BigInteger)getValue(facet)) >= 0;
+				return BigInteger.valueOf(bignum).compareTo(getValue(facet)) >= 0;
 			}
 			return false;
 		} catch (InvalidStateException e) {

@@ -48,7 +48,7 @@ public class ModelGroupDefImpl extends ModelGroupDefImplGen
 
 		// If maxOccurs=0, this is off as far as processing goes!
 		if (group != null && !group.getMaxOccurs().trim().equals("0")) {
-			ps = (Particle[]) group.listParticle();
+			ps = group.listParticle();
 			if (ps != null) {
 				for(i = 0; i < ps.length; i++) {
 					if (ps[i].isModelGroupRef()) {
@@ -58,7 +58,7 @@ public class ModelGroupDefImpl extends ModelGroupDefImplGen
 						if (ps[i].isGroup() && !ps[i].getMaxOccurs().trim().equals("0")) 
 							addReferencesToRedefinedComponent(
 								v,
-								((Particle) ps[i]).asGroup());
+								ps[i].asGroup());
 				}
 			}
 		}

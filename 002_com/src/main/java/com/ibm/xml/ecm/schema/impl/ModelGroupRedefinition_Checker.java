@@ -133,7 +133,7 @@ private int numberOfRefsToRedefinedComponentIn(Group group) {
 
 	// If maxOccurs=0, this is off as far as processing goes!
 	if (group != null && !group.getMaxOccurs().trim().equals("0")) {
-		ps = (Particle[]) group.listParticle();
+		ps = group.listParticle();
 		if (ps != null) {
 			for(i = 0; i < ps.length; i++) {
 				if (ps[i].isModelGroupRef()) {
@@ -142,7 +142,7 @@ private int numberOfRefsToRedefinedComponentIn(Group group) {
 				} else
 					if (ps[i].isGroup() && !ps[i].getMaxOccurs().trim().equals("0")) 
 						numberOfRefs += numberOfRefsToRedefinedComponentIn(
-							((Particle) ps[i]).asGroup());
+							ps[i].asGroup());
 			}
 		}
 	}

@@ -933,7 +933,7 @@ public class OpenCloseManagerImpl implements com.ibm.xml.ecm.schema.OpenCloseMan
 		                		    	}
 		                		    	if(schemaForParserImpl!=null&&schemaForParserImpl.getSchemaUsedForReferenceResolution()!=null){
 		                        		    reference.referencedRedefinedTopComponentAlreadyMarked(true);
-		                		    		redefineSchema = (SchemaImpl)schemaForParserImpl.getSchemaUsedForReferenceResolution();
+		                		    		redefineSchema = schemaForParserImpl.getSchemaUsedForReferenceResolution();
 	                                        CompositionStatement[] cs = 
 	                                        									SchemaImpl.getCompositionStatement(redefineSchema, 
 	                                        																								redefine.getLocation(), 
@@ -1625,9 +1625,9 @@ public class OpenCloseManagerImpl implements com.ibm.xml.ecm.schema.OpenCloseMan
 			
 			Schema schemaTmp = (Schema)namespace_schema.get(incomingNamespace);
 			if (schemaTmp != null ) {
-				SchemaImpl.merge((Schema)schemaTmp, incomingSchema);
+				SchemaImpl.merge(schemaTmp, incomingSchema);
 				((SchemaImpl)incomingSchema).setSaveAsLocation(location);
-				return (Schema)schemaTmp;
+				return schemaTmp;
 			}
 			else {
 				if(incomingNamespace!=null)

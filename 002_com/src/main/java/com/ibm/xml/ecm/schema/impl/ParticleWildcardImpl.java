@@ -386,7 +386,7 @@ public class ParticleWildcardImpl extends ParticleWildcardImplGen implements Par
 	{
 		// minOccurs and maxOccurs are always written, defaults included, and reading them creates
 		// the occurs if missing.
-		Element element = (Element)document.createElement( getTagNameWithPrefix("any") ); //$NON-NLS-1$
+		Element element = document.createElement( getTagNameWithPrefix("any") ); //$NON-NLS-1$
     	addNamespaceDeclaration(element);
 		element.setAttribute("maxOccurs", getMaxOccurs()); //$NON-NLS-1$
         element.setAttribute("minOccurs", getMinOccurs()); //$NON-NLS-1$

@@ -120,7 +120,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 
 	// A base that reduces to nothing meaningful is satisfied by any source.
 	if ((rest2 = meanfullRestrictable(rest2)) == null) return true;
-        return ((Restrictable) choiceWithEquivalenceClassMembers(source.asElementRef())).isRestrictionOf(rest2,unexpecteds);
+        return choiceWithEquivalenceClassMembers(source.asElementRef()).isRestrictionOf(rest2,unexpecteds);
     }
 
 
@@ -653,7 +653,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 	    if (source instanceof Particle) {
 		Particle particle = (Particle) source;
 		if (particle.isElementRef()){
-		    Restrictable rest2 = (Restrictable) choiceWithEquivalenceClassMembers(particle.asElementRef());
+		    Restrictable rest2 = choiceWithEquivalenceClassMembers(particle.asElementRef());
 		    // choiceWithEquivalenceClassMembers returns only these two types or throws, so the
 		    // false branch is not reached.
 		    if (rest2 instanceof RestrictableGroup || rest2 instanceof ElementDeclWrapperParticle)
@@ -824,7 +824,7 @@ public static final String copyright = "Licensed Materials - Property of Example
 	    if (source instanceof Particle){
 		Particle particle = (Particle) source;
 		if (particle.isElementRef()){
-		    Restrictable rest2 = (Restrictable) choiceWithEquivalenceClassMembers(particle.asElementRef());
+		    Restrictable rest2 = choiceWithEquivalenceClassMembers(particle.asElementRef());
 		    if (rest2 instanceof RestrictableGroup || rest2 instanceof ElementDeclWrapperParticle)
 			return isRestrictionOf(rest2,unexpecteds);
 		    else return false;

@@ -162,7 +162,7 @@ public class SchemaImpl extends SchemaImplGen
 	 *            what to merge
 	 */
 	public static void merge(Schema target, Schema toMerge) {
-		IncludeStatement includeSt = (IncludeStatement) FactoryImpl.instance().createIncludeStatement();
+		IncludeStatement includeSt = FactoryImpl.instance().createIncludeStatement();
 		((IncludeStatementImpl) includeSt).setSchemaAfterComposition(toMerge);
 
 		((IncludeStatementImpl) includeSt).setIsMergedLink(true);
@@ -1687,13 +1687,13 @@ public class SchemaImpl extends SchemaImplGen
 		getXmlSchemaRef();
 
 		Element elem = doc.createElement(name);
-		URI ns = ((ImportStatement) is).getExplicitTargetNamespace();
+		URI ns = is.getExplicitTargetNamespace();
 
 		if (ns != null) {
 			elem.setAttribute("namespace", ns.toString());
 		}
 
-		URI location = ((ImportStatement) is).getLocation();
+		URI location = is.getLocation();
 		if (location != null) {
 			elem.setAttribute("schemaLocation", location.toString());
 		}
@@ -1714,7 +1714,7 @@ public class SchemaImpl extends SchemaImplGen
 
 		Element elem = doc.createElement(name);
 
-		URI location = ((IncludeStatement) i).getLocation();
+		URI location = i.getLocation();
 		if (location != null) {
 			elem.setAttribute("schemaLocation", location.toString());
 		}

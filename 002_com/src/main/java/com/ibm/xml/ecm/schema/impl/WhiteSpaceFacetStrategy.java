@@ -129,7 +129,7 @@ public class WhiteSpaceFacetStrategy extends FacetStrategy{
 		if (simpleType == null)
 			return aValue;
 
-		CheckerManagerImpl lManager = (CheckerManagerImpl)CheckerManagerImpl.getInstance();
+		CheckerManagerImpl lManager = CheckerManagerImpl.getInstance();
 		int lTmp = lManager.getMaxCost();
 		Facet facet;
 		
@@ -140,7 +140,7 @@ public class WhiteSpaceFacetStrategy extends FacetStrategy{
 			lManager.setMaxCost(-1);
 
 			// 12 is the whiteSpace facet
-			facet = (Facet)simpleType.getFacet(12);
+			facet = simpleType.getFacet(12);
 		} catch (SchemaException se){
 			// When the lookup fails, only getFacetDefinedHere on this type is consulted.
 			facet = simpleType.getFacetDefinedHere(12);

@@ -84,7 +84,7 @@ public class YearLiteral extends DateTimeLiteral {
                valueAsString.startsWith("0000") ||
                valueAsString.startsWith("-0000") ||
                !re.matches(dateWithEraS, m) ||
-               !((String)m.getCapturedText(0)).equals(dateWithEraS) ){
+               !m.getCapturedText(0).equals(dateWithEraS) ){
 
                 //not a gYear
                 throw new DatatypeFormatException(

@@ -84,7 +84,7 @@ public class YearMonthLiteral extends DateTimeLiteral {
                valueAsString.startsWith("0000") ||
                valueAsString.startsWith("-0000") ||
                !re.matches(dateWithEraS, m) ||
-               !((String)m.getCapturedText(0)).equals(dateWithEraS) ){
+               !m.getCapturedText(0).equals(dateWithEraS) ){
                 //not a gYearMonth
                 throw new DatatypeFormatException(
                     BuiltInDatatypeFactory.getInstance().getBuiltInDatatype("gYearMonth"),
