@@ -29,7 +29,6 @@ public class AttributeWildcardCompatibleWithBasetype_Checker extends AbstractChe
 	
 	
 	private SchemaException[] exceptions;
-	static Class class$com$ibm$xml$ecm$schema$impl$ComplexTypeSpecImpl;
 /* Supported check types :
 
 When deriving a <complexType> from another <complexType> by restriction
@@ -53,14 +52,8 @@ No check is performed if there is a circular type hierarchy
 	public SchemaException [] getExceptions() {
 		return exceptions;
 	}
-	/**
-	 * Resolved by name on the first call and cached in the static field afterwards.
-	 */
 	public Class getSubjectClass() {
-		if (class$com$ibm$xml$ecm$schema$impl$ComplexTypeSpecImpl == null) {
-			class$com$ibm$xml$ecm$schema$impl$ComplexTypeSpecImpl = class$("com.ibm.xml.ecm.schema.impl.ComplexTypeSpecImpl") ;
-		}
-		return class$com$ibm$xml$ecm$schema$impl$ComplexTypeSpecImpl;
+		return ComplexTypeSpecImpl.class;
 	}
 	/**
 	 * exceptions is cleared first so a previous run's result never remains. Passes with no
@@ -165,13 +158,5 @@ No check is performed if there is a circular type hierarchy
 	}
 	public void setCandidateAttributeWildcard(AttributeWildcard awc) {
 		candidateAnyAtt = awc;
-	}
-
-	static Class class$ (String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -108,25 +108,7 @@ public class AttributeXsiNotAllowed_Checker
 	 */
 	public Class getSubjectClass()
 	{
-		// Resolved by name on the first call and cached in attributeDeclClass afterwards.
-		return attributeDeclClass == null ? (attributeDeclClass = class$("com.ibm.xml.ecm.schema.AttributeDecl")): attributeDeclClass;
+		return AttributeDecl.class;
 	}
-
-	/**
-	 * Turns ClassNotFoundException into NoClassDefFoundError so callers need no checked-exception
-	 * handling.
-	 */
-	static Class class$(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	static Class attributeDeclClass;
 
 }

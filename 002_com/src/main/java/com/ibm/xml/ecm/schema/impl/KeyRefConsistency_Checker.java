@@ -199,7 +199,7 @@ public class KeyRefConsistency_Checker extends AbstractChecker {
 		return exceptions;
 	}
 	public Class getSubjectClass() {
-		return (_class$com$ibm$xml$ecm$schema$KeyRef == null) ? (_class$com$ibm$xml$ecm$schema$KeyRef = classForName("com.ibm.xml.ecm.schema.KeyRef")) : _class$com$ibm$xml$ecm$schema$KeyRef;	
+		return KeyRef.class;
 	}
 
 	/**
@@ -224,13 +224,4 @@ public class KeyRefConsistency_Checker extends AbstractChecker {
 	public boolean isNeverActivateInInterativeMode() {
 		return field == null;
 	}
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	static Class _class$com$ibm$xml$ecm$schema$KeyRef;
 }

@@ -80,7 +80,7 @@ public class KeyRefNumberOfFields_Checker extends AbstractChecker {
 		return fExceptions;
 	}
 	public Class getSubjectClass() {
-		return (_class$com$ibm$xml$ecm$schema$KeyRef == null) ? (_class$com$ibm$xml$ecm$schema$KeyRef = classForName("com.ibm.xml.ecm.schema.KeyRef")) : _class$com$ibm$xml$ecm$schema$KeyRef;
+		return KeyRef.class;
 	}
 
 	/**
@@ -89,13 +89,4 @@ public class KeyRefNumberOfFields_Checker extends AbstractChecker {
 	public boolean isNeverActivateInInterativeMode() {
 		return true;
 	}
-	
-	static Class classForName(String c) {
-		try {
-			return Class.forName(c);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}	
-	static Class _class$com$ibm$xml$ecm$schema$KeyRef;	
 }

@@ -64,18 +64,10 @@ public class KeyRefResolver_Checker extends AbstractChecker {
 	    return exceptions;
 	}
 	public Class getSubjectClass() {
-		return (_class$com$ibm$xml$ecm$schema$KeyRef == null) ? (_class$com$ibm$xml$ecm$schema$KeyRef = classForName("com.ibm.xml.ecm.schema.KeyRef")) : _class$com$ibm$xml$ecm$schema$KeyRef;
+		return KeyRef.class;
 	}
 
 	public void setKeyRef(KeyRef attDecl) {
 		setSubject(attDecl);
 	}
-	static Class classForName(String c) {
-		try {
-			return Class.forName(c);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	static Class _class$com$ibm$xml$ecm$schema$KeyRef;	
 }

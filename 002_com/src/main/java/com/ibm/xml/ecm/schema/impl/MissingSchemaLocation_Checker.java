@@ -65,27 +65,7 @@ public class MissingSchemaLocation_Checker extends AbstractChecker {
         return true;
     }
 
-    static Class class$com$ibm$xml$ecm$schema$CompositionStatement;
-
-    /**
-     * The Class is looked up once and cached in the static field. A concurrent first call at worst
-     * repeats the same lookup.
-     */
     public Class getSubjectClass() {
-        return class$com$ibm$xml$ecm$schema$CompositionStatement == null
-            ? (class$com$ibm$xml$ecm$schema$CompositionStatement =
-                class$("com.ibm.xml.ecm.schema.CompositionStatement"))
-            : class$com$ibm$xml$ecm$schema$CompositionStatement;
-    }
-
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, which callers need not declare.
-     */
-    static Class class$(String class_name) {
-        try {
-            return Class.forName(class_name);
-        } catch (ClassNotFoundException _ex) {
-            throw new NoClassDefFoundError(_ex.getMessage());
-        }
+        return CompositionStatement.class;
     }
 }

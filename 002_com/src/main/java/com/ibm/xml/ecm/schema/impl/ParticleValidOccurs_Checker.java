@@ -25,7 +25,6 @@ public class ParticleValidOccurs_Checker extends AbstractChecker{
 		// Registers the check type once, when the class is loaded.
 		CheckType.register(ID);
 	}
-	static Class particleClass;
 	
 	/**
 	 * Constructor for ParticleValidOccurs_Checker.
@@ -115,20 +114,7 @@ public class ParticleValidOccurs_Checker extends AbstractChecker{
 	 * @see com.ibm.xml.ecm.schema.impl.AbstractChecker#getSubjectClass()
 	 */
 	public Class getSubjectClass(){
-		// Caches the Particle class after the first lookup.
-		return particleClass == null ? (particleClass = class$("com.ibm.xml.ecm.schema.Particle"))
-		: particleClass;
-	}
-
-	/**
-	 * Loads a class by name.
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return Particle.class;
 	}
 
 	
