@@ -109,13 +109,9 @@ public class AllGroupLimitations_Checker extends AbstractChecker
 	return exceptions;
     }
 
-    static Class groupClass;
     public Class getSubjectClass ()
     {
-	// Lazily cached. A race only repeats Class.forName, which returns the same Class.
-	return (groupClass == null) ? 
-	    (groupClass = classForName ("com.ibm.xml.ecm.schema.Group")) :
-	    groupClass;
+	return Group.class;
     }
 
 	public void setParticlesToCheck (Particle[] parts)
@@ -127,19 +123,4 @@ public class AllGroupLimitations_Checker extends AbstractChecker
 	{
 		setParticlesToCheck (new Particle[] {part});
 	}   
-
-    /**
-     * A missing class becomes an Error, so callers need not handle a checked exception.
-     */
-    static Class classForName (String className)
-    {
-	try 
-	{
-	    return Class.forName (className);
-	}
-	catch (ClassNotFoundException e)
-	{
-	    throw new java.lang.NoClassDefFoundError (e.getMessage());
-	}
-    }
 }

@@ -76,21 +76,14 @@ public class AlreadyDefinedComponent_Checker extends AbstractChecker
 	return exceptions;
     }
 
-    static Class objectClass;
     public Class getObjectClass ()
     {
-	return (objectClass == null) ? 
-	    (objectClass = classForName ("java.lang.Object")) :
-	    objectClass;
+	return Object.class;
     }
 
-    static Class schemaObjectClass;
     public Class getSubjectClass ()
     {
-	// Lazily cached on first use, so the lookup runs at most once per class in practice.
-	return (schemaObjectClass == null) ? 
-	    (schemaObjectClass = classForName ("com.ibm.xml.ecm.schema.SchemaObject")) :
-	    schemaObjectClass;
+	return SchemaObject.class;
     }
 
     public void setAllComponents (Object[] allComp)
@@ -112,17 +105,5 @@ public class AlreadyDefinedComponent_Checker extends AbstractChecker
     public void setNewComponent (Object newComp)
     {
 	aComponent = newComp;
-    }
-
-    static Class classForName (String className)
-    {
-	try 
-	{
-	    return Class.forName (className);
-	}
-	catch (ClassNotFoundException e)
-	{
-	    throw new java.lang.NoClassDefFoundError (e.getMessage());
-	}
     }
 }

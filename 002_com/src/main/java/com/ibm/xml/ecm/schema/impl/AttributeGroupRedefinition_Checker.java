@@ -59,7 +59,7 @@ public class AttributeGroupRedefinition_Checker extends Redefinition_Checker {
 	 *	@return  Returns the Class object of this checker's subject.
 	 */
 	public Class getSubjectClass(){
-		return attributeGroupDefImplClass == null ? attributeGroupDefImplClass = classForName("com.ibm.xml.ecm.schema.impl.AttributeGroupDefImpl") : attributeGroupDefImplClass;
+		return AttributeGroupDefImpl.class;
 	}
 
 	public boolean isNeverActivateInInterativeMode() {
@@ -112,18 +112,5 @@ public class AttributeGroupRedefinition_Checker extends Redefinition_Checker {
 		return true;	// NO EXCEPTION
 	}
 	
-
-    // internal utilities
-	static Class classForName(String name) {
-		try {
-		    return Class.forName(name);
-		} catch (ClassNotFoundException cnfe) {
-		    throw new NoClassDefFoundError(cnfe.getMessage());
-		}
-    }
-	/**
-	 * Filled in lazily without locking. A race only repeats the same lookup.
-	 */
-	static Class attributeGroupDefImplClass = null;
 	
 }

@@ -70,23 +70,7 @@ public class AttributeMustBeOptionalWhenDefaultValueSpecifiedChecker extends Abs
 	 *	Return the Class object that corresponds to the subject to check.
 	 */
 	public Class getSubjectClass(){
-		return attributeDeclClass == null ? attributeDeclClass = classForName("com.ibm.xml.ecm.schema.AttributeDecl") : attributeDeclClass;
+		return AttributeDecl.class;
 	}
-
-	/**
-	 * Turns a missing class into an Error so the lazy lookup below stays unchecked.
-	 */
-	static Class classForName(String name) {
-		try {
-		    return Class.forName(name);
-		} catch (ClassNotFoundException cnfe) {
-		    throw new NoClassDefFoundError(cnfe.getMessage());
-		}
-	}
-	/**
-	 * Cached after the first lookup without locking. Concurrent callers at worst look up the same
-	 * class twice.
-	 */
-	private static Class attributeDeclClass;
 
 }

@@ -282,17 +282,8 @@ public class AttributesCompatibleWithBasetype_Checker extends AbstractChecker {
     return exceptions;
   }
 
-  static Class complexTypeSpecImplClass;
-
-  /**
-   * Looked up by name on first use and cached in a static. Concurrent first calls may each do the
-   * lookup.
-   */
   public Class getSubjectClass() {
-    return (complexTypeSpecImplClass != null)
-            ? complexTypeSpecImplClass
-            : (complexTypeSpecImplClass =
-              classForName("com.ibm.xml.ecm.schema.impl.ComplexTypeSpecImpl"));
+    return ComplexTypeSpecImpl.class;
   }
 
   /**
@@ -320,17 +311,6 @@ public class AttributesCompatibleWithBasetype_Checker extends AbstractChecker {
 
   public void setCandidateAttributes(AttributeDecl[] candidateAttributes) {
     this.candidateAttributes = candidateAttributes;
-  }
-  
-  /**
-   * ClassNotFoundException becomes NoClassDefFoundError, so callers need no checked catch.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
   
 }

@@ -61,21 +61,10 @@ public class AttributesIncompatible_Checker extends
     return exceptions;
   }
 
-  static Class objectClass;
-
   /**
    * Any subject is accepted, since the subject class is Object.
    */
   public Class getSubjectClass() {
-    return (objectClass != null) ? objectClass :
-                                     (objectClass = classForName("java.lang.Object"));
-  }
-  
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+    return Object.class;
   }
 }

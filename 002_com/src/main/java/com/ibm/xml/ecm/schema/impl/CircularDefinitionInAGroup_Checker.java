@@ -141,18 +141,8 @@ public class CircularDefinitionInAGroup_Checker extends AbstractChecker    {
         return exceptions;
     }
     
-	static Class groupClass;    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }        
-    } 
     public Class getSubjectClass(){
-        // Loads the class once by name and caches it in a static field. If the class cannot be
-        // found, this throws NoClassDefFoundError.
-        return (groupClass == null) ? groupClass = classForName("com.ibm.xml.ecm.schema.Group") : groupClass;
+        return Group.class;
     }
 	
 }

@@ -132,18 +132,8 @@ public class CircularDefinitionInAnAttributesSpec_Checker extends AbstractChecke
         return exceptions;
     }
     
-    static Class attributesSpecClass;    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }        
-    } 
     public Class getSubjectClass(){
-        // Loads the class once by name and caches it in a static field. If the class cannot be
-        // found, this throws NoClassDefFoundError.
-        return (attributesSpecClass == null) ? attributesSpecClass = classForName("com.ibm.xml.ecm.schema.AttributesSpec") : attributesSpecClass;
+        return AttributesSpec.class;
     }
     
 }

@@ -28,8 +28,6 @@ public class ComplexTypeDerivationMethod_Checker extends AbstractChecker
 {
   public static final String copyright = "Licensed Materials - Property of Example (C) Copyright Example Corp. 2000, 2001, 2002    All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
-  static Class subjectClass;
-
   public static CheckType COMPLEXTYPEDERIVATIONMETHOD_CHECKER = new CheckType("ComplexType Derivation Method Checker");
   static
   {
@@ -379,22 +377,7 @@ public class ComplexTypeDerivationMethod_Checker extends AbstractChecker
 	
 	public Class getSubjectClass()
 	{
-		// The class is loaded on first call and then kept in the static field.
-		if (subjectClass == null){
-			subjectClass = classForName("com.ibm.xml.ecm.schema.impl.ComplexTypeSpecImpl");
-		}
-		return subjectClass;
-	}
-	
-	static Class classForName(String name)
-	{
-		try {
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException ex) {
-			// A missing class surfaces as an Error rather than a checked exception.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+		return ComplexTypeSpecImpl.class;
 	}
 	
 	public void setBasetypeEffectiveContentType(ContentType gcmt) {

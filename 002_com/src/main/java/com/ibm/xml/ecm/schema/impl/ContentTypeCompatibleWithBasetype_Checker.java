@@ -32,8 +32,6 @@ public class ContentTypeCompatibleWithBasetype_Checker extends AbstractChecker {
     {
   	    CheckType.register(ID);
     }
-
-	static Class complexTypeSpecImplClass;
     
     public ContentTypeCompatibleWithBasetype_Checker() { 
         super();
@@ -276,10 +274,7 @@ public class ContentTypeCompatibleWithBasetype_Checker extends AbstractChecker {
     }
     
     public Class getSubjectClass() {
-        final String myClassName = "com.ibm.xml.ecm.schema.impl.ComplexTypeSpecImpl";
-        // The Class is looked up by name on the first call and cached in the static field for
-        // later calls.
-        return complexTypeSpecImplClass == null ? complexTypeSpecImplClass = classForName(myClassName) : complexTypeSpecImplClass;
+        return ComplexTypeSpecImpl.class;
     }
     
     public void setBasetypeEffectiveContentType(ContentType contentType) {
@@ -289,14 +284,5 @@ public class ContentTypeCompatibleWithBasetype_Checker extends AbstractChecker {
     public void setCandidateContentType(ContentType type) {
         candidateContentType = type;
     }
-
-    static Class classForName(String className) {
-        try { return Class.forName(className);
-        } catch(ClassNotFoundException exc){
-	      // The checked exception becomes an Error so callers need not declare it; the message is
-	      // kept.
-	      throw new NoClassDefFoundError(exc.getMessage());
-        }
-   }
 
 }

@@ -1698,7 +1698,6 @@ import org.w3c.dom.Node;
    public static class Facets_Checker extends AbstractChecker {
        private Vector exceptions;
        private Facet[] facets;
-       static Class subjectClass;
              private final DatatypeSpecImpl owner;
 
        private Facets_Checker(DatatypeSpecImpl owner) {
@@ -1729,11 +1728,7 @@ import org.w3c.dom.Node;
        }
 
        public Class getSubjectClass() {
-          // The class is looked up once and cached in the static field. A missing class surfaces
-          // as NoClassDefFoundError.
-          return (subjectClass == null) ?
-                (subjectClass = classForName("com.ibm.xml.ecm.schema.impl.DatatypeSpecImpl")) :
-                   subjectClass;
+          return DatatypeSpecImpl.class;
        }
 
        public SchemaException[] getExceptions () {
@@ -1773,14 +1768,6 @@ import org.w3c.dom.Node;
            }
            return result;
        } //end check
-
-       static  Class classForName(String name) {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
    }
 
 /**
@@ -1788,7 +1775,6 @@ import org.w3c.dom.Node;
  */
    private static class Basetype_Checker extends AbstractChecker {
        private Vector exceptions;
-       static Class subjectClass;
              private final DatatypeSpecImpl owner;
 
        private Basetype_Checker(DatatypeSpecImpl owner) {
@@ -1807,9 +1793,7 @@ import org.w3c.dom.Node;
        }
 
        public Class getSubjectClass() {
-          return (subjectClass == null) ?
-                (subjectClass = classForName("com.ibm.xml.ecm.schema.impl.DatatypeSpecImpl")) :
-                   subjectClass;
+          return DatatypeSpecImpl.class;
        }
 
        public SchemaException[] getExceptions () {
@@ -1839,14 +1823,6 @@ import org.w3c.dom.Node;
                return true;
        } //end check
 
-       static  Class classForName(String name) {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-
   }
 
 /**
@@ -1855,7 +1831,6 @@ import org.w3c.dom.Node;
    private static class SimpleTypeDerivation_Checker extends AbstractChecker {
        private Vector exceptions;
        private int derivationType;
-       static Class subjectClass;
              private final DatatypeSpecImpl owner;
 
        private SimpleTypeDerivation_Checker(DatatypeSpecImpl owner) {
@@ -1886,9 +1861,7 @@ import org.w3c.dom.Node;
        }
 
        public Class getSubjectClass() {
-          return (subjectClass == null) ?
-                (subjectClass = classForName("com.ibm.xml.ecm.schema.impl.DatatypeSpecImpl")) :
-                   subjectClass;
+          return DatatypeSpecImpl.class;
        }
 
        public SchemaException[] getExceptions () {
@@ -1911,14 +1884,6 @@ import org.w3c.dom.Node;
            exceptions.removeAllElements();
            return ((DatatypeSpecImpl)(this.subject)).checkDerivation(derivationType, exceptions);
        } //end check
-
-       static  Class classForName(String name) {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
     }
 
 

@@ -113,25 +113,11 @@ public class Duplication_Checker extends AbstractChecker {
    * @see com.ibm.xml.ecm.schema.impl.AbstractChecker#getSubjectClass()
    */
   public Class getSubjectClass() {
-    if (schemaObjectClass == null) {
-      schemaObjectClass = classForName("com.ibm.xml.ecm.schema.SchemaObject");
-    }
-    return schemaObjectClass;
+    return SchemaObject.class;
   }
   
   public void setAllComponents(Object[] allComponents){
     this.allComponents = allComponents;
-  }
-
-  static Class schemaObjectClass;
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      // Rethrown as an unchecked error, so callers need no checked-exception handling.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

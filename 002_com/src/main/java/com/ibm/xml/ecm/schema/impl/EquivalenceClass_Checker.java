@@ -180,24 +180,8 @@ public boolean check(boolean deep) {
 		return exceptions;
 	}
 
-	private static Class elementDeclClass;
-	/**
-	 * Looked up once and then cached.
-	 */
 	public Class getSubjectClass() {
-		return (
-			elementDeclClass == null
-				? (elementDeclClass = classForName("com.ibm.xml.ecm.schema.ElementDecl"))
-				: elementDeclClass);
-	}
-
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			// A missing class is turned into an error, not a checked exception.
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
+		return ElementDecl.class;
 	}
 
 

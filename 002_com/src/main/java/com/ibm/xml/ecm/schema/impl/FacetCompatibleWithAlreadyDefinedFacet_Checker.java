@@ -153,13 +153,9 @@ public class FacetCompatibleWithAlreadyDefinedFacet_Checker
     return exceptions;
   }
 
-  static Class complexTypeClass;
-
   public Class getSubjectClass()
   {
-    if (complexTypeClass == null)
-      complexTypeClass = classForName("com.ibm.xml.ecm.schema.ComplexType");
-    return complexTypeClass;
+    return ComplexType.class;
   }
 
   public void setBasetypeContentType(ContentType basetypeContentType) {
@@ -178,19 +174,6 @@ public class FacetCompatibleWithAlreadyDefinedFacet_Checker
   public void setNewFacets(Facet[] newFacets)
   {
     this.newFacets = newFacets;
-  }
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      // Turns the checked lookup failure into an Error, so callers need no throws clause.
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 
 }

@@ -68,13 +68,9 @@ public class FacetImpl
         return 2;
       }
 
-      static Class facetImplClass;
-
       public Class getSubjectClass()
       {
-        if (facetImplClass == null)
-          facetImplClass = classForName("com.ibm.xml.ecm.schema.impl.FacetImpl");
-        return facetImplClass;
+        return FacetImpl.class;
       }
 
       public SchemaException[] getExceptions()
@@ -112,18 +108,6 @@ public class FacetImpl
           exceptions.addElement(ex);
           outer.valuesAsObject = null;
           return false;
-        }
-      }
-
-      static Class classForName(String className)
-      {
-        try
-        {
-          return Class.forName(className);
-        }
-        catch (ClassNotFoundException ex)
-        {
-          throw new NoClassDefFoundError(ex.getMessage());
         }
       }
 

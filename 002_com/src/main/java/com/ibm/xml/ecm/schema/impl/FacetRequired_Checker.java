@@ -188,23 +188,11 @@ public class FacetRequired_Checker extends AbstractChecker {
         return null;
     }
 
-    static private Class typeSpecImplClass;
-
     public Class getSubjectClass() {
-        // Loaded once on first use and cached; a missing class surfaces as NoClassDefFoundError.
-        return typeSpecImplClass == null ? (typeSpecImplClass = loadClass("com.ibm.xml.ecm.schema.impl.TypeSpecImpl"))
-                : typeSpecImplClass;
+        return TypeSpecImpl.class;
     }
 
     public boolean isNeverActivateInInterativeMode() {
         return true;
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

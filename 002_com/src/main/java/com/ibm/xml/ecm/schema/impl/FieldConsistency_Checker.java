@@ -236,23 +236,8 @@ public class FieldConsistency_Checker extends AbstractChecker {
 
 
     public Class getSubjectClass() {
-        // Looked up once, then cached in the static field.
-        return (identityConstraintClass == null) ?
-        (identityConstraintClass = classForName("com.ibm.xml.ecm.schema.IdentityConstraint")) :
-            identityConstraintClass ;
+        return IdentityConstraint.class;
     }
 
 
-    static Class identityConstraintClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException ex) {
-            // The checked ClassNotFoundException is turned into an Error, so callers need not
-            // declare it.
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

@@ -74,20 +74,8 @@ public class GroupValidOccurs_Checker extends ParticleValidOccurs_Checker {
 		return exceptions;
 	}
 
-    static Class groupClass;
-
     public  Class getSubjectClass()
     {
-        // The Group class is loaded by name on first use and cached in groupClass.
-        return groupClass==null?(groupClass	=  loadClass("com.ibm.xml.ecm.schema.Group")): groupClass;
-    }
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException ex) {
-            // A missing class surfaces as NoClassDefFoundError.
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
+        return Group.class;
     }
 }

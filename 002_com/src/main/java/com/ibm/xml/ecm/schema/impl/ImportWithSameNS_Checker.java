@@ -85,21 +85,8 @@ public class ImportWithSameNS_Checker extends AbstractChecker{
 
   public SchemaException[] getExceptions(){ return exceptions; }
 
-  static Class importStatementClass;
   public Class getSubjectClass(){
-    // The class is cached after the first load. If it cannot be found, a NoClassDefFoundError is
-    // thrown.
-    return importStatementClass == null ?
-     (importStatementClass = loadClass("com.ibm.xml.ecm.schema.ImportStatement")) :
-     importStatementClass;
-  }
-
-  static Class loadClass(String className){
-    try{
-      return Class.forName(className);
-    }catch(ClassNotFoundException cnfe){
-      throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
-    }
+    return ImportStatement.class;
   }
 
 }

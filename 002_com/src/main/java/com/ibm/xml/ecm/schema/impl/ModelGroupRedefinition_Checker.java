@@ -27,7 +27,6 @@ public class ModelGroupRedefinition_Checker extends Redefinition_Checker{
 
 	public static CheckType ID = new CheckType("ModelGroup Redefinition Checker");
 	private ModelGroupDefImpl groupDef;
-	static Class subjectClass;
 static {
 	CheckType.register(ID);
 }
@@ -118,10 +117,7 @@ public int getCost() {
 	return 5;
 }
 public Class getSubjectClass() {
-	// Cached in a static field on first call, so the lookup runs only once for all instances.
-	return subjectClass == null
-		? (subjectClass = classForName("com.ibm.xml.ecm.schema.impl.ModelGroupDefImpl"))
-		: subjectClass;
+	return ModelGroupDefImpl.class;
 }
 public boolean isNeverActivateInInterativeMode() {
 	return true;
@@ -147,22 +143,5 @@ private int numberOfRefsToRedefinedComponentIn(Group group) {
 		}
 	}
 	return numberOfRefs;
-}
-/**
- * Loads the named class, failing with a NoClassDefFoundError.
- * @param name java.lang.String
- * @return java.lang.Class
- */
-static Class classForName(String name) {
-	Class cls = null;
-
-	try 
-	{
-		cls = Class.forName(name);
-	} catch (ClassNotFoundException cnfe)
-	{
-		throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-	return cls;
 }
 }

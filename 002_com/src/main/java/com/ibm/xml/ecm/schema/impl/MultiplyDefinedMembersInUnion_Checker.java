@@ -110,11 +110,7 @@ public class MultiplyDefinedMembersInUnion_Checker extends AbstractChecker
      * @return Class
      */
     public Class getSubjectClass() {
-        // The class is loaded lazily and cached in a static field. A repeated load returns the
-        // same Class.
-        return (datatypeSpecImplClass != null) ? datatypeSpecImplClass
-                : (datatypeSpecImplClass =
-                        loadClass("com.ibm.xml.ecm.schema.impl.DatatypeSpecImpl"));
+        return DatatypeSpecImpl.class;
     }
 
     /**
@@ -123,17 +119,6 @@ public class MultiplyDefinedMembersInUnion_Checker extends AbstractChecker
      */
     public void setMemberTypes(String memberTypes) {
         this.memberTypes = memberTypes;
-    }
-
-    static Class datatypeSpecImplClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            // A missing class is raised as an Error, not returned as null.
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 
 }

@@ -133,25 +133,11 @@ import java.util.Vector;
 		return exceptions;
 	}
 	
-	static Class typeClass;
 	/* (non-Javadoc)
 	 * @see Checker#getSubjectClass()
 	 */
 	public Class getSubjectClass() {
-		// The Class is looked up once and cached; a missing class is rethrown as
-		// NoClassDefFoundError.
-		if (typeClass == null) {
-			typeClass = classForName("com.ibm.xml.ecm.schema.Type");
-		}
-		return typeClass;
+		return Type.class;
 	}
-	
-	    static Class classForName(String className) {
-	    	try {
-	    		return Class.forName(className);
-	    	} catch(ClassNotFoundException e) {
-	    		throw new NoClassDefFoundError(e.getMessage());
-	    	}
-	    }
 
 }

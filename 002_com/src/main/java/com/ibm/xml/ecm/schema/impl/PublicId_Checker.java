@@ -21,7 +21,6 @@ public class PublicId_Checker extends AbstractChecker{
      * build an instance.
      */
     private static RegularExpression publicLitrealRegex = null; 
-    static Class notationDeclClass = null;
    
     public static CheckType ID = new CheckType("Public checker");
    
@@ -86,9 +85,7 @@ public class PublicId_Checker extends AbstractChecker{
 
     @Override
     public Class getSubjectClass() {
-            // Resolved once by reflection and cached. A missing class surfaces as
-            // NoClassDefFoundError.
-            return notationDeclClass == null ? (notationDeclClass = classForName("com.ibm.xml.ecm.schema.NotationDecl")) : notationDeclClass;
+            return NotationDecl.class;
     }
 	
 	public static void main(String[] args){
@@ -98,14 +95,6 @@ public class PublicId_Checker extends AbstractChecker{
 			// argument requires a full match.
 			System.out.println(args[i] + " matches " + 
 				(getPublicRegex().matches(args[i],m) && m.getCapturedText(0).equals(args[i])));
-		}
-	}
-
-	static Class classForName(String className){
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

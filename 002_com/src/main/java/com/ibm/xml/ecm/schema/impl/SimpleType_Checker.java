@@ -94,11 +94,8 @@ public class SimpleType_Checker extends AbstractChecker {
         return exceptions;
     }
 
-    static Class objectClass;
-
     public Class getSubjectClass() {
-        // The Object class is looked up once and cached in a static field.
-        return objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
+        return Object.class;
     }
 
     public void setSimpleType(SimpleType newSimpleType) {
@@ -107,14 +104,5 @@ public class SimpleType_Checker extends AbstractChecker {
 
     public void setStringToValidate(String newStringToValidate) {
         this.stringToValidate = newStringToValidate;
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Rethrown as an Error so callers need not handle a checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

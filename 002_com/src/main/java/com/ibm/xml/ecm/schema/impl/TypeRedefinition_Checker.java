@@ -92,19 +92,6 @@ public class TypeRedefinition_Checker extends Redefinition_Checker {
 	}
 
 	public Class getSubjectClass() {
-		// The class is looked up by name once and cached; a missing class surfaces as
-		// NoClassDefFoundError.
-		return (typeClass == null
-			? typeClass = loadClass("com.ibm.xml.ecm.schema.Type")
-			: typeClass); // class on which one can run this kind of check
+		return Type.class;
 	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-	static Class typeClass;
 }

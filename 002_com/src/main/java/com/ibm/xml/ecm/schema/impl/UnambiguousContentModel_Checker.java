@@ -41,11 +41,6 @@ public class UnambiguousContentModel_Checker extends AbstractChecker {
                 CheckType.register(ID);
         }
 
-        /**
-         * Cached on first use by getSubjectClass.
-         */
-        static Class particleClass;
-
 
 public UnambiguousContentModel_Checker() {
         super();
@@ -459,15 +454,8 @@ private static void getPossibleFirstSimpleParticlesForSequence(Group g, Vector f
                 }
         }
 }
-/**
- * Lazy and unsynchronized. Concurrent first calls may each load the class, and both store the
- * result of the same lookup.
- */
 public Class getSubjectClass() {
-        if (particleClass == null) {
-                particleClass = classForName("com.ibm.xml.ecm.schema.Particle");
-        }
-        return particleClass;
+        return Particle.class;
 }
 /**
  * Dispatches on the compositor: 0 sequence, 1 choice, 2 all. Any other value passes. The all check
@@ -607,17 +595,5 @@ private boolean sequenceGroupCheck(Group g, boolean deepCheck, String minOccurs,
         }
         }
         return true;
-}
-/**
- * Turns ClassNotFoundException into NoClassDefFoundError, an unchecked Error, so callers need no
- * catch.
- */
-static Class classForName(String aClassName) {
-        try {
-                return Class.forName(aClassName);
-        }
-        catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-        }
 }
 }

@@ -57,22 +57,7 @@ public int getCost() {
 public SchemaException[] getExceptions() {
 	return exceptions;
 }
-static Class elementDeclClass;
-/**
- * Cached on first use. Concurrent first calls may each perform the lookup.
- */
 public Class getSubjectClass() {
-    if (elementDeclClass == null) {
-        elementDeclClass = classForName("com.ibm.xml.ecm.schema.ElementDecl");
-    }
-    return elementDeclClass;
-}
- static Class classForName(String aClassName) {
-	try {
-		return Class.forName(aClassName);
-	}
-	catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
+    return ElementDecl.class;
 }
 }

@@ -103,15 +103,7 @@ public class VeryFastAlreadyDefinedIdentityConstraint_Checker extends VeryFastAl
 	}
 
 	public Class getSubjectClass(){
-		return schemaClass==null?(schemaClass=classForName("com.ibm.xml.ecm.schema.Schema")):schemaClass;
-	}
-	static Class schemaClass;
-	static Class classForName(String className){
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return Schema.class;
 	}
 
 	/**

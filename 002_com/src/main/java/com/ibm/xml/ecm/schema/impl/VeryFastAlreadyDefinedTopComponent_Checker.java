@@ -152,15 +152,7 @@ public class VeryFastAlreadyDefinedTopComponent_Checker extends VeryFastAlreadyD
 	}
 
 	public Class getSubjectClass(){
-		return schemaClass==null?(schemaClass=classForName("com.ibm.xml.ecm.schema.Schema")):schemaClass;
-	}
-	static Class schemaClass;
-	static Class classForName(String className){
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return Schema.class;
 	}
 
 	/**

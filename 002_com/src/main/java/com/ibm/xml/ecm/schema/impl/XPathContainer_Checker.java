@@ -57,11 +57,8 @@ public class XPathContainer_Checker extends AbstractChecker
 	return exceptions;
     }
 
-    static Class xpathContainerClass;
     public Class getSubjectClass ()
     {
-	if (xpathContainerClass == null)
-	    xpathContainerClass = AllGroupLimitations_Checker.classForName ("com.ibm.xml.ecm.schema.impl.XpathContainerImpl");
-	return xpathContainerClass;
+	return XpathContainerImpl.class;
     }
 }
