@@ -13,7 +13,6 @@ public class XMLNSNotAllowedAttributeException extends AttributeException {
      * Fixed text. The declaration passed to the constructor is not included.
      */
     public String getMessage() {
-        String m1 = "The name of an attribute declaration must not match \"xmlns\" ";
-        return m1;
+        return "The name of an attribute declaration must not match \"xmlns\" ";
     }
 }

@@ -13,7 +13,6 @@ public class XSINotAllowedAttributeException extends AttributeException {
      * Fixed text. The declaration passed to the constructor is not included.
      */
     public String getMessage() {
-        String m1 = "The target namespace of an attribute declaration must not match \"http://www.w3.org/1999/XMLSchema-instance\" ";
-        return m1;
+        return "The target namespace of an attribute declaration must not match \"http://www.w3.org/1999/XMLSchema-instance\" ";
     }
 }

@@ -179,8 +179,7 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 	private int[] addListDerivationMethod(final int[] sortedDerivation) {
 		//the given array is either null or already sorted
 		if (sortedDerivation == null) {
-			final int[] returnValue = new int[]{2};
-			return returnValue;
+			return new int[]{2};
 		} else if (Arrays.binarySearch(sortedDerivation,2) >=0) {
 			return sortedDerivation;
 		} else {

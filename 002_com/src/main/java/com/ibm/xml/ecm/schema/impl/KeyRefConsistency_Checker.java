@@ -155,8 +155,7 @@ public class KeyRefConsistency_Checker extends AbstractChecker {
 		}
 	}
 	private SchemaObject[] eval(ElementDecl elm_start, XPath xp) throws SchemaException,SQCLimitationWarning {
-		XPath xpath = xp;
-		XPathEvaluator.Path[] paths = XPathEvaluator.getPaths(elm_start,xpath,null,null);
+		XPathEvaluator.Path[] paths = XPathEvaluator.getPaths(elm_start,xp,null,null);
 		return eval(paths);
 	}
 

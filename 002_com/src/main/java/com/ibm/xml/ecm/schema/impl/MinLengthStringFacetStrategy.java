@@ -70,8 +70,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
 			if (!stringValidation)
 				return true;
 			if (facet != null && value != null) {
-				int bignum = value.length();
-				return BigInteger.valueOf(bignum).compareTo(getValue(facet)) >= 0;
+				return BigInteger.valueOf(value.length()).compareTo(getValue(facet)) >= 0;
 			}
 			return false;
 		} catch (InvalidStateException e) {

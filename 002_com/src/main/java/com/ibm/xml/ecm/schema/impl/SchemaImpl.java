@@ -1058,8 +1058,7 @@ public class SchemaImpl extends SchemaImplGen
 		}
 
 		if (ts.size() > 0) {
-			String[] res = (String[]) ts.toArray(new String[ts.size()]);
-			return res;
+			return (String[]) ts.toArray(new String[ts.size()]);
 		}
 		else {
 			return null;

@@ -1951,8 +1951,7 @@ public abstract class SchemaObjectImpl extends SchemaObjectImplGen implements Sc
     public String toXMLStringWithVisitor() {
         // Builds or refreshes the level-0 view named "XmlStringView" and reads its string. The
         // cast holds because level-0 views are created as W3cXmlDocumentViewImpl.
-        String resource = ((W3cXmlDocumentView) getSchemaObjectView(0, "XmlStringView")).getXmlString();
-        return resource;
+        return ((W3cXmlDocumentView) getSchemaObjectView(0, "XmlStringView")).getXmlString();
     }
 
     /**

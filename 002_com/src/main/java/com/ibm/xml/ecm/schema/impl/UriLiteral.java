@@ -28,8 +28,7 @@ public Object clone() {
 	try {
 		// Builds a fresh literal from value.toString(). If that string fails validation, clone
 		// returns null instead of throwing.
-		UriLiteral literal = new UriLiteral(value.toString());
-		return literal;
+		return new UriLiteral(value.toString());
 	}
 	catch (DatatypeFormatException e) {
 		if (Debug.DEBUG)

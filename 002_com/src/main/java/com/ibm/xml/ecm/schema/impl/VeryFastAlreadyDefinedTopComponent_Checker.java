@@ -238,8 +238,7 @@ public class VeryFastAlreadyDefinedTopComponent_Checker extends VeryFastAlreadyD
         	public int compare(Object aObj1, Object aObj2){
         		String st1 = toString((LocationNS)aObj1);
         		String st2 = toString((LocationNS)aObj2);
-    				int lReturnValue = st1.compareTo(st2);
-    				return lReturnValue;        		
+    				return st1.compareTo(st2);        		
         	}
         	/**
         	 * This is a two-argument overload, not Comparator.equals(Object), and the TreeSet
