@@ -15,19 +15,19 @@ public class SimpleTypeBaseForRestrictionException extends DerivationMethodExcep
 
  public String getMessage()
  {
-  final String s2 = "TYPE REFINEMENT ERROR :\n",
-		s6 = "A simple type definition cannot be the basetype of a complex type definition derived by restriction",
-              s3 = "A simple type definition, ",
-		s4 = ", cannot be the basetype of a complex type definition derived by restriction";        
-  StringBuffer s1 = new StringBuffer();
-  s1.append(s2);
+  final String header = "TYPE REFINEMENT ERROR :\n",
+		unnamedBasetypeText = "A simple type definition cannot be the basetype of a complex type definition derived by restriction",
+              namedBasetypeStart = "A simple type definition, ",
+		namedBasetypeEnd = ", cannot be the basetype of a complex type definition derived by restriction";        
+  StringBuffer message = new StringBuffer();
+  message.append(header);
 
   // Without a base type the message falls back to the generic sentence, so a null baseType still
   // yields readable text.
   if (getBasetype() != null)
-   s1.append(s3).append(getBasetypeAsString()).append(s4);
+   message.append(namedBasetypeStart).append(getBasetypeAsString()).append(namedBasetypeEnd);
   else
-   s1.append(s6);
-  return s1.toString();
+   message.append(unnamedBasetypeText);
+  return message.toString();
  }
 }

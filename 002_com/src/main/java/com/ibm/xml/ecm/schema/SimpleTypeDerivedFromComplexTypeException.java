@@ -22,21 +22,21 @@ public class SimpleTypeDerivedFromComplexTypeException extends RefinementExcepti
 
  public String getMessage()
  {
-  StringBuffer s1 = new StringBuffer();
-  s1.append("TYPE REFINEMENT ERROR :\n");
+  StringBuffer message = new StringBuffer();
+  message.append("TYPE REFINEMENT ERROR :\n");
 
-  String s0;
+  String basetypeName;
   // A null base is worded as "UR type", so the message never prints "null" for the base name.
   if (basetype == null)
-   s0 = "UR type";
+   basetypeName = "UR type";
   else
-   s0 = basetype.getFullName();
+   basetypeName = basetype.getFullName();
         
   // The base name appears twice, for example "T was defined based on type B. B is a complex
   // type...".
-  s1.append( this.getType() ).append(" was defined based on type ");
-  s1.append(s0).append(". ");
-  s1.append(s0).append(" is a complex type. Simple types may not be derived from complex type");
-  return s1.toString();
+  message.append( this.getType() ).append(" was defined based on type ");
+  message.append(basetypeName).append(". ");
+  message.append(basetypeName).append(" is a complex type. Simple types may not be derived from complex type");
+  return message.toString();
  }
 }

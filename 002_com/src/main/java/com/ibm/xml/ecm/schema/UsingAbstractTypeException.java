@@ -17,11 +17,11 @@ public class UsingAbstractTypeException extends SchemaException {
      * null.
      */
     public String getMessage() {
-        String m1 = "Declaration cannot refer to Abstract type.  You must create your own type derived from ";
-        String m2 = "this type";
+        String prefix = "Declaration cannot refer to Abstract type.  You must create your own type derived from ";
+        String typeText = "this type";
         if (super.getMessage() != null) {
-            m2 = super.getMessage();
+            typeText = super.getMessage();
         }
-        return m1 + m2;
+        return prefix + typeText;
     }
 }

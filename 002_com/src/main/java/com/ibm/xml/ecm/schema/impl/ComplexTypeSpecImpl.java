@@ -304,8 +304,8 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 		} else {
 			// Namespaces come from the schema of the source model, because the clone may not be
 			// attached to a schema.
-			Schema s1 = c.getSchema();
-				if (s1!=null)	setTargetNamespace(p,s1);
+			Schema schema = c.getSchema();
+				if (schema!=null)	setTargetNamespace(p,schema);
 			}
 			
 			//wrap a lone particle of an element only or mixed content model into a group
@@ -335,10 +335,10 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 			return ret;
 	  }
 	
-	private static Particle copy(Particle i) {
-		Particle ret = (Particle)i.clone();
-		Schema s1 = i.getSchema();
-		if (s1!=null) ComplexTypeSpecImpl.setTargetNamespace(ret,s1);
+	private static Particle copy(Particle particle) {
+		Particle ret = (Particle)particle.clone();
+		Schema schema = particle.getSchema();
+		if (schema!=null) ComplexTypeSpecImpl.setTargetNamespace(ret,schema);
 		return ret;
 	}
 	 private ContentModel copyAndNormalizeExplicitContentModel() {
