@@ -75,20 +75,20 @@ public class FacetCompatibleWithAlreadyDefinedFacet_Checker
           Facet[] facets = basetypeContentType.asSimpleType().getAllFacets();
           if (facets != null) {
               for (int i = 0; i < newFacets.length; i++) {
-                  FacetImpl ri = (FacetImpl) newFacets[i];
-                  if (ri.getFacetStrategy() == null) {
+                  FacetImpl newFacet = (FacetImpl) newFacets[i];
+                  if (newFacet.getFacetStrategy() == null) {
                       if (basetypeContentType instanceof DatatypeDef) {
-                          ri.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(ri.getFacetType()));
+                          newFacet.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(newFacet.getFacetType()));
                       } else {
-                          ri.setFacetStrategy(((DatatypeSpecImpl) basetypeContentType.asSimpleType()).getFacetStrategy(ri.getFacetType()));
+                          newFacet.setFacetStrategy(((DatatypeSpecImpl) basetypeContentType.asSimpleType()).getFacetStrategy(newFacet.getFacetType()));
                       }
                   }
                   for (int j = 0; j < facets.length; j++) {
                       // The first pass compares each new facet with every facet of the simple base
                       // type, with inOrder false.
-                      SchemaException[] zeee = ((FacetImpl) newFacets[i]).compatibleWithOtherFacet(subject, facets[j], false);
-                      if (zeee != null) {
-                          exceptionVector.addAll(Arrays.asList(zeee));
+                      SchemaException[] incompatibilities = ((FacetImpl) newFacets[i]).compatibleWithOtherFacet(subject, facets[j], false);
+                      if (incompatibilities != null) {
+                          exceptionVector.addAll(Arrays.asList(incompatibilities));
                       }
                   }
               }
@@ -105,23 +105,23 @@ public class FacetCompatibleWithAlreadyDefinedFacet_Checker
     if (facets != null) {
         for (int i = 0; i < newFacets.length; i++) {
             for (int j = 0; j < facets.length; j++) {
-                FacetImpl ri = (FacetImpl) newFacets[i];
+                FacetImpl newFacet = (FacetImpl) newFacets[i];
                 // Before each comparison with the subject's own facets, a new facet with no
                 // strategy borrows one from the simple base type for its facet type. Without a
                 // strategy, compatibleWithOtherFacet returns null and the pair is never checked.
                 // This only runs when the subject lists at least one facet.
-                if (ri.getFacetStrategy() == null && basetypeContentType != null && basetypeContentType.isSimpleType())
+                if (newFacet.getFacetStrategy() == null && basetypeContentType != null && basetypeContentType.isSimpleType())
                 {
                     if (basetypeContentType instanceof DatatypeDef) {
-                        ri.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(ri.getFacetType()));
+                        newFacet.setFacetStrategy(((DatatypeDefImpl) basetypeContentType).getFacetStrategy(newFacet.getFacetType()));
                     } else {
-                        ri.setFacetStrategy(((DatatypeSpecImpl) basetypeContentType.asSimpleType()).getFacetStrategy(ri.getFacetType()));
+                        newFacet.setFacetStrategy(((DatatypeSpecImpl) basetypeContentType.asSimpleType()).getFacetStrategy(newFacet.getFacetType()));
                     }
                 }
                 // The second pass compares with the subject's own facets, with inOrder true.
-                SchemaException[] zeee = ri.compatibleWithOtherFacet(subject, facets[j], true);
-                if (zeee != null) {
-                    exceptionVector.addAll(Arrays.asList(zeee));
+                SchemaException[] incompatibilities = newFacet.compatibleWithOtherFacet(subject, facets[j], true);
+                if (incompatibilities != null) {
+                    exceptionVector.addAll(Arrays.asList(incompatibilities));
                 }
             }
         }
