@@ -102,13 +102,12 @@ public abstract class ComplexTypeDefImplGen extends com.ibm.xml.ecm.schema.impl.
     }
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_final) 
     {
-      // The element class is resolved once and cached in the static field, and the returned array
-      // replaces ffinal.
-      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.appendToArray(this.ffinal, setting.getObject(), finalElementClass == null ? (finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement")) : finalElementClass);
+      // The returned array replaces ffinal.
+      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.appendToArray(this.ffinal, setting.getObject(), com.ibm.xml.ecm.schema.FinalElement.class);
     }
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_block) 
     {
-      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.appendToArray(this.fblock, setting.getObject(), blockElementClass == null ? (blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement")) : blockElementClass);
+      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.appendToArray(this.fblock, setting.getObject(), com.ibm.xml.ecm.schema.BlockElement.class);
     }
     
   }
@@ -128,11 +127,11 @@ public abstract class ComplexTypeDefImplGen extends com.ibm.xml.ecm.schema.impl.
     }
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_final) 
     {
-      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, setting.getObject(), finalElementClass == null ? (finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement")) : finalElementClass);
+      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, setting.getObject(), com.ibm.xml.ecm.schema.FinalElement.class);
     }
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_block) 
     {
-      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, setting.getObject(), blockElementClass == null ? (blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement")) : blockElementClass);
+      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, setting.getObject(), com.ibm.xml.ecm.schema.BlockElement.class);
     }
     
   }
@@ -152,11 +151,11 @@ public abstract class ComplexTypeDefImplGen extends com.ibm.xml.ecm.schema.impl.
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_final) 
     {
       // The flag passed on is true only when an old setting was supplied.
-      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.insertToArrayAt(this.ffinal, setting.getObject(), index, oldetting != null, finalElementClass == null ? (finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement")) : finalElementClass);
+      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.insertToArrayAt(this.ffinal, setting.getObject(), index, oldetting != null, com.ibm.xml.ecm.schema.FinalElement.class);
     }
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_block) 
     {
-      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.insertToArrayAt(this.fblock, setting.getObject(), index, oldetting != null, blockElementClass == null ? (blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement")) : blockElementClass);
+      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.insertToArrayAt(this.fblock, setting.getObject(), index, oldetting != null, com.ibm.xml.ecm.schema.BlockElement.class);
     }
     
   }
@@ -176,33 +175,13 @@ public abstract class ComplexTypeDefImplGen extends com.ibm.xml.ecm.schema.impl.
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_final) 
     {
       // Removes by position, whereas the non-indexed canceled passes the value.
-      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, index, finalElementClass == null ? (finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement")) : finalElementClass);
+      this.ffinal = (com.ibm.xml.ecm.schema.FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, index, com.ibm.xml.ecm.schema.FinalElement.class);
     }
     else if (setting.getMetaObject() == FactoryImplGen.ComplexTypeDef_block) 
     {
-      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, index,blockElementClass == null ? (blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement")) : blockElementClass);
+      this.fblock = (com.ibm.xml.ecm.schema.BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, index,com.ibm.xml.ecm.schema.BlockElement.class);
     }
     
-  }
-
-  // Element classes, looked up lazily on first use
-  static Class finalElementClass;
-  static Class blockElementClass;
-    
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so the callers
-   * in the ternary expressions need no throws clause.
-   */
-  static Class classForName(String s) 
-  {
-    try 
-    {
-      return Class.forName(s);
-    } 
-    catch (ClassNotFoundException e) 
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

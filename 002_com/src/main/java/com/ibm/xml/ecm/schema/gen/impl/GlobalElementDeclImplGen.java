@@ -32,13 +32,6 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
     protected ElementRef fsubstitutionAffiliation;
     protected FinalElement[] ffinal = new FinalElement[0];
     protected BlockElement[] fblock = new BlockElement[0];
-    /**
-     * Class objects used by the array helpers. They are looked up through classForName the first
-     * time a setting needs them, then reused.
-     */
-    static Class identityConstraintClass;
-    static Class finalElementClass;
-    static Class blockElementClass;
 
     protected GlobalElementDeclImplGen()
     {
@@ -196,7 +189,7 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
       {
         // Appends the setting's object to the end. The helper is given the element class, and its
         // result is cast back to the typed array.
-        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.appendToArray(this.fidentityConstraint, setting.getObject(), identityConstraintClass==null?(identityConstraintClass=classForName("com.ibm.xml.ecm.schema.IdentityConstraint")):identityConstraintClass);
+        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.appendToArray(this.fidentityConstraint, setting.getObject(), IdentityConstraint.class);
         return;
       }
 
@@ -214,13 +207,13 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_final )
       {
-        this.ffinal = (FinalElement[])MOFTypedObjectSupport.appendToArray(this.ffinal, setting.getObject(), finalElementClass==null?(finalElementClass=classForName("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass);
+        this.ffinal = (FinalElement[])MOFTypedObjectSupport.appendToArray(this.ffinal, setting.getObject(), FinalElement.class);
         return;
       }
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_block )
       {
-        this.fblock = (BlockElement[])MOFTypedObjectSupport.appendToArray(this.fblock, setting.getObject(), blockElementClass==null?(blockElementClass=classForName("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass);
+        this.fblock = (BlockElement[])MOFTypedObjectSupport.appendToArray(this.fblock, setting.getObject(), BlockElement.class);
         return;
       }
     }
@@ -258,7 +251,7 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_identityConstraint )
       {
         // A cancel without an index removes the element by value.
-        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(this.fidentityConstraint, setting.getObject(), identityConstraintClass==null?(identityConstraintClass=classForName("com.ibm.xml.ecm.schema.IdentityConstraint")):identityConstraintClass);
+        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(this.fidentityConstraint, setting.getObject(), IdentityConstraint.class);
         return;
       }
 
@@ -276,13 +269,13 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_final )
       {
-        this.ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, setting.getObject(), finalElementClass==null?(finalElementClass=classForName("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass);
+        this.ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, setting.getObject(), FinalElement.class);
         return;
       }
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_block )
       {
-        this.fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, setting.getObject(), blockElementClass==null?(blockElementClass=classForName("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass);
+        this.fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, setting.getObject(), BlockElement.class);
         return;
       }
     }
@@ -319,7 +312,7 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
       {
         // The indexed form inserts at position i. Whether setting2 is present is passed to the
         // helper as a flag.
-        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.insertToArrayAt(this.fidentityConstraint, setting.getObject(), i, setting2!=null, identityConstraintClass==null?(identityConstraintClass=classForName("com.ibm.xml.ecm.schema.IdentityConstraint")):identityConstraintClass);
+        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.insertToArrayAt(this.fidentityConstraint, setting.getObject(), i, setting2!=null, IdentityConstraint.class);
         return;
       }
 
@@ -337,13 +330,13 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_final )
       {
-        this.ffinal = (FinalElement[])MOFTypedObjectSupport.insertToArrayAt(this.ffinal, setting.getObject(), i, setting2!=null, finalElementClass==null?(finalElementClass=classForName("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass);
+        this.ffinal = (FinalElement[])MOFTypedObjectSupport.insertToArrayAt(this.ffinal, setting.getObject(), i, setting2!=null, FinalElement.class);
         return;
       }
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_block )
       {
-        this.fblock = (BlockElement[])MOFTypedObjectSupport.insertToArrayAt(this.fblock, setting.getObject(), i, setting2!=null, blockElementClass==null?(blockElementClass=classForName("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass);
+        this.fblock = (BlockElement[])MOFTypedObjectSupport.insertToArrayAt(this.fblock, setting.getObject(), i, setting2!=null, BlockElement.class);
         return;
       }
     }
@@ -379,7 +372,7 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_identityConstraint )
       {
         // The indexed cancel removes by position i instead of by value.
-        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(this.fidentityConstraint, i, identityConstraintClass==null?(identityConstraintClass=classForName("com.ibm.xml.ecm.schema.IdentityConstraint")):identityConstraintClass);
+        this.fidentityConstraint = (IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(this.fidentityConstraint, i, IdentityConstraint.class);
         return;
       }
 
@@ -397,28 +390,15 @@ import com.ibm.xml.ecm.schema.impl.TopComponentImpl;
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_final )
       {
-        this.ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, i, finalElementClass==null?(finalElementClass=classForName("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass);
+        this.ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(this.ffinal, i, FinalElement.class);
         return;
       }
 
       if ( setting.getMetaObject() == FactoryImplGen.GlobalElementDecl_block )
       {
-        this.fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, i, blockElementClass==null?(blockElementClass=classForName("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass);
+        this.fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(this.fblock, i, BlockElement.class);
         return;
       }
     }
 
-    /**
-     * Rethrows ClassNotFoundException as NoClassDefFoundError, an unchecked Error, so the
-     * callbacks need no throws clause. A missing class fails the setting callback that needed it.
-     */
-    static Class classForName(String name)
-    {
-      try {
-        return Class.forName(name);
-      }
-      catch ( ClassNotFoundException e ){
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
   }

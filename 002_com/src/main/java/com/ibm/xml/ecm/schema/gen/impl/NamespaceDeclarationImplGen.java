@@ -91,9 +91,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
           return;
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_reference) {
-          // The Reference class is looked up on first use and cached in referenceClass for later
-          // updates.
-          freference = (Reference[]) MOFTypedObjectSupport.appendToArray(freference, setting.getObject(), referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass);
+          freference = (Reference[]) MOFTypedObjectSupport.appendToArray(freference, setting.getObject(), Reference.class);
           return;
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_schemaObject) {
@@ -114,7 +112,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_reference) {
           // Removes by matching the value, while the indexed canceled below removes by position.
-          freference = (Reference[]) MOFTypedObjectSupport.removeFromArray(freference, setting.getObject(), referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass);
+          freference = (Reference[]) MOFTypedObjectSupport.removeFromArray(freference, setting.getObject(), Reference.class);
           return;
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_schemaObject) {
@@ -135,7 +133,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_reference) {
           // Inserts at index and passes on whether a hint was given as a flag.
-          freference = (Reference[]) MOFTypedObjectSupport.insertToArrayAt(freference, setting.getObject(), index, hint != null, referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass);
+          freference = (Reference[]) MOFTypedObjectSupport.insertToArrayAt(freference, setting.getObject(), index, hint != null, Reference.class);
           return;
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_schemaObject) {
@@ -156,7 +154,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_reference) {
           // Removes the element at index rather than matching the value.
-          freference = (Reference[]) MOFTypedObjectSupport.removeFromArray(freference, index, referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass);
+          freference = (Reference[]) MOFTypedObjectSupport.removeFromArray(freference, index, Reference.class);
           return;
         }
         if(setting.getMetaObject() == FactoryImplGen.NamespaceDeclaration_schemaObject) {
@@ -164,26 +162,5 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
           return;
         }
       }
-
-  /**
-   * lookup class
-   */
-  static Class classForName(String className) {
-     // Turns the checked ClassNotFoundException into an unchecked error, so the lookup can sit
-     // inside the field expressions above.
-     try {
-     return Class.forName(className);
-  } catch (ClassNotFoundException e) {
-     throw new NoClassDefFoundError(e.getMessage());
-  }
-    }
-
-  
-      /**
-       * Null until the first reference update fills it. A concurrent first use at worst repeats
-       * the lookup.
-       */
-      static Class referenceClass; 
-  
 
 }

@@ -48,9 +48,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
       public void applied(MOFAttributeSetting setting) {
         super.applied(setting);
         if(setting.getMetaObject() == FactoryImplGen.PrimitiveDatatype_fundamentalFacet) {
-          // The FundamentalFacet class is looked up once and cached. The lookup fails with
-          // NoClassDefFoundError if the class cannot be loaded.
-          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.appendToArray(ffundamentalFacet, setting.getObject(), fundamentalFacetClass == null ? (fundamentalFacetClass = classForName("com.ibm.xml.ecm.schema.FundamentalFacet")) : fundamentalFacetClass);
+          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.appendToArray(ffundamentalFacet, setting.getObject(), FundamentalFacet.class);
           return;
         }
       }
@@ -59,7 +57,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
         super.canceled(setting);
         if(setting.getMetaObject() == FactoryImplGen.PrimitiveDatatype_fundamentalFacet) {
           // Removes the matching value, while the indexed form below removes by position.
-          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.removeFromArray(ffundamentalFacet, setting.getObject(), fundamentalFacetClass == null ? (fundamentalFacetClass = classForName("com.ibm.xml.ecm.schema.FundamentalFacet")) : fundamentalFacetClass);
+          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.removeFromArray(ffundamentalFacet, setting.getObject(), FundamentalFacet.class);
           return;
         }
       }
@@ -68,7 +66,7 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
         super.applied(setting, index, hint);
         if(setting.getMetaObject() == FactoryImplGen.PrimitiveDatatype_fundamentalFacet) {
           // Inserts at index and passes on whether a hint was given as a flag.
-          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.insertToArrayAt(ffundamentalFacet, setting.getObject(), index, hint != null, fundamentalFacetClass == null ? (fundamentalFacetClass = classForName("com.ibm.xml.ecm.schema.FundamentalFacet")) : fundamentalFacetClass);
+          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.insertToArrayAt(ffundamentalFacet, setting.getObject(), index, hint != null, FundamentalFacet.class);
           return;
         }
       }
@@ -76,29 +74,9 @@ public static final String copyright = "Licensed Materials - Property of IBM (C)
       public void canceled(MOFAttributeSetting setting, int index) {
         super.canceled(setting, index);
         if(setting.getMetaObject() == FactoryImplGen.PrimitiveDatatype_fundamentalFacet) {
-          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.removeFromArray(ffundamentalFacet, index, fundamentalFacetClass == null ? (fundamentalFacetClass = classForName("com.ibm.xml.ecm.schema.FundamentalFacet")) : fundamentalFacetClass);
+          ffundamentalFacet = (FundamentalFacet[]) MOFTypedObjectSupport.removeFromArray(ffundamentalFacet, index, FundamentalFacet.class);
           return;
         }
       }
-
-  /**
-   * lookup class
-   */
-  static Class classForName(String className) {
-     try {
-     // Wraps ClassNotFoundException in an unchecked error so the lookup fits inside an expression.
-     return Class.forName(className);
-  } catch (ClassNotFoundException e) {
-     throw new NoClassDefFoundError(e.getMessage());
-  }
-    }
-
-  
-      /**
-       * Null until the first facet update fills it. A concurrent first use at worst repeats the
-       * lookup.
-       */
-      static Class fundamentalFacetClass; 
-  
 
 }

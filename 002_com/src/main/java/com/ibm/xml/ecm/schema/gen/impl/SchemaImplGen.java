@@ -248,7 +248,7 @@ class SchemaImplGen
 			// The cast to TopComponent[] throws ClassCastException if the returned array has any
 			// other component type. The same holds for every multi-valued branch in applied and
 			// canceled.
-			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ftopComponent,setting.getObject(),(topComponentClass==null)?topComponentClass = classForName("com.ibm.xml.ecm.schema.TopComponent"):topComponentClass);
+			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ftopComponent,setting.getObject(),com.ibm.xml.ecm.schema.TopComponent.class);
 			return;
 		}
 
@@ -260,37 +260,37 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_annotation)
 		{
-			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fannotation,setting.getObject(),(annotationClass==null)?annotationClass = classForName("com.ibm.xml.ecm.schema.Annotation"):annotationClass);
+			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fannotation,setting.getObject(),com.ibm.xml.ecm.schema.Annotation.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_importStatement)
 		{
-			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fimportStatement,setting.getObject(),(importStatementClass==null)?importStatementClass = classForName("com.ibm.xml.ecm.schema.ImportStatement"):importStatementClass);
+			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fimportStatement,setting.getObject(),com.ibm.xml.ecm.schema.ImportStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_includeStatement)
 		{
-			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fincludeStatement,setting.getObject(),(includeStatementClass==null)?includeStatementClass = classForName("com.ibm.xml.ecm.schema.IncludeStatement"):includeStatementClass);
+			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fincludeStatement,setting.getObject(),com.ibm.xml.ecm.schema.IncludeStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_block)
 		{
-			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fblock,setting.getObject(),(blockElementClass==null)?blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement"):blockElementClass);
+			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fblock,setting.getObject(),com.ibm.xml.ecm.schema.BlockElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_final)
 		{
-			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ffinal,setting.getObject(),(finalElementClass==null)?finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement"):finalElementClass);
+			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ffinal,setting.getObject(),com.ibm.xml.ecm.schema.FinalElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_redefineStatement)
 		{
-			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fredefineStatement,setting.getObject(),(redefineStatementClass==null)?redefineStatementClass = classForName("com.ibm.xml.ecm.schema.RedefineStatement"):redefineStatementClass);
+			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fredefineStatement,setting.getObject(),com.ibm.xml.ecm.schema.RedefineStatement.class);
 			return;
 		}
 
@@ -325,7 +325,7 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_topComponent)
 		{
-			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftopComponent,setting.getObject(),(topComponentClass==null)?topComponentClass = classForName("com.ibm.xml.ecm.schema.TopComponent"):topComponentClass);
+			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftopComponent,setting.getObject(),com.ibm.xml.ecm.schema.TopComponent.class);
 			return;
 		}
 
@@ -337,37 +337,37 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_annotation)
 		{
-			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fannotation,setting.getObject(),(annotationClass==null)?annotationClass = classForName("com.ibm.xml.ecm.schema.Annotation"):annotationClass);
+			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fannotation,setting.getObject(),com.ibm.xml.ecm.schema.Annotation.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_importStatement)
 		{
-			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fimportStatement,setting.getObject(),(importStatementClass==null)?importStatementClass = classForName("com.ibm.xml.ecm.schema.ImportStatement"):importStatementClass);
+			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fimportStatement,setting.getObject(),com.ibm.xml.ecm.schema.ImportStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_includeStatement)
 		{
-			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fincludeStatement,setting.getObject(),(includeStatementClass==null)?includeStatementClass = classForName("com.ibm.xml.ecm.schema.IncludeStatement"):includeStatementClass);
+			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fincludeStatement,setting.getObject(),com.ibm.xml.ecm.schema.IncludeStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_block)
 		{
-			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fblock,setting.getObject(),(blockElementClass==null)?blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement"):blockElementClass);
+			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fblock,setting.getObject(),com.ibm.xml.ecm.schema.BlockElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_final)
 		{
-			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ffinal,setting.getObject(),(finalElementClass==null)?finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement"):finalElementClass);
+			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ffinal,setting.getObject(),com.ibm.xml.ecm.schema.FinalElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_redefineStatement)
 		{
-			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fredefineStatement,setting.getObject(),(redefineStatementClass==null)?redefineStatementClass = classForName("com.ibm.xml.ecm.schema.RedefineStatement"):redefineStatementClass);
+			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fredefineStatement,setting.getObject(),com.ibm.xml.ecm.schema.RedefineStatement.class);
 			return;
 		}
 
@@ -403,7 +403,7 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_topComponent)
 		{
-			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ftopComponent,setting.getObject(),index,initialSetting != null,(topComponentClass==null)?topComponentClass = classForName("com.ibm.xml.ecm.schema.TopComponent"):topComponentClass);
+			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ftopComponent,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.TopComponent.class);
 			return;
 		}
 
@@ -415,37 +415,37 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_annotation)
 		{
-			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fannotation,setting.getObject(),index,initialSetting != null,(annotationClass==null)?annotationClass = classForName("com.ibm.xml.ecm.schema.Annotation"):annotationClass);
+			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fannotation,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.Annotation.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_importStatement)
 		{
-			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fimportStatement,setting.getObject(),index,initialSetting != null,(importStatementClass==null)?importStatementClass = classForName("com.ibm.xml.ecm.schema.ImportStatement"):importStatementClass);
+			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fimportStatement,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.ImportStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_includeStatement)
 		{
-			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fincludeStatement,setting.getObject(),index,initialSetting != null,(includeStatementClass==null)?includeStatementClass = classForName("com.ibm.xml.ecm.schema.IncludeStatement"):includeStatementClass);
+			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fincludeStatement,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.IncludeStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_block)
 		{
-			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fblock,setting.getObject(),index,initialSetting != null,(blockElementClass==null)?blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement"):blockElementClass);
+			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fblock,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.BlockElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_final)
 		{
-			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ffinal,setting.getObject(),index,initialSetting != null,(finalElementClass==null)?finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement"):finalElementClass);
+			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ffinal,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.FinalElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_redefineStatement)
 		{
-			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fredefineStatement,setting.getObject(),index,initialSetting != null,(redefineStatementClass==null)?redefineStatementClass = classForName("com.ibm.xml.ecm.schema.RedefineStatement"):redefineStatementClass);
+			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fredefineStatement,setting.getObject(),index,initialSetting != null,com.ibm.xml.ecm.schema.RedefineStatement.class);
 			return;
 		}
 
@@ -480,7 +480,7 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_topComponent)
 		{
-			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftopComponent,index,(topComponentClass==null)?topComponentClass = classForName("com.ibm.xml.ecm.schema.TopComponent"):topComponentClass);
+			ftopComponent = (com.ibm.xml.ecm.schema.TopComponent[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftopComponent,index,com.ibm.xml.ecm.schema.TopComponent.class);
 			return;
 		}
 
@@ -492,37 +492,37 @@ class SchemaImplGen
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_annotation)
 		{
-			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fannotation,index,(annotationClass==null)?annotationClass = classForName("com.ibm.xml.ecm.schema.Annotation"):annotationClass);
+			fannotation = (com.ibm.xml.ecm.schema.Annotation[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fannotation,index,com.ibm.xml.ecm.schema.Annotation.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_importStatement)
 		{
-			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fimportStatement,index,(importStatementClass==null)?importStatementClass = classForName("com.ibm.xml.ecm.schema.ImportStatement"):importStatementClass);
+			fimportStatement = (com.ibm.xml.ecm.schema.ImportStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fimportStatement,index,com.ibm.xml.ecm.schema.ImportStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_includeStatement)
 		{
-			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fincludeStatement,index,(includeStatementClass==null)?includeStatementClass = classForName("com.ibm.xml.ecm.schema.IncludeStatement"):includeStatementClass);
+			fincludeStatement = (com.ibm.xml.ecm.schema.IncludeStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fincludeStatement,index,com.ibm.xml.ecm.schema.IncludeStatement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_block)
 		{
-			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fblock,index,(blockElementClass==null)?blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement"):blockElementClass);
+			fblock = (com.ibm.xml.ecm.schema.BlockElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fblock,index,com.ibm.xml.ecm.schema.BlockElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_final)
 		{
-			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ffinal,index,(finalElementClass==null)?finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement"):finalElementClass);
+			ffinal = (com.ibm.xml.ecm.schema.FinalElement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ffinal,index,com.ibm.xml.ecm.schema.FinalElement.class);
 			return;
 		}
 
 		if (setting.getMetaObject() == FactoryImplGen.Schema_redefineStatement)
 		{
-			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fredefineStatement,index,(redefineStatementClass==null)?redefineStatementClass = classForName("com.ibm.xml.ecm.schema.RedefineStatement"):redefineStatementClass);
+			fredefineStatement = (com.ibm.xml.ecm.schema.RedefineStatement[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fredefineStatement,index,com.ibm.xml.ecm.schema.RedefineStatement.class);
 			return;
 		}
 
@@ -536,37 +536,4 @@ class SchemaImplGen
 	{
 	}
 
-	// Element types for the array helpers, resolved lazily on first use.
-	static Class topComponentClass;
-
-	static Class annotationClass;
-
-	static Class importStatementClass;
-
-	static Class includeStatementClass;
-
-	static Class blockElementClass;
-
-	static Class finalElementClass;
-
-	static Class redefineStatementClass;
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so the lazy lookups inside applied
-	 * and canceled need no throws clause. A missing class surfaces as NoClassDefFoundError
-	 * carrying the original message. The null check and assignment at the call sites are
-	 * unsynchronized, so concurrent first calls may each look up the same name and store the
-	 * result.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -100,28 +100,6 @@ public abstract class SchemaObjectImplGen extends  com.ibm.mof.mof13.ref.extn.im
     setValue((com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.SchemaObject_parent), aValue );
   }
 
-  // Element types for the typed array helpers, resolved on first use
-
-  static java.lang.Class referenceClass;
-
-  static java.lang.Class namespaceDeclarationClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, an unchecked Error, so callers need no
-   * throws clause.
-   */
-  static java.lang.Class classForName(String className)
-  {
-    try
-    {
-      return java.lang.Class.forName(className);
-    }
-    catch (java.lang.ClassNotFoundException expIgnore)
-    {
-      throw new java.lang.NoClassDefFoundError(expIgnore.getMessage());
-    }
-  }
-
   /**
    * The superclass runs first, then the meta-object is matched by identity against the factory
    * constants. A match updates one field and returns; an unmatched setting leaves these fields
@@ -139,16 +117,14 @@ public abstract class SchemaObjectImplGen extends  com.ibm.mof.mof13.ref.extn.im
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_unlinkedReferenceToNamespaceDecl)
     {
-      // The element class is resolved on first use, kept in the static field, and handed to the
-      // helper with the array.
-      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(funlinkedReferenceToNamespaceDecl, theSetting.getObject(), (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(funlinkedReferenceToNamespaceDecl, theSetting.getObject(), com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_namespaceDecl)
     {
-      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fnamespaceDecl, theSetting.getObject(), (namespaceDeclarationClass == null ? (namespaceDeclarationClass = classForName("com.ibm.xml.ecm.schema.NamespaceDeclaration")) : namespaceDeclarationClass) );
+      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fnamespaceDecl, theSetting.getObject(), com.ibm.xml.ecm.schema.NamespaceDeclaration.class );
       return;
     }
 
@@ -177,14 +153,14 @@ public abstract class SchemaObjectImplGen extends  com.ibm.mof.mof13.ref.extn.im
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_unlinkedReferenceToNamespaceDecl)
     {
-      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(funlinkedReferenceToNamespaceDecl, theSetting.getObject(), (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(funlinkedReferenceToNamespaceDecl, theSetting.getObject(), com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_namespaceDecl)
     {
-      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fnamespaceDecl, theSetting.getObject(), (namespaceDeclarationClass == null ? (namespaceDeclarationClass = classForName("com.ibm.xml.ecm.schema.NamespaceDeclaration")) : namespaceDeclarationClass) );
+      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fnamespaceDecl, theSetting.getObject(), com.ibm.xml.ecm.schema.NamespaceDeclaration.class );
       return;
     }
 
@@ -213,14 +189,14 @@ public abstract class SchemaObjectImplGen extends  com.ibm.mof.mof13.ref.extn.im
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_unlinkedReferenceToNamespaceDecl)
     {
-      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(funlinkedReferenceToNamespaceDecl, theSetting.getObject(), theIndex, theOrderedContext != null, (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(funlinkedReferenceToNamespaceDecl, theSetting.getObject(), theIndex, theOrderedContext != null, com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_namespaceDecl)
     {
-      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fnamespaceDecl, theSetting.getObject(), theIndex, theOrderedContext != null, (namespaceDeclarationClass == null ? (namespaceDeclarationClass = classForName("com.ibm.xml.ecm.schema.NamespaceDeclaration")) : namespaceDeclarationClass) );
+      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fnamespaceDecl, theSetting.getObject(), theIndex, theOrderedContext != null, com.ibm.xml.ecm.schema.NamespaceDeclaration.class );
       return;
     }
 
@@ -248,14 +224,14 @@ public abstract class SchemaObjectImplGen extends  com.ibm.mof.mof13.ref.extn.im
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_unlinkedReferenceToNamespaceDecl)
     {
-      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(funlinkedReferenceToNamespaceDecl, theIndex, (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      funlinkedReferenceToNamespaceDecl = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(funlinkedReferenceToNamespaceDecl, theIndex, com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
 
     if (theSetting.getMetaObject() == FactoryImplGen.SchemaObject_namespaceDecl)
     {
-      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fnamespaceDecl, theIndex, (namespaceDeclarationClass == null ? (namespaceDeclarationClass = classForName("com.ibm.xml.ecm.schema.NamespaceDeclaration")) : namespaceDeclarationClass) );
+      fnamespaceDecl = (com.ibm.xml.ecm.schema.NamespaceDeclaration[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fnamespaceDecl, theIndex, com.ibm.xml.ecm.schema.NamespaceDeclaration.class );
       return;
     }
 

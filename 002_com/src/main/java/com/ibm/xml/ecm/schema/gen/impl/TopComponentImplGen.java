@@ -76,24 +76,6 @@ public abstract class TopComponentImplGen extends  com.ibm.xml.ecm.schema.impl.S
     return fredefine;
   }
 
-  // Element type for the typed array helpers, resolved on first use
-
-  static java.lang.Class referenceClass;
-  /**
-   * A missing class surfaces as NoClassDefFoundError at the first change to the reference array.
-   */
-  static java.lang.Class classForName(String className)
-  {
-    try
-    {
-      return java.lang.Class.forName(className);
-    }
-    catch (java.lang.ClassNotFoundException expIgnore)
-    {
-      throw new java.lang.NoClassDefFoundError(expIgnore.getMessage());
-    }
-  }
-
   /**
    * Runs after the superclass has processed the setting. Features are told apart by identity with
    * the factory constants, and only the first match is acted on.
@@ -110,7 +92,7 @@ public abstract class TopComponentImplGen extends  com.ibm.xml.ecm.schema.impl.S
 
     if (theSetting.getMetaObject() == FactoryImplGen.TopComponent_reference)
     {
-      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(freference, theSetting.getObject(), (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(freference, theSetting.getObject(), com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
@@ -142,7 +124,7 @@ public abstract class TopComponentImplGen extends  com.ibm.xml.ecm.schema.impl.S
 
     if (theSetting.getMetaObject() == FactoryImplGen.TopComponent_reference)
     {
-      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(freference, theSetting.getObject(), (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(freference, theSetting.getObject(), com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
@@ -176,7 +158,7 @@ public abstract class TopComponentImplGen extends  com.ibm.xml.ecm.schema.impl.S
     {
       // Inserts at theIndex; the ordered-context flag is true only when theOrderedContext is
       // non-null.
-      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(freference, theSetting.getObject(), theIndex, theOrderedContext != null, (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(freference, theSetting.getObject(), theIndex, theOrderedContext != null, com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
@@ -209,7 +191,7 @@ public abstract class TopComponentImplGen extends  com.ibm.xml.ecm.schema.impl.S
     if (theSetting.getMetaObject() == FactoryImplGen.TopComponent_reference)
     {
       // Removes by position here, whereas the unindexed cancel removes the setting's object.
-      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(freference, theIndex, (referenceClass == null ? (referenceClass = classForName("com.ibm.xml.ecm.schema.Reference")) : referenceClass) );
+      freference = (com.ibm.xml.ecm.schema.Reference[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(freference, theIndex, com.ibm.xml.ecm.schema.Reference.class );
       return;
     }
 
