@@ -78,14 +78,6 @@ public class FactoryImpl extends com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen 
       // Helps us to avoid keeping track of all components if document loading is not in progress.
       private boolean loading = false;
 
-      /**
-       * Caches for classes resolved by name; each is filled on first use.
-       */
-      static Class schemaForParserImplClass;
-      static Class extendedLocationClass;
-      static Class mofLinkClass;
-      static Class xmlSchemaLinkClass;
-
 protected FactoryImpl() {
    super();
 }
@@ -429,13 +421,9 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
     }
 
     public SchemaForParser createSchemaForParser() {
-        // SchemaForParserImpl is produced through the MOF class swap in getSchema. Its Class
-        // object is resolved once and cached.
+        // SchemaForParserImpl is produced through the MOF class swap in getSchema.
         SchemaForParser schema = (SchemaForParser)getSchema(
-           schemaForParserImplClass == null ? 
-           (schemaForParserImplClass = classForName("com.ibm.sketch.schemaparser.SchemaForParserImpl"))
-           : 
-           schemaForParserImplClass
+           com.ibm.sketch.schemaparser.SchemaForParserImpl.class
         );
         // Same defaults as createSchema(), applied to the parser schema.
         schema.setSchemaXMLNSPrefix("xsd"); 
@@ -444,13 +432,9 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
     }
 
     public GraphBuilderForEmbeddedSchemas.ExtendedLocation createExtendedLocation() {
-      // The "$" name is the binary name of the nested ExtendedLocation class. It is created
-      // through the URI MOF class swap in getURI.
+      // ExtendedLocation is created through the URI MOF class swap in getURI.
       return (GraphBuilderForEmbeddedSchemas.ExtendedLocation) getURI(
-         (extendedLocationClass == null) ?
-         (extendedLocationClass = classForName("com.ibm.sketch.schemaparser.composition.GraphBuilderForEmbeddedSchemas$ExtendedLocation"))
-         :
-         extendedLocationClass
+         GraphBuilderForEmbeddedSchemas.ExtendedLocation.class
       );
     }
 
@@ -682,22 +666,11 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
        // the same way.
        if (helper.getJavaClass() 
           == 
-          (mofLinkClass 
-           == 
-           null 
-           ? 
-           (mofLinkClass = classForName("com.ibm.mof.mof13.extn.impl.MOFLink")) 
-           : 
-           mofLinkClass
-          )
+          com.ibm.mof.mof13.extn.impl.MOFLink.class
        ) {
           //If we are creating links, then we will never use these objects as is. We
           // will instead use our own impl's of these objects. 
-          helper.setJavaClass(xmlSchemaLinkClass
-             == 
-             null ? 
-             (xmlSchemaLinkClass = classForName("com.ibm.xml.ecm.schema.impl.XMLSchemaLink")) : 
-             xmlSchemaLinkClass);
+          helper.setJavaClass(XMLSchemaLink.class);
           result = super.newAttributeSetting(r);
        } else {
           result = super.newAttributeSetting(r);
@@ -741,16 +714,5 @@ protected void addAdaptorFactories(com.ibm.xmi.xmi11temp.IBMXMIDocument doc) {
      */
     public void setInvalidStateHandler(InvalidStateHandler handler) {
       invalidStateHandler = handler;
-    }
-    /**
-     * Turns the checked ClassNotFoundException into an Error. That lets the lookup sit inside the
-     * conditional expressions above without a try block.
-     */
-    static Class classForName(String s) {
-       try {
-          return Class.forName(s);
-       } catch (ClassNotFoundException ex) {
-          throw new NoClassDefFoundError(ex.getMessage());
-       }
     }
 }
