@@ -44,25 +44,14 @@ public class BuiltInDatatypeFactory {
 	
 	private static AnyType theAnyType;
 	
-	/**
-	 * Cached class of GeneratedBuiltInDatatypeImpl, loaded on first use.
-	 */
-	
-	static Class generatedBuiltInDatatypeImplClass;
-	
 	protected BuiltInDatatypeFactory() {
         super();
 		// Set before any type is created, so a getInstance() call made during the rest of
 		// construction returns this object instead of starting a second construction.
 		theFactory = this;
         
-        // The class is loaded at most once across instances. loadClass turns a missing class into
-        // NoClassDefFoundError.
         if (defaultClass != null) {
-        	if (generatedBuiltInDatatypeImplClass == null) {
-        		generatedBuiltInDatatypeImplClass = loadClass("com.ibm.xml.ecm.schema.impl.GeneratedBuiltInDatatypeImpl"); 
-        	}
-        	defaultClass = generatedBuiltInDatatypeImplClass;
+        	defaultClass = GeneratedBuiltInDatatypeImpl.class;
         } 
 		try {
 			factory = (FactoryImpl) (FactoryImpl.instance());
@@ -454,20 +443,4 @@ public class BuiltInDatatypeFactory {
 			"NCName facet = "
 				+ ncname2.getAllFacets()[0].getValuesAsString()[0]);
 	}
-
-    /**
-     * @param className name of class to be loaded
-     * @return Class named <code>className</code>
-     */
-   
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns a missing class into an Error so that callers need not handle a checked
-            // exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
