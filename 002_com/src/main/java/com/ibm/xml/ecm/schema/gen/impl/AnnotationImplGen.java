@@ -37,27 +37,13 @@ public abstract class AnnotationImplGen extends com.ibm.xml.ecm.schema.impl.Loca
 
 	// --- utilities ---
 
-	// Lazily resolved element type of the info array
-	private static Class infoClass;
-	/**
-	 * Turns the checked ClassNotFoundException into an error so the callbacks need no throws
-	 * clause.
-	 */
-	private static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
 	// --- overrides ---
 
 	public void applied(MOFAttributeSetting setting) {
 		super.applied(setting);
 		if (setting.getMetaObject() == FactoryImplGen.Annotation_info) {
 			finfo = (com.ibm.xml.ecm.schema.Info[])MOFTypedObjectSupport.appendToArray(finfo, setting.getObject(), 
-				infoClass == null ? (infoClass = loadClass("com.ibm.xml.ecm.schema.Info")) : infoClass);
+				Info.class);
 			return;
 		}
 	}
@@ -66,7 +52,7 @@ public abstract class AnnotationImplGen extends com.ibm.xml.ecm.schema.impl.Loca
 		super.canceled(setting);
 		if (setting.getMetaObject() == FactoryImplGen.Annotation_info) {
 			finfo = (com.ibm.xml.ecm.schema.Info[])MOFTypedObjectSupport.removeFromArray(finfo, setting.getObject(), 
-				infoClass == null ? (infoClass = loadClass("com.ibm.xml.ecm.schema.Info")) : infoClass);
+				Info.class);
 			return;
 		}
 	}
@@ -75,7 +61,7 @@ public abstract class AnnotationImplGen extends com.ibm.xml.ecm.schema.impl.Loca
 		super.applied(setting, index, previousSetting);
 		if (setting.getMetaObject() == FactoryImplGen.Annotation_info) {
 			finfo = (com.ibm.xml.ecm.schema.Info[])MOFTypedObjectSupport.insertToArrayAt(finfo, setting.getObject(), index, previousSetting != null, 
-				infoClass == null ? (infoClass = loadClass("com.ibm.xml.ecm.schema.Info")) : infoClass);
+				Info.class);
 			return;
 		}
 	}
@@ -87,7 +73,7 @@ public abstract class AnnotationImplGen extends com.ibm.xml.ecm.schema.impl.Loca
 		super.canceled(settings, index);
 		if (settings.getMetaObject() == FactoryImplGen.Annotation_info) {
 			finfo = (com.ibm.xml.ecm.schema.Info[])MOFTypedObjectSupport.removeFromArray(finfo, index, 
-				infoClass == null ? (infoClass = loadClass("com.ibm.xml.ecm.schema.Info")) : infoClass);
+				Info.class);
 			return;
 		}
 	}

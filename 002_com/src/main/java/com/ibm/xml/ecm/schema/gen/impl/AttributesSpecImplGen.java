@@ -84,15 +84,14 @@ public abstract class AttributesSpecImplGen extends LocalComponentImpl implement
 		}
 		
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeDecl){
-			// The helper's result is assigned back to the field. The element class is looked up
-			// once and cached in the static field for later calls.
-			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.appendToArray(fattributeDecl, ate.getObject(), (localAttributeDeclClass == null ? localAttributeDeclClass = loadClass("com.ibm.xml.ecm.schema.LocalAttributeDecl") : localAttributeDeclClass));
+			// The helper's result is assigned back to the field.
+			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.appendToArray(fattributeDecl, ate.getObject(), LocalAttributeDecl.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attrGroupRef){
-			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.appendToArray(fattrGroupRef, ate.getObject(), (attributeGroupRefClass == null ? attributeGroupRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeGroupRef") : attributeGroupRefClass));
+			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.appendToArray(fattrGroupRef, ate.getObject(), AttributeGroupRef.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeRef){
-			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.appendToArray(fattributeRef, ate.getObject(), (attributeRefClass == null ? attributeRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeRef") : attributeRefClass));
+			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.appendToArray(fattributeRef, ate.getObject(), AttributeRef.class);
 		}
 		else return;
 	}
@@ -107,13 +106,13 @@ public abstract class AttributesSpecImplGen extends LocalComponentImpl implement
 		
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeDecl){
 			// This form removes by element value; the positional form below removes by index.
-			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.removeFromArray(fattributeDecl, ate.getObject(), (localAttributeDeclClass == null ? localAttributeDeclClass = loadClass("com.ibm.xml.ecm.schema.LocalAttributeDecl") : localAttributeDeclClass));
+			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.removeFromArray(fattributeDecl, ate.getObject(), LocalAttributeDecl.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attrGroupRef){
-			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.removeFromArray(fattrGroupRef, ate.getObject(), (attributeGroupRefClass == null ? attributeGroupRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeGroupRef") : attributeGroupRefClass));
+			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.removeFromArray(fattrGroupRef, ate.getObject(), AttributeGroupRef.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeRef){
-			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.removeFromArray(fattributeRef, ate.getObject(), (attributeRefClass == null ? attributeRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeRef") : attributeRefClass));
+			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.removeFromArray(fattributeRef, ate.getObject(), AttributeRef.class);
 		}
 		else return;
 	}
@@ -128,13 +127,13 @@ public abstract class AttributesSpecImplGen extends LocalComponentImpl implement
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeDecl){
 			// replacedAte != null tells the helper to overwrite the slot at pos rather than insert
 			// and shift the later elements.
-			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.insertToArrayAt(fattributeDecl, ate.getObject(), pos, replacedAte != null, (localAttributeDeclClass == null ? localAttributeDeclClass = loadClass("com.ibm.xml.ecm.schema.LocalAttributeDecl") : localAttributeDeclClass));
+			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.insertToArrayAt(fattributeDecl, ate.getObject(), pos, replacedAte != null, LocalAttributeDecl.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attrGroupRef){
-			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.insertToArrayAt(fattrGroupRef, ate.getObject(), pos, replacedAte != null, (attributeGroupRefClass == null ? attributeGroupRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeGroupRef") : attributeGroupRefClass));
+			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.insertToArrayAt(fattrGroupRef, ate.getObject(), pos, replacedAte != null, AttributeGroupRef.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeRef){
-			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.insertToArrayAt(fattributeRef, ate.getObject(), pos, replacedAte != null, (attributeRefClass == null ? attributeRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeRef") : attributeRefClass));
+			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.insertToArrayAt(fattributeRef, ate.getObject(), pos, replacedAte != null, AttributeRef.class);
 		}
 		else return;
 	}
@@ -148,13 +147,13 @@ public abstract class AttributesSpecImplGen extends LocalComponentImpl implement
 		
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeDecl){
 			// Removes the element at pos, whatever its value.
-			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.removeFromArray(fattributeDecl, pos,(localAttributeDeclClass == null ? localAttributeDeclClass = loadClass("com.ibm.xml.ecm.schema.LocalAttributeDecl") : localAttributeDeclClass));
+			fattributeDecl = (LocalAttributeDecl[])MOFTypedObjectSupport.removeFromArray(fattributeDecl, pos,LocalAttributeDecl.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attrGroupRef){
-			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.removeFromArray(fattrGroupRef, pos,(attributeGroupRefClass == null ? attributeGroupRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeGroupRef") : attributeGroupRefClass));
+			fattrGroupRef = (AttributeGroupRef[])MOFTypedObjectSupport.removeFromArray(fattrGroupRef, pos,AttributeGroupRef.class);
 		}
 		else if(ate.getMetaObject() == FactoryImplGen.AttributesSpec_attributeRef){
-			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.removeFromArray(fattributeRef, pos,(attributeRefClass == null ? attributeRefClass = loadClass("com.ibm.xml.ecm.schema.AttributeRef") : attributeRefClass));
+			fattributeRef = (AttributeRef[])MOFTypedObjectSupport.removeFromArray(fattributeRef, pos,AttributeRef.class);
 		}
 		else return;
 	}
@@ -162,22 +161,4 @@ public abstract class AttributesSpecImplGen extends LocalComponentImpl implement
 	
 	// static classes
 	
-	static Class localAttributeDeclClass;
-	/**
-	 * These caches are filled on first use without locking; a race between threads only repeats
-	 * the lookup.
-	 */
-	static Class attributeGroupRefClass;
-	static Class attributeRefClass;
-	
-	// Load a class on behalf of applied/canceled methods
-	static Class loadClass(String className) {
-		try{
-			return Class.forName(className);
-		}catch(ClassNotFoundException e){
-			// The checked exception becomes an Error, so callers in applied/canceled need no
-			// throws clause; the message keeps the missing class name.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

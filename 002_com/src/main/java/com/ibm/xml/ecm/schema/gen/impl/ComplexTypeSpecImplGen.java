@@ -31,13 +31,6 @@ public abstract class ComplexTypeSpecImplGen
             */
            protected Facet[] ffacet = new Facet[0];
 
-           /**
-            * Loaded on first use by loadClass and reused. The callbacks pass it so the array
-            * helpers build arrays whose element type allows the cast to Facet[].
-            */
-           static Class facetClass;
-
-
 	protected ComplexTypeSpecImplGen() {
 		super();
 		}
@@ -105,7 +98,7 @@ public abstract class ComplexTypeSpecImplGen
 		if (setting.getMetaObject() == FactoryImplGen.ComplexTypeSpec_facet) {
                       // The helper's result is assigned back to ffacet, so callers holding an
                       // older listFacet result keep the old array.
-                      ffacet = (Facet[])MOFTypedObjectSupport.appendToArray(ffacet, setting.getObject(), facetClass==null?(facetClass = loadClass("com.ibm.xml.ecm.schema.Facet")):facetClass) ;
+                      ffacet = (Facet[])MOFTypedObjectSupport.appendToArray(ffacet, setting.getObject(), Facet.class) ;
 			return;
 			}
 		}
@@ -129,7 +122,7 @@ public abstract class ComplexTypeSpecImplGen
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.ComplexTypeSpec_facet) {
-                      ffacet = (Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, setting.getObject(), facetClass==null?(facetClass = loadClass("com.ibm.xml.ecm.schema.Facet")):facetClass) ;
+                      ffacet = (Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, setting.getObject(), Facet.class) ;
 			return;
 			}
 		}
@@ -153,7 +146,7 @@ public abstract class ComplexTypeSpecImplGen
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.ComplexTypeSpec_facet) {
-                      ffacet = (Facet[])MOFTypedObjectSupport.insertToArrayAt(ffacet, setting.getObject(), at, oldSetting!=null, facetClass==null?(facetClass = loadClass("com.ibm.xml.ecm.schema.Facet")):facetClass) ;
+                      ffacet = (Facet[])MOFTypedObjectSupport.insertToArrayAt(ffacet, setting.getObject(), at, oldSetting!=null, Facet.class) ;
 			return;
 			}
 		}
@@ -176,21 +169,9 @@ public abstract class ComplexTypeSpecImplGen
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.ComplexTypeSpec_facet) {
-                      ffacet = (Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, at, facetClass==null?(facetClass = loadClass("com.ibm.xml.ecm.schema.Facet")):facetClass) ;
+                      ffacet = (Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, at, Facet.class) ;
 			return;
 			}
 		}
 
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked Error, so the callbacks need no
-	 * throws clause.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-			}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-			}
-		}
 }

@@ -37,12 +37,6 @@ public abstract class DatatypeDefImplGen
            protected FinalElement[] ffinal = new FinalElement[0];
            protected BlockElement[] fblock = new BlockElement[0];
 
-           /**
-            * Element classes are loaded on first use and reused when building typed arrays.
-            */
-           static Class finalElementClass;
-           static Class blockElementClass;
-
 
 	protected DatatypeDefImplGen() {
 		super();
@@ -110,12 +104,12 @@ public abstract class DatatypeDefImplGen
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_final) {
                       // appendToArray's result replaces ffinal; the cast relies on it being built
-                      // with finalElementClass.
-                      ffinal = (FinalElement[])MOFTypedObjectSupport.appendToArray(ffinal, setting.getObject(), finalElementClass==null?(finalElementClass = loadClass("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass) ;
+                      // with FinalElement.class.
+                      ffinal = (FinalElement[])MOFTypedObjectSupport.appendToArray(ffinal, setting.getObject(), FinalElement.class) ;
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_block) {
-                      fblock = (BlockElement[])MOFTypedObjectSupport.appendToArray(fblock, setting.getObject(), blockElementClass==null?(blockElementClass = loadClass("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass) ;
+                      fblock = (BlockElement[])MOFTypedObjectSupport.appendToArray(fblock, setting.getObject(), BlockElement.class) ;
 			return;
 			}
 		}
@@ -134,11 +128,11 @@ public abstract class DatatypeDefImplGen
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_final) {
-                      ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(ffinal, setting.getObject(), finalElementClass==null?(finalElementClass = loadClass("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass) ;
+                      ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(ffinal, setting.getObject(), FinalElement.class) ;
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_block) {
-                      fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, setting.getObject(), blockElementClass==null?(blockElementClass = loadClass("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass) ;
+                      fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, setting.getObject(), BlockElement.class) ;
 			return;
 			}
 		}
@@ -158,11 +152,11 @@ public abstract class DatatypeDefImplGen
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_final) {
-                      ffinal = (FinalElement[])MOFTypedObjectSupport.insertToArrayAt(ffinal, setting.getObject(), at, oldSetting!=null, finalElementClass==null?(finalElementClass = loadClass("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass) ;
+                      ffinal = (FinalElement[])MOFTypedObjectSupport.insertToArrayAt(ffinal, setting.getObject(), at, oldSetting!=null, FinalElement.class) ;
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_block) {
-                      fblock = (BlockElement[])MOFTypedObjectSupport.insertToArrayAt(fblock, setting.getObject(), at, oldSetting!=null, blockElementClass==null?(blockElementClass = loadClass("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass) ;
+                      fblock = (BlockElement[])MOFTypedObjectSupport.insertToArrayAt(fblock, setting.getObject(), at, oldSetting!=null, BlockElement.class) ;
 			return;
 			}
 		}
@@ -181,25 +175,13 @@ public abstract class DatatypeDefImplGen
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_final) {
-                      ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(ffinal, at, finalElementClass==null?(finalElementClass = loadClass("com.ibm.xml.ecm.schema.FinalElement")):finalElementClass) ;
+                      ffinal = (FinalElement[])MOFTypedObjectSupport.removeFromArray(ffinal, at, FinalElement.class) ;
 			return;
 			}
 		if (setting.getMetaObject() == FactoryImplGen.DatatypeDef_block) {
-                      fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, at, blockElementClass==null?(blockElementClass = loadClass("com.ibm.xml.ecm.schema.BlockElement")):blockElementClass) ;
+                      fblock = (BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, at, BlockElement.class) ;
 			return;
 			}
 		}
 
-	/**
-	 * Converts ClassNotFoundException to NoClassDefFoundError so callers need not catch a checked
-	 * exception.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-			}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-			}
-		}
 }

@@ -28,8 +28,6 @@ protected DatatypeSpecImplGen() {
 	ffacet = new Facet[0];
 }
  
-static Class facetClass;
- 
 public int getFinal()
 {return ffinal;}
 public void setFinal(int _final)
@@ -54,10 +52,9 @@ public void applied(MOFAttributeSetting setting)
 	if(setting.getMetaObject()==FactoryImplGen.DatatypeSpec_final){
 		ffinal = ((MOFEnumValue)setting.getObject()).getNumber();
 	} else if(setting.getMetaObject()==FactoryImplGen.DatatypeSpec_facet){
-		// The Facet class is loaded on first use and cached in facetClass, because the helper
-		// needs it to type the array it returns.
+		// The helper needs the Facet class to type the array it returns.
 		ffacet = 
-			(Facet[])MOFTypedObjectSupport.appendToArray(ffacet, setting.getObject(), (facetClass!=null)?facetClass:(facetClass=loadClass("com.ibm.xml.ecm.schema.Facet")));
+			(Facet[])MOFTypedObjectSupport.appendToArray(ffacet, setting.getObject(), Facet.class);
 	} 
 }
 public void canceled(MOFAttributeSetting setting)
@@ -67,7 +64,7 @@ public void canceled(MOFAttributeSetting setting)
 		ffinal = 0;
 	} else if(setting.getMetaObject()==FactoryImplGen.DatatypeSpec_facet){
 		ffacet = 
-			(Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, setting.getObject(), (facetClass!=null)?facetClass:(facetClass=loadClass("com.ibm.xml.ecm.schema.Facet")));
+			(Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, setting.getObject(), Facet.class);
 	} 
 }
 public void applied(MOFAttributeSetting setting,int index,MOFAttributeSetting refSetting )
@@ -77,7 +74,7 @@ public void applied(MOFAttributeSetting setting,int index,MOFAttributeSetting re
 		ffinal = ((MOFEnumValue)setting.getObject()).getNumber();
 	} else if(setting.getMetaObject()==FactoryImplGen.DatatypeSpec_facet){
 		ffacet = 
-			(Facet[])MOFTypedObjectSupport.insertToArrayAt(ffacet, setting.getObject(), index, refSetting!=null, (facetClass!=null)?facetClass:(facetClass=loadClass("com.ibm.xml.ecm.schema.Facet")));
+			(Facet[])MOFTypedObjectSupport.insertToArrayAt(ffacet, setting.getObject(), index, refSetting!=null, Facet.class);
 	} 
 }
 public void canceled(MOFAttributeSetting setting,int index)
@@ -87,20 +84,8 @@ public void canceled(MOFAttributeSetting setting,int index)
 		ffinal = 0;
 	} else if(setting.getMetaObject()==FactoryImplGen.DatatypeSpec_facet){
 		ffacet = 
-			(Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, index, (facetClass!=null)?facetClass:(facetClass=loadClass("com.ibm.xml.ecm.schema.Facet")));
+			(Facet[])MOFTypedObjectSupport.removeFromArray(ffacet, index, Facet.class);
 	} 
 }
  
-/**
- * Turns the checked ClassNotFoundException into an Error, so the callers need no throws clause.
- */
-static Class loadClass(String name)
-{
-	try{
-		return Class.forName(name);
-	}
-	catch(ClassNotFoundException e){
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

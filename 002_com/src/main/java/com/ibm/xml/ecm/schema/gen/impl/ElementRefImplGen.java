@@ -43,8 +43,6 @@ protected ElementRefImplGen() {
 	fidentityConstraint = new IdentityConstraint[0];
 }
  
-static Class blockElementClass;
-static Class identityConstraintClass;
 public int getPosition()
 {return fposition;}
 public void setPosition(int position)
@@ -128,13 +126,12 @@ public void applied(MOFAttributeSetting setting)
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_occurs){
 		foccurs = (Occurs)setting.getObject();
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_block){
-		// Multi-valued features are appended rather than replaced. The element class is loaded
-		// once and kept in the static field.
+		// Multi-valued features are appended rather than replaced.
 		fblock = 
-			(BlockElement[])MOFTypedObjectSupport.appendToArray(fblock, setting.getObject(), (blockElementClass!=null)?blockElementClass:(blockElementClass=loadClass("com.ibm.xml.ecm.schema.BlockElement")));
+			(BlockElement[])MOFTypedObjectSupport.appendToArray(fblock, setting.getObject(), BlockElement.class);
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_identityConstraint){
 		fidentityConstraint = 
-			(IdentityConstraint[])MOFTypedObjectSupport.appendToArray(fidentityConstraint, setting.getObject(), (identityConstraintClass!=null)?identityConstraintClass:(identityConstraintClass=loadClass("com.ibm.xml.ecm.schema.IdentityConstraint")));
+			(IdentityConstraint[])MOFTypedObjectSupport.appendToArray(fidentityConstraint, setting.getObject(), IdentityConstraint.class);
 	} 
 }
 public void canceled(MOFAttributeSetting setting)
@@ -154,10 +151,10 @@ public void canceled(MOFAttributeSetting setting)
 		foccurs = null;
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_block){
 		fblock = 
-			(BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, setting.getObject(), (blockElementClass!=null)?blockElementClass:(blockElementClass=loadClass("com.ibm.xml.ecm.schema.BlockElement")));
+			(BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, setting.getObject(), BlockElement.class);
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_identityConstraint){
 		fidentityConstraint = 
-			(IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(fidentityConstraint, setting.getObject(), (identityConstraintClass!=null)?identityConstraintClass:(identityConstraintClass=loadClass("com.ibm.xml.ecm.schema.IdentityConstraint")));
+			(IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(fidentityConstraint, setting.getObject(), IdentityConstraint.class);
 	} 
 }
 /**
@@ -180,10 +177,10 @@ public void applied(MOFAttributeSetting setting,int index,MOFAttributeSetting re
 		foccurs = (Occurs)setting.getObject();
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_block){
 		fblock = 
-			(BlockElement[])MOFTypedObjectSupport.insertToArrayAt(fblock, setting.getObject(), index, refSetting!=null, (blockElementClass!=null)?blockElementClass:(blockElementClass=loadClass("com.ibm.xml.ecm.schema.BlockElement")));
+			(BlockElement[])MOFTypedObjectSupport.insertToArrayAt(fblock, setting.getObject(), index, refSetting!=null, BlockElement.class);
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_identityConstraint){
 		fidentityConstraint = 
-			(IdentityConstraint[])MOFTypedObjectSupport.insertToArrayAt(fidentityConstraint, setting.getObject(), index, refSetting!=null, (identityConstraintClass!=null)?identityConstraintClass:(identityConstraintClass=loadClass("com.ibm.xml.ecm.schema.IdentityConstraint")));
+			(IdentityConstraint[])MOFTypedObjectSupport.insertToArrayAt(fidentityConstraint, setting.getObject(), index, refSetting!=null, IdentityConstraint.class);
 	} 
 }
 /**
@@ -206,24 +203,11 @@ public void canceled(MOFAttributeSetting setting,int index)
 		foccurs = null;
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_block){
 		fblock = 
-			(BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, index, (blockElementClass!=null)?blockElementClass:(blockElementClass=loadClass("com.ibm.xml.ecm.schema.BlockElement")));
+			(BlockElement[])MOFTypedObjectSupport.removeFromArray(fblock, index, BlockElement.class);
 	} else if(setting.getMetaObject()==FactoryImplGen.ElementRef_identityConstraint){
 		fidentityConstraint = 
-			(IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(fidentityConstraint, index, (identityConstraintClass!=null)?identityConstraintClass:(identityConstraintClass=loadClass("com.ibm.xml.ecm.schema.IdentityConstraint")));
+			(IdentityConstraint[])MOFTypedObjectSupport.removeFromArray(fidentityConstraint, index, IdentityConstraint.class);
 	} 
 }
  
-/**
- * Turns ClassNotFoundException into NoClassDefFoundError, so the callbacks that use it declare no
- * checked exception.
- */
-static Class loadClass(String name)
-{
-	try{
-		return Class.forName(name);
-	}
-	catch(ClassNotFoundException e){
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

@@ -28,7 +28,6 @@ protected FacetImplGen() {
 	fvalue = new StringContainer[0];
 }
  
-static Class stringContainerClass;
 public int getFacetType()
 {return ffacetType;}
 public void setFacetType(int facetType)
@@ -67,10 +66,9 @@ public void applied(MOFAttributeSetting setting)
 	} else if(setting.getMetaObject()==FactoryImplGen.Facet_fixed){
 		ffixed = ((Boolean)setting.getObject()).booleanValue();
 	} else if(setting.getMetaObject()==FactoryImplGen.Facet_value){
-		// Values are appended in the order they are applied. StringContainer is loaded once and
-		// cached for typing the array.
+		// Values are appended in the order they are applied.
 		fvalue = 
-			(StringContainer[])MOFTypedObjectSupport.appendToArray(fvalue, setting.getObject(), (stringContainerClass!=null)?stringContainerClass:(stringContainerClass=loadClass("com.ibm.xml.ecm.schema.StringContainer")));
+			(StringContainer[])MOFTypedObjectSupport.appendToArray(fvalue, setting.getObject(), StringContainer.class);
 	} 
 }
 public void canceled(MOFAttributeSetting setting)
@@ -82,7 +80,7 @@ public void canceled(MOFAttributeSetting setting)
 		ffixed = false;
 	} else if(setting.getMetaObject()==FactoryImplGen.Facet_value){
 		fvalue = 
-			(StringContainer[])MOFTypedObjectSupport.removeFromArray(fvalue, setting.getObject(), (stringContainerClass!=null)?stringContainerClass:(stringContainerClass=loadClass("com.ibm.xml.ecm.schema.StringContainer")));
+			(StringContainer[])MOFTypedObjectSupport.removeFromArray(fvalue, setting.getObject(), StringContainer.class);
 	} 
 }
 public void applied(MOFAttributeSetting setting,int index,MOFAttributeSetting refSetting )
@@ -94,7 +92,7 @@ public void applied(MOFAttributeSetting setting,int index,MOFAttributeSetting re
 		ffixed = ((Boolean)setting.getObject()).booleanValue();
 	} else if(setting.getMetaObject()==FactoryImplGen.Facet_value){
 		fvalue = 
-			(StringContainer[])MOFTypedObjectSupport.insertToArrayAt(fvalue, setting.getObject(), index, refSetting!=null, (stringContainerClass!=null)?stringContainerClass:(stringContainerClass=loadClass("com.ibm.xml.ecm.schema.StringContainer")));
+			(StringContainer[])MOFTypedObjectSupport.insertToArrayAt(fvalue, setting.getObject(), index, refSetting!=null, StringContainer.class);
 	} 
 }
 public void canceled(MOFAttributeSetting setting,int index)
@@ -107,17 +105,8 @@ public void canceled(MOFAttributeSetting setting,int index)
 	} else if(setting.getMetaObject()==FactoryImplGen.Facet_value){
 		// Removes by position, unlike the unindexed cancel, which matches the object.
 		fvalue = 
-			(StringContainer[])MOFTypedObjectSupport.removeFromArray(fvalue, index, (stringContainerClass!=null)?stringContainerClass:(stringContainerClass=loadClass("com.ibm.xml.ecm.schema.StringContainer")));
+			(StringContainer[])MOFTypedObjectSupport.removeFromArray(fvalue, index, StringContainer.class);
 	} 
 }
  
-static Class loadClass(String name)
-{
-	try{
-		return Class.forName(name);
-	}
-	catch(ClassNotFoundException e){
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

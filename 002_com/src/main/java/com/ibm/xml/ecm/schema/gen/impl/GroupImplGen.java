@@ -67,9 +67,8 @@ public abstract class GroupImplGen extends ParticleImpl implements GroupGen {
     }
 
     if(setting.getMetaObject() == FactoryImplGen.Group_particle) {
-      // The element class is loaded on first use and cached in particleClass, so the typed array
-      // gets the Particle component type.
-      fparticle = (Particle[])MOFTypedObjectSupport.appendToArray(fparticle,setting.getObject(),particleClass == null ? particleClass = loadClass("com.ibm.xml.ecm.schema.Particle") : particleClass);
+      // The typed array gets the Particle component type.
+      fparticle = (Particle[])MOFTypedObjectSupport.appendToArray(fparticle,setting.getObject(),Particle.class);
       return;
     }
 
@@ -82,7 +81,7 @@ public abstract class GroupImplGen extends ParticleImpl implements GroupGen {
     }
 
     if(setting.getMetaObject() == FactoryImplGen.Group_particle) {
-      fparticle = (Particle[])MOFTypedObjectSupport.removeFromArray(fparticle,setting.getObject(),particleClass == null ? particleClass = loadClass("com.ibm.xml.ecm.schema.Particle") : particleClass);
+      fparticle = (Particle[])MOFTypedObjectSupport.removeFromArray(fparticle,setting.getObject(),Particle.class);
       return;
     }
 
@@ -97,7 +96,7 @@ public abstract class GroupImplGen extends ParticleImpl implements GroupGen {
 
     if(setting.getMetaObject() == FactoryImplGen.Group_particle) {
       // Places the particle at index. Whether an anchor exists is passed on only as a flag.
-      fparticle = (Particle[])MOFTypedObjectSupport.insertToArrayAt(fparticle,setting.getObject(),index,anchor != null,particleClass == null ? particleClass = loadClass("com.ibm.xml.ecm.schema.Particle") : particleClass);
+      fparticle = (Particle[])MOFTypedObjectSupport.insertToArrayAt(fparticle,setting.getObject(),index,anchor != null,Particle.class);
       return;
     }
 
@@ -111,25 +110,10 @@ public abstract class GroupImplGen extends ParticleImpl implements GroupGen {
 
     if(setting.getMetaObject() == FactoryImplGen.Group_particle) {
       // Removes by position here, while the one-argument cancel removes by value.
-      fparticle = (Particle[])MOFTypedObjectSupport.removeFromArray(fparticle,index,particleClass == null ? particleClass = loadClass("com.ibm.xml.ecm.schema.Particle") : particleClass);
+      fparticle = (Particle[])MOFTypedObjectSupport.removeFromArray(fparticle,index,Particle.class);
       return;
     }
 
-  }
-
-  // Cached Class references: only initialize when needed.
-  static Class particleClass;
-
-  /**
-   * Wraps the checked ClassNotFoundException in an Error, so the inline ternaries that call this
-   * need no try block.
-   */
-  static Class loadClass(java.lang.String name) {
-    try {
-      return Class.forName(name);
-    } catch(ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

@@ -73,8 +73,7 @@ public abstract class IdentityConstraintImplGen extends LocalComponentImpl imple
     }
 
     if(setting.getMetaObject() == FactoryImplGen.IdentityConstraint_field) {
-      // The XpathContainer class is loaded once and cached, so later appends skip the lookup.
-      ffield = (XpathContainer[])MOFTypedObjectSupport.appendToArray(ffield,setting.getObject(),xpathContainerClass == null ? xpathContainerClass = loadClass("com.ibm.xml.ecm.schema.XpathContainer") : xpathContainerClass);
+      ffield = (XpathContainer[])MOFTypedObjectSupport.appendToArray(ffield,setting.getObject(),XpathContainer.class);
       return;
     }
 
@@ -93,7 +92,7 @@ public abstract class IdentityConstraintImplGen extends LocalComponentImpl imple
     }
 
     if(setting.getMetaObject() == FactoryImplGen.IdentityConstraint_field) {
-      ffield = (XpathContainer[])MOFTypedObjectSupport.removeFromArray(ffield,setting.getObject(),xpathContainerClass == null ? xpathContainerClass = loadClass("com.ibm.xml.ecm.schema.XpathContainer") : xpathContainerClass);
+      ffield = (XpathContainer[])MOFTypedObjectSupport.removeFromArray(ffield,setting.getObject(),XpathContainer.class);
       return;
     }
 
@@ -114,7 +113,7 @@ public abstract class IdentityConstraintImplGen extends LocalComponentImpl imple
 
     if(setting.getMetaObject() == FactoryImplGen.IdentityConstraint_field) {
       // Inserts at index, passing only whether an anchor exists.
-      ffield = (XpathContainer[])MOFTypedObjectSupport.insertToArrayAt(ffield,setting.getObject(),index,anchor != null,xpathContainerClass == null ? xpathContainerClass = loadClass("com.ibm.xml.ecm.schema.XpathContainer") : xpathContainerClass);
+      ffield = (XpathContainer[])MOFTypedObjectSupport.insertToArrayAt(ffield,setting.getObject(),index,anchor != null,XpathContainer.class);
       return;
     }
 
@@ -133,7 +132,7 @@ public abstract class IdentityConstraintImplGen extends LocalComponentImpl imple
 
     if(setting.getMetaObject() == FactoryImplGen.IdentityConstraint_field) {
       // Removes by position, unlike the one-argument cancel which removes by value.
-      ffield = (XpathContainer[])MOFTypedObjectSupport.removeFromArray(ffield,index,xpathContainerClass == null ? xpathContainerClass = loadClass("com.ibm.xml.ecm.schema.XpathContainer") : xpathContainerClass);
+      ffield = (XpathContainer[])MOFTypedObjectSupport.removeFromArray(ffield,index,XpathContainer.class);
       return;
     }
 
@@ -142,20 +141,6 @@ public abstract class IdentityConstraintImplGen extends LocalComponentImpl imple
       return;
     }
 
-  }
-
-  // Cached Class references: only initialize when needed.
-  static Class xpathContainerClass;
-
-  /**
-   * Turns a missing class into NoClassDefFoundError so the ternaries need no try block.
-   */
-  static Class loadClass(java.lang.String name) {
-    try {
-      return Class.forName(name);
-    } catch(ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

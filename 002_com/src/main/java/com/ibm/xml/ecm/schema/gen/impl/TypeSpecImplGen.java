@@ -114,13 +114,12 @@ public abstract class TypeSpecImplGen extends LocalComponentImpl implements Type
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeRef) {
-            // typeRefClass is loaded on first use and cached; the helper's result replaces the
-            // field.
-            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.appendToArray(fusedtypeRef, setting.getObject(), typeRefClass==null ? (typeRefClass=loadClass("com.ibm.xml.ecm.schema.TypeRef")) : typeRefClass);
+            // The helper's result replaces the field.
+            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.appendToArray(fusedtypeRef, setting.getObject(), TypeRef.class);
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeSpec) {
-            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.appendToArray(fusedtypeSpec, setting.getObject(), typeSpecClass==null ? (typeSpecClass=loadClass("com.ibm.xml.ecm.schema.TypeSpec")) : typeSpecClass);
+            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.appendToArray(fusedtypeSpec, setting.getObject(), TypeSpec.class);
         } 
 		
     }
@@ -143,11 +142,11 @@ public abstract class TypeSpecImplGen extends LocalComponentImpl implements Type
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeRef) {
-            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.removeFromArray(fusedtypeRef, setting.getObject(), typeRefClass==null ? (typeRefClass=loadClass("com.ibm.xml.ecm.schema.TypeRef")) : typeRefClass);
+            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.removeFromArray(fusedtypeRef, setting.getObject(), TypeRef.class);
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeSpec) {
-            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.removeFromArray(fusedtypeSpec, setting.getObject(), typeSpecClass==null ? (typeSpecClass=loadClass("com.ibm.xml.ecm.schema.TypeSpec")) : typeSpecClass);
+            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.removeFromArray(fusedtypeSpec, setting.getObject(), TypeSpec.class);
         } 
     }
 
@@ -168,11 +167,11 @@ public abstract class TypeSpecImplGen extends LocalComponentImpl implements Type
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeRef) {
             // Passes whether a previous setting was supplied for this index.
-            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.insertToArrayAt(fusedtypeRef, setting.getObject(), index, prevSetting != null, typeRefClass==null ? (typeRefClass=loadClass("com.ibm.xml.ecm.schema.TypeRef")) : typeRefClass);
+            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.insertToArrayAt(fusedtypeRef, setting.getObject(), index, prevSetting != null, TypeRef.class);
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeSpec) {
-            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.insertToArrayAt(fusedtypeSpec, setting.getObject(), index, prevSetting != null, typeSpecClass==null ? (typeSpecClass=loadClass("com.ibm.xml.ecm.schema.TypeSpec")) : typeSpecClass);
+            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.insertToArrayAt(fusedtypeSpec, setting.getObject(), index, prevSetting != null, TypeSpec.class);
         } 
 		
     }
@@ -194,31 +193,13 @@ public abstract class TypeSpecImplGen extends LocalComponentImpl implements Type
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeRef) {
             // Removes the element at index, whatever its value.
-            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.removeFromArray(fusedtypeRef, index, typeRefClass==null ? (typeRefClass=loadClass("com.ibm.xml.ecm.schema.TypeRef")) : typeRefClass);
+            fusedtypeRef = (TypeRef []) MOFTypedObjectSupport.removeFromArray(fusedtypeRef, index, TypeRef.class);
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.TypeSpec_usedtypeSpec) {
-            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.removeFromArray(fusedtypeSpec, index, typeSpecClass==null ? (typeSpecClass=loadClass("com.ibm.xml.ecm.schema.TypeSpec")) : typeSpecClass);
+            fusedtypeSpec = (TypeSpec []) MOFTypedObjectSupport.removeFromArray(fusedtypeSpec, index, TypeSpec.class);
         } 
 		
     }
-
-
-    /**
-     * Rethrows the checked ClassNotFoundException as NoClassDefFoundError, so the lazy lookups in
-     * the callbacks need no throws clause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    /**
-     * Unsynchronized cache; two threads reaching it first may both run the lookup.
-     */
-    static Class typeRefClass;
-    static Class typeSpecClass;
 
 }

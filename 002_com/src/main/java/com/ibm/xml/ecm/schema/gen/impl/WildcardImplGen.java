@@ -94,8 +94,7 @@ public abstract class WildcardImplGen extends LocalComponentImpl implements Wild
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.Wildcard_namespace) {
-            // uriClass is loaded on first use and cached in a static field.
-            fnamespace = (URI []) MOFTypedObjectSupport.appendToArray(fnamespace, setting.getObject(), uriClass==null ? (uriClass=loadClass("com.ibm.xml.ecm.schema.URI")) : uriClass);
+            fnamespace = (URI []) MOFTypedObjectSupport.appendToArray(fnamespace, setting.getObject(), URI.class);
         } 
 		
     }
@@ -117,7 +116,7 @@ public abstract class WildcardImplGen extends LocalComponentImpl implements Wild
 		else
         if (setting.getMetaObject() == FactoryImplGen.Wildcard_namespace) {
             // Removes the matching value; the indexed canceled removes by position instead.
-            fnamespace = (URI []) MOFTypedObjectSupport.removeFromArray(fnamespace, setting.getObject(), uriClass==null ? (uriClass=loadClass("com.ibm.xml.ecm.schema.URI")) : uriClass);
+            fnamespace = (URI []) MOFTypedObjectSupport.removeFromArray(fnamespace, setting.getObject(), URI.class);
         } 
     }
 
@@ -138,7 +137,7 @@ public abstract class WildcardImplGen extends LocalComponentImpl implements Wild
 		else
         if (setting.getMetaObject() == FactoryImplGen.Wildcard_namespace) {
             // Passes whether a previous setting was supplied for this index.
-            fnamespace = (URI []) MOFTypedObjectSupport.insertToArrayAt(fnamespace, setting.getObject(), index, prevSetting != null, uriClass==null ? (uriClass=loadClass("com.ibm.xml.ecm.schema.URI")) : uriClass);
+            fnamespace = (URI []) MOFTypedObjectSupport.insertToArrayAt(fnamespace, setting.getObject(), index, prevSetting != null, URI.class);
         } 
 		
     }
@@ -159,23 +158,9 @@ public abstract class WildcardImplGen extends LocalComponentImpl implements Wild
         } 
 		else
         if (setting.getMetaObject() == FactoryImplGen.Wildcard_namespace) {
-            fnamespace = (URI []) MOFTypedObjectSupport.removeFromArray(fnamespace, index, uriClass==null ? (uriClass=loadClass("com.ibm.xml.ecm.schema.URI")) : uriClass);
+            fnamespace = (URI []) MOFTypedObjectSupport.removeFromArray(fnamespace, index, URI.class);
         } 
 		
     }
-
-    /**
-     * Rethrows ClassNotFoundException as NoClassDefFoundError, an unchecked error, so the
-     * callbacks need no throws clause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class uriClass;
 
 }
