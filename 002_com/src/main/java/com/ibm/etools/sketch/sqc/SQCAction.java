@@ -480,7 +480,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 						
 						if (reportFile != storedReportFile) {
 							try {						        
-								IFile ff = (IFile)workspaceRoot.getFileForLocation(new Path(storedReportFile.toString()));
+								IFile ff = workspaceRoot.getFileForLocation(new Path(storedReportFile.toString()));
 								// Outside the workspace the report is copied byte by byte to its
 								// new name and the .err.xml copy is deleted. Inside it, the parent
 								// is refreshed so the resource exists before it is moved.
@@ -498,7 +498,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							   		storedReportFile.delete();
 								} else { //the file is under the resource tree
 									if (ff.getParent() != null) {
-										IContainer container = (IContainer)ff.getParent();
+										IContainer container = ff.getParent();
 										container.refreshLocal(IResource.DEPTH_ONE,null);
 									}
 							   		// A one-segment relative path makes the move a rename within
@@ -519,14 +519,14 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 
 						// Null when the report lies outside the workspace, and then the file is
 						// not listed in the summary.
-						IFile reportIFile = (IFile)workspaceRoot.getFileForLocation(new Path(reportFile.toString()));
+						IFile reportIFile = workspaceRoot.getFileForLocation(new Path(reportFile.toString()));
 
 						if (errorNodes != null && errorNodes.getLength() > 0) {
 							if (reportIFile != null) {
 								String s = null;
 								if (!inputFilesUnderTheSameDir) {
 				            		if (reportIFile.getFullPath() != null)
-				            			s = reportIFile.getName() +" (in "+((IFile)reportIFile).getFullPath().toFile().getParent()+")";
+				            			s = reportIFile.getName() +" (in "+reportIFile.getFullPath().toFile().getParent()+")";
 				            		else
 				            			s = reportIFile.toString();
 				            	} else 
@@ -541,7 +541,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					// refresh the schema files whenever applicable
 					try {
 						if (ifile.getParent() != null) {
-		                    IContainer container = (IContainer)ifile.getParent();
+		                    IContainer container = ifile.getParent();
 			                // Infinite depth so a SchemaAnalysis folder created during this run
 			                // appears as well.
 			                container.refreshLocal(IResource.DEPTH_INFINITE,null);
