@@ -103,7 +103,7 @@ public class Util {
       OutputFormat formater = new OutputFormat(cElement.getOwnerDocument());
       formater.setIndenting(true);
       XMLSerializer serializer = new XMLSerializer(writer, formater);
-      serializer.serialize((Element)cElement);
+      serializer.serialize(cElement);
       writer.flush();
     }
     finally {

@@ -169,7 +169,7 @@ public class XMLSchemaDocumentHandler implements ContentHandler {
          currentHandler.endElement(uri, localName, fullName);
          schemaLevel--;
          if(schemaLevel == 0) {
-            Schema schema = ((Schema_ElementHandler)currentHandler).getSchema();
+            Schema schema = currentHandler.getSchema();
             if(schema != null) {
                schemasRead.add(schema);
             }

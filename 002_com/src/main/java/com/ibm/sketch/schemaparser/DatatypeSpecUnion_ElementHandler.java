@@ -61,7 +61,7 @@ public class DatatypeSpecUnion_ElementHandler extends LocalComponent_ElementHand
 		res = (SchemaComponent_ElementHandler) tagName_DocHandler
 		    .get(localName);
 		// each anonymous member type of the union gets its own spec
-		DatatypeSpec unionUsedDatatypeSpec = (DatatypeSpec) factory
+		DatatypeSpec unionUsedDatatypeSpec = factory
 		    .createDatatypeSpec();
 		// The member is linked into the union before the child handler is pointed at it. If
 		// linking throws, the child is never redirected. A fresh anonymous spec is not expected to

@@ -117,7 +117,7 @@ public class DatatypeSpec_ElementHandler extends LocalComponent_ElementHandler {
 	String name = attrs.getValue("name");
 	DatatypeSpec datatypeSpec;
 	if (this.datatypeSpecWhereToAddInfo == null)
-	    datatypeSpec = (DatatypeSpec) factory.createDatatypeSpec();
+	    datatypeSpec = factory.createDatatypeSpec();
 	else
 	    datatypeSpec = this.datatypeSpecWhereToAddInfo;
 	setLocalComponent(datatypeSpec);

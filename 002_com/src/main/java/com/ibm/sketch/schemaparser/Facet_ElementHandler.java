@@ -59,19 +59,19 @@ public class Facet_ElementHandler extends LocalComponent_ElementHandler {
 	initElementHandlers();
 	// The kind comes from the local name, so one handler class serves all facet tags.
 	facetType = SchemaTags.getFacetType(localName);
-	Facet facet = (Facet) factory.createFacet(facetType);
+	Facet facet = factory.createFacet(facetType);
 	setLocalComponent(facet);
 
 	String value = attrs.getValue("value");
 	String fixed = attrs.getValue("fixed");
 	// If value is absent, the facet value is never set.
 	if (value != null) {
-	    ((Facet) facet).setValue(value);
+	    facet.setValue(value);
 	}
 
 	// Only the exact string "true" makes the facet fixed. Any other value, or none, sets false.
 	if (fixed != null && fixed.equals("true")) {
-	    ((Facet) facet).setFixed(true);
+	    facet.setFixed(true);
 	} else {
 	    facet.setFixed(false);
 	}

@@ -126,7 +126,7 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
                 }
             } else { 
                 //!part.isGroup() && !part.isElementDecl()
-                addParticle((Particle)part);
+                addParticle(part);
                 // References are checked only after they are placed in the content.
                 if (part instanceof Reference) {
                     Util.checkReference((Reference)part);

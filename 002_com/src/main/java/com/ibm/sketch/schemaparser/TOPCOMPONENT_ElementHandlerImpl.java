@@ -76,7 +76,7 @@ protected void setTopComponent(TopComponent comp) {
 	Enumeration keys = map.keys();
 	while( keys.hasMoreElements() ) {
 		String prefix = (String )keys.nextElement();
-		URI uri = (URI) factory.createURI( );
+		URI uri = factory.createURI( );
 		uri.setValue( (String )map.get( prefix ));
 		comp.addNamespaceDeclaration( prefix, uri);
 	}

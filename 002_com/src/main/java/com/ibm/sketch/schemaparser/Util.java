@@ -623,7 +623,7 @@ CheckerManagerImpl.getInstance().enableInteractiveMode( true);
                                 cm.setMaxCost( maxCost);
                             }
                             if ( ( contentType != null) && ( contentType.isSimpleType())) {
-                                st = (SimpleType)contentType.asSimpleType();
+                                st = contentType.asSimpleType();
                             }
                         }
                         if ( st != null) {

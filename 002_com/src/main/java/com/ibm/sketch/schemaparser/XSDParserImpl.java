@@ -1261,7 +1261,7 @@ public class XSDParserImpl extends AbstractParser {
     }
 
     public Map getLocURI2XMLSchemaData() {
-        return ((Map) locURI2XMLSchemaData);
+        return locURI2XMLSchemaData;
     }
 
     /**
@@ -1581,7 +1581,7 @@ public class XSDParserImpl extends AbstractParser {
             float costValue = compositionStatement.getWeight();
 
             SchemaImpl currentSchema = (SchemaImpl) source.getObject();
-            CompositionStatementImpl statement = (CompositionStatementImpl) compositionStatement;
+            CompositionStatementImpl statement = compositionStatement;
             Schema referencedSchema = ((SchemaForParserImpl) statement.getSchemaAfterComposition());
 
             if (referencedSchema != null) {

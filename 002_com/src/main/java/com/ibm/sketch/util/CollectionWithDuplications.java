@@ -365,7 +365,7 @@ public class CollectionWithDuplications
 		}
 		public Object [] elements()
 		{
-			return(Object [])elements.toArray();
+			return elements.toArray();
 		}
 		public Object get(int index)
 		{

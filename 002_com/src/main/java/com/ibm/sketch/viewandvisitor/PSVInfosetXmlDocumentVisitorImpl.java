@@ -351,7 +351,7 @@ public class PSVInfosetXmlDocumentVisitorImpl
 	private Element createInfosetElement(
 		String elem_name,
 		Document owner) {
-		return (Element)owner.createElementNS(
+		return owner.createElementNS(
 			INFOSET_NS,
 			new NameWithPrefix(
 				INFOSET_PREFIX,
@@ -498,7 +498,7 @@ public class PSVInfosetXmlDocumentVisitorImpl
 	private Element createPSVIElement(
 		String elem_name,
 		Document owner) {
-		return (Element)owner.createElementNS(
+		return owner.createElementNS(
 			PSVI_NS,
 			new NameWithPrefix(
 				PSVI_PREFIX,

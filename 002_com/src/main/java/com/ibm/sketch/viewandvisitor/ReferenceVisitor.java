@@ -333,7 +333,7 @@ public abstract class ReferenceVisitor extends SchemaObjectVisitorImpl
 		if (attributeDecl.getDatatypeSpec() != null)
 		{
 			DatatypeSpecImpl datatypeSpec =
-				(DatatypeSpecImpl) ((GlobalAttributeDecl) attributeDecl).getDatatypeSpec();
+				(DatatypeSpecImpl) attributeDecl.getDatatypeSpec();
 			if (datatypeSpec != null)
 				datatypeSpec.accept(this);
 		}

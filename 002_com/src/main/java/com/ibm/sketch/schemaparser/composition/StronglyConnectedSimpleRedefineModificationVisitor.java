@@ -66,7 +66,7 @@ class StronglyConnectedSimpleRedefineModificationVisitor
         // A schema missing from the cache leaves the statement unresolved for the superclass
         // comparison.
         if (alreadyRetrieved != null) {
-            cs.setSchemaAfterComposition((Schema) alreadyRetrieved);
+            cs.setSchemaAfterComposition(alreadyRetrieved);
             modifiedEdges.add(cs);
         }
         super.visitEdge(vertex, edge);

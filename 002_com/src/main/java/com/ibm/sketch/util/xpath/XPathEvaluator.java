@@ -384,14 +384,14 @@ public class XPathEvaluator
 			case 3: //self axis
 			{
 				// The self axis produces one path with no particles.
-				result = new Path[] { new Path(contextNode, (ElementDecl)contextNode) }; 
+				result = new Path[] { new Path(contextNode, contextNode) }; 
 				break;
 			}
 			case 4: //descendant-or-self axis
 			{
 				// A fresh table is used on each call, so cached expansions never carry across
 				// steps or calls.
-				result = getPathsToDescendantOrSelf(new Path(contextNode, (ElementDecl)contextNode), new Hashtable());
+				result = getPathsToDescendantOrSelf(new Path(contextNode, contextNode), new Hashtable());
 				break;
 			}
 		}	
@@ -988,7 +988,7 @@ public class XPathEvaluator
 
 		Path path = new Path(accumulatedPath);
 		// The wildcard becomes the target without being added as a particle.
-		path.setTargetNode((ParticleWildcard)particleWildcard);
+		path.setTargetNode(particleWildcard);
 		result = new Path[] { path };
 
 		return result;
