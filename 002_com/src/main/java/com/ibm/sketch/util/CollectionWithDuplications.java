@@ -64,11 +64,9 @@ public class CollectionWithDuplications
 	}
 	public boolean addAll(Collection aCollection)
 	{
-		Object tmp;
 		for (Iterator i = aCollection.iterator() ; i.hasNext() ;)
 		{
-			tmp = i.next();
-			add(tmp);
+			add(i.next());
 		}
 		return true;
 	}
