@@ -508,10 +508,10 @@ public class GraphImpl implements Graph {
 
 
     private class DefaultComparator implements Comparator {
-	public int compare(Object arg0, Object arg1) {
+	public int compare(Object o1, Object o2) {
 	    // User objects must be non-null and mutually Comparable, else ClassCastException or
 	    // NullPointerException.
-	    return ((Comparable) arg0).compareTo(arg1);
+	    return ((Comparable) o1).compareTo(o2);
 	}
     }
 

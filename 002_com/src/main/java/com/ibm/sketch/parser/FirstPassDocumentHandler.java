@@ -146,16 +146,16 @@ public class FirstPassDocumentHandler extends S_Dispatcher{
     private boolean isSchemaNS(String uri){
         return Util.isSchemaNS(uri);
     }
-    protected void mainCharacters(char[] p0, int p1, int p2) throws SAXException{}
+    protected void mainCharacters(char[] ch, int start, int length) throws SAXException{}
     protected void mainEndElement(
         String namespaceURI,
         String localName,
         String qName)
         throws SAXException{}
     protected void mainEndPrefixMapping(String prefix){}
-    protected void mainIgnorableWhitespace(char[] p0, int p1, int p2) throws SAXException{}
-    protected void mainProcessingInstruction(String p0, String p1) throws SAXException{}
-    protected void mainSkippedEntity(String p0){}
+    protected void mainIgnorableWhitespace(char[] ch, int start, int length) throws SAXException{}
+    protected void mainProcessingInstruction(String target, String data) throws SAXException{}
+    protected void mainSkippedEntity(String name){}
     protected void mainStartElement(
     String namespaceURI,
     String localName,
@@ -207,7 +207,7 @@ public class FirstPassDocumentHandler extends S_Dispatcher{
         // to a later one.
         namespacePrefixes.clear();
     }
-    protected void mainStartPrefixMapping(final String prefix, String p1){
+    protected void mainStartPrefixMapping(final String prefix, String namespace){
         namespacePrefixes.add(prefix);
     }
 

@@ -371,14 +371,14 @@ public abstract class ComplexContentChildren_ElementHandler
                 }
                 else {
                     base = Util.preProcessReference(schema, base);
-                    ComplexTypeRef temp = factory.createComplexTypeRef(base);
-                    this.complexTypeWhereToAddInfo.setBasetype(temp);
+                    ComplexTypeRef complexTypeRef = factory.createComplexTypeRef(base);
+                    this.complexTypeWhereToAddInfo.setBasetype(complexTypeRef);
 
                         try {
                         // Resolution is attempted only when the checker cost limit is above 2;
                         // otherwise the reference is left unresolved.
                         if ( CheckerManagerImpl.getInstance().getMaxCost() > 2 )
-                                        temp.resolve(false);
+                                        complexTypeRef.resolve(false);
                     }
                     catch (ReferenceResolutionException e) {
                         // try again to see to see if the problem is due to
@@ -405,7 +405,7 @@ public abstract class ComplexContentChildren_ElementHandler
                                         }
                                     // When neither kind resolves, the original complex-type
                                     // failure is passed to the reference's invalid-state handler.
-                                    temp.getInvalidStateHandler().action(temp, new SchemaException[]{e});
+                                    complexTypeRef.getInvalidStateHandler().action(complexTypeRef, new SchemaException[]{e});
                         }
                     }
                 }

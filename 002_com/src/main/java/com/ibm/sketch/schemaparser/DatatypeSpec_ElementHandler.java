@@ -87,9 +87,9 @@ public class DatatypeSpec_ElementHandler extends LocalComponent_ElementHandler {
 	super.mainCharacters(buf, offset, len);
     }
 
-    protected void mainEndElement(String arg0, String arg1, String arg2)
+    protected void mainEndElement(String namespaceURI, String localName, String rawName)
 	throws SAXException {
-	super.mainEndElement(arg0, arg1, arg2);
+	super.mainEndElement(namespaceURI, localName, rawName);
 	DatatypeSpec datatypeSpec = (DatatypeSpec) getLocalComponent();
 
 	// Checkers run only when the spec is the implementation class; other specs are left unchecked.
