@@ -173,7 +173,7 @@ public class XPathEvaluator
 		{
 			// Keeps element and attribute targets whose local name equals the test's. Wildcard
 			// targets are dropped here, and a test with an empty local name matches nothing.
-			case 1:
+			case XPath.NodeTest.QNAME:
 			{
 				Vector vector = new Vector();
 				for (int i = 0; i < paths.length; i++)
@@ -212,12 +212,12 @@ public class XPathEvaluator
 				break;								
 			}
 			// Returns the paths without any name or namespace filtering.
-			case 2:
+			case XPath.NodeTest.WILDCARD:
 			{				
 				return result;
 			}
 			// Keeps element and particle-wildcard targets, with no namespace check.
-			case 3:
+			case XPath.NodeTest.NODE:
 			{
 				Vector vector = new Vector();
 				for (int i = 0; i < paths.length; i++)
@@ -233,7 +233,7 @@ public class XPathEvaluator
 			}
 			// Skips the name check and goes straight to the namespace filter. Wildcards survive
 			// here if they accept the namespace.
-			case 4:
+			case XPath.NodeTest.NAMESPACE:
 			{
 				break;
 			}
@@ -330,7 +330,7 @@ public class XPathEvaluator
 				
 		switch (step.axis.type)
 		{
-			case 2: //attribute axis
+			case XPath.Axis.ATTRIBUTE: //attribute axis
 			{			
 				Type contextNodeType = contextNode.getEffectiveType();
 				if ((contextNodeType != null) && (contextNodeType.isComplexType() == true))
@@ -359,7 +359,7 @@ public class XPathEvaluator
 				}
 				break;
 			}			
-			case 1: //child axis
+			case XPath.Axis.CHILD: //child axis
 			{
 				{
 					Type contextNodeType = contextNode.getEffectiveType();				
@@ -381,13 +381,13 @@ public class XPathEvaluator
 				}
 				break;			
 			}			
-			case 3: //self axis
+			case XPath.Axis.SELF: //self axis
 			{
 				// The self axis produces one path with no particles.
 				result = new Path[] { new Path(contextNode, contextNode) }; 
 				break;
 			}
-			case 4: //descendant-or-self axis
+			case XPath.Axis.DESCENDANT: //descendant-or-self axis
 			{
 				// A fresh table is used on each call, so cached expansions never carry across
 				// steps or calls.
@@ -567,7 +567,7 @@ public class XPathEvaluator
 				{		
 					// detailCode is set only for the last step, only when its axis type is 1, and
 					// only when the caller supplied a slot.
-					if ((steps[i].axis.type == 1) && (detailCode != null) && (detailCode.length > 0))
+					if ((steps[i].axis.type == XPath.Axis.CHILD) && (detailCode != null) && (detailCode.length > 0))
 					{
 						detailCode[0] = new Boolean(XPathEvaluator.validIfEndedWithAnAttributeNode(contextNode, steps));
 					}
@@ -1000,7 +1000,7 @@ public class XPathEvaluator
 		boolean ok = true;
 		for (int i = 0; i < steps.length-1; i++)
 		{
-			if ((steps[i].nodeTest.type == 2) || (steps[i].nodeTest.type == 4))
+			if ((steps[i].nodeTest.type == XPath.NodeTest.WILDCARD) || (steps[i].nodeTest.type == XPath.NodeTest.NAMESPACE))
 			{
 				ok = false;
 				break;
@@ -1014,7 +1014,7 @@ public class XPathEvaluator
 			XPath.Step newLast = new XPath.Step(steps[steps.length-1]);
 			
 			//retry the last step on the attribute axis
-			newLast.axis.type = 2;
+			newLast.axis.type = XPath.Axis.ATTRIBUTE;
 			
 			newSteps[newSteps.length-1] = newLast;
 			
