@@ -1,5 +1,10 @@
 package com.ibm.sketch.parser;
 
+import com.ibm.xml.ecm.schema.DerivationCategory;
+import com.ibm.xml.ecm.schema.FacetCategory;
+import com.ibm.xml.ecm.schema.SchemaComponentCategory;
+import com.ibm.xml.ecm.schema.TopComponentCategory;
+
 /**
  * Two-way mapping between XML Schema keywords and their integer codes. Each int-to-string switch
  * must stay in step with its string-to-int counterpart, or a value will not survive a round trip.
@@ -38,19 +43,19 @@ public class SchemaTags {
      */
     static public String getBlockSubstitution(int value) {
         switch (value) {
-            case 1:
+            case DerivationCategory.EXTENSION:
                 return "extension";
                 
-            case 2:
+            case DerivationCategory.LIST:
                 return "list";
                 
-            case 0:
+            case DerivationCategory.RESTRICTION:
                 return "restriction";
                 
             case 10:
                 return "substitution";
 
-            case 4:
+            case DerivationCategory.UNION:
                 return "union";
                 
             default:
@@ -77,40 +82,40 @@ public class SchemaTags {
      */
     static public String getFacetName(int value) {
         switch (value) {
-            case 1:
+            case FacetCategory.MAXINCLUSIVE:
                 return TAG_MAXINCLUSIVE;
                 
-            case 2:
+            case FacetCategory.MININCLUSIVE:
                 return TAG_MININCLUSIVE;
                 
-            case 4:
+            case FacetCategory.MINEXCLUSIVE:
                 return TAG_MINEXCLUSIVE;
                
-            case 3:
+            case FacetCategory.MAXEXCLUSIVE:
                 return TAG_MAXEXCLUSIVE;
             
-            case 5:
+            case FacetCategory.PATTERN:
                 return TAG_PATTERN;
                 
-            case 6:
+            case FacetCategory.ENUMERATION:
                 return TAG_ENUMERATION;
                 
-            case 10:
+            case FacetCategory.MAXLENGTH:
                 return TAG_MAXLENGTH;
                 
-            case 11:
+            case FacetCategory.MINLENGTH:
                 return TAG_MINLENGTH;
                 
-            case 7:
+            case FacetCategory.LENGTH:
                 return TAG_LENGTH;
                 
-            case 8:
+            case FacetCategory.PRECISION:
                 return TAG_PRECISION;
                 
-            case 9:
+            case FacetCategory.SCALE:
                 return TAG_SCALE;
                 
-            case 12:
+            case FacetCategory.WHITESPACE:
                 return TAG_WHITESPACE;
                 
             default:
@@ -123,10 +128,10 @@ public class SchemaTags {
      */
     static public String getFinal(int value) {
         switch (value) {
-            case 1:
+            case DerivationCategory.EXTENSION:
                 return "extension";
                 
-            case 0:
+            case DerivationCategory.RESTRICTION:
                 return "restriction";
                 
             default:
@@ -140,13 +145,13 @@ public class SchemaTags {
      */
     static public String getFinalForSimpleType(int value) {
         switch (value) {
-            case 2:
+            case DerivationCategory.LIST:
                 return "list";
                 
-            case 0:
+            case DerivationCategory.RESTRICTION:
                 return "restriction";
                 
-            case 4:
+            case DerivationCategory.UNION:
                 return "union";
                 
             default:
@@ -166,87 +171,87 @@ public class SchemaTags {
             return typeName;
         }
         switch (compId) {
-            case 100 :
+            case SchemaComponentCategory.DATATYPESPEC :
                 return "datatypeSpec";
 
-            case 101 :
+            case SchemaComponentCategory.COMPLEXTYPESPEC :
                 return "complexTypeSpec";
 
-            case 102 :
+            case SchemaComponentCategory.EMPTYCONTENTMODEL :
                 return "emptyContentModel";
 
-            case 103 :
+            case SchemaComponentCategory.UNCONSTRAINEDCONTENTMODEL :
                 return "unconstrainedContentModel";
 
-            case 104 :
+            case SchemaComponentCategory.CONTENTMODELWITHELEMENT :
                 return "contentModelWithElement";
 
             // Codes 105 and 106 both give "group", and 107 and 123 both give "any", so these names
             // cannot be mapped back to a single code.
-            case 105 :
+            case SchemaComponentCategory.ALLGROUP :
                 return "group";
 
-            case 106 :
+            case SchemaComponentCategory.RICHGROUP :
                 return "group";
 
-            case 107 :
+            case SchemaComponentCategory.PARTICLEWILDCARD :
                 return "any";
 
-            case 108 :
+            case SchemaComponentCategory.LOCALELEMENTDECL :
                 return "elementDecl";
 
-            case 109 :
+            case SchemaComponentCategory.FACET :
                 return "facet";
 
-            case 110 :
+            case SchemaComponentCategory.DATATYPEREF :
                 return "datatypeRef";
 
-            case 111 :
+            case SchemaComponentCategory.COMPLEXTYPEREF :
                 return "complexTypeRef";
 
-            case 112 :
+            case SchemaComponentCategory.ELEMENTREF :
                 return "elementRef";
 
-            case 113 :
+            case SchemaComponentCategory.MODELGROUPREF :
                 return "modelGroupRef";
 
-            case 114 :
+            case SchemaComponentCategory.ATTRIBUTEGROUPREF :
                 return "attributeGroupRef";
 
-            case 115 :
+            case SchemaComponentCategory.LOCALATTRIBUTEDECL :
                 return "attributeDecl";
 
-            case 116 :
+            case SchemaComponentCategory.ATTRIBUTEWILDCARD :
                 return "anyAttribute";
 
-            case 117 :
+            case SchemaComponentCategory.ATTRIBUTESSPEC :
                 return "attributesSpec";
 
-            case 118 :
+            case SchemaComponentCategory.ANNOTATION :
 		return "annotation";
 
-            case 119 :
+            case SchemaComponentCategory.ATTRIBUTEREF :
 		return "attributeRef";
 		
-            case 120 :
+            case SchemaComponentCategory.UNIQUE :
 		return "unique";
 		
-            case 121 :
+            case SchemaComponentCategory.KEY :
 		return "key";
 		
-            case 122 :
+            case SchemaComponentCategory.KEYREF :
 		return "keyref";
 		
-            case 123 :
+            case SchemaComponentCategory.WILDCARD :
 		return "any";
 
-            case 124 :
+            case SchemaComponentCategory.APPINFO :
                 return "appinfo";
 
-            case 125 :
+            case SchemaComponentCategory.DOCUMENTATION :
                 return "documentation";
                 
-            case 126 :
+            case SchemaComponentCategory.XPATHCONTAINER :
                 return "xpathContainer";
                 
     	    default :
@@ -260,25 +265,25 @@ public class SchemaTags {
      */
     static public final String getTopComponentTagName(int compId) {
         switch (compId) {
-        case 1:
+        case TopComponentCategory.DATATYPEDEF:
             return TAG_DATATYPE;
 
-        case 2:
+        case TopComponentCategory.COMPLEXTYPEDEF:
             return TAG_COMPLEXTYPE;
 
-        case 3:
+        case TopComponentCategory.ELEMENTDECL:
             return TAG_ELEMENT;
 
-        case 4:
+        case TopComponentCategory.ATTRIBUTEGROUPDEF:
             return TAG_ATTRIBUTEGROUPDEF;
 
-        case 5:
+        case TopComponentCategory.MODELGROUPDEF:
             return TAG_MODELGROUP;
 
-        case 6:
+        case TopComponentCategory.GLOBALATTRIBUTEDECL:
             return TAG_ATTRIBUTEDECL;
 
-        case 7:
+        case TopComponentCategory.NOTATIONDECL:
             return TAG_NOTATIONDECL;
 
         default:
@@ -312,13 +317,13 @@ public class SchemaTags {
 	if (blockValueString.equals("substitution"))
 	    return 10;
 	else if (blockValueString.equals("restriction"))
-	    return 0;
+	    return DerivationCategory.RESTRICTION;
 	else if (blockValueString.equals("extension"))
-	    return 1;
+	    return DerivationCategory.EXTENSION;
 	else if (blockValueString.equals("list"))
-	    return 2;
+	    return DerivationCategory.LIST;
 	else if (blockValueString.equals("union"))
-	    return 4;
+	    return DerivationCategory.UNION;
 	else 
 	    return -1;
 
@@ -339,30 +344,30 @@ public class SchemaTags {
      */
     public static int getFacetType(String facetZemTagName){
 	    if (SchemaTags.TAG_MAXEXCLUSIVE.equals(facetZemTagName))
-		return 3;
+		return FacetCategory.MAXEXCLUSIVE;
 	    else if (SchemaTags.TAG_MAXINCLUSIVE.equals(facetZemTagName))
-		return 1;
+		return FacetCategory.MAXINCLUSIVE;
 	    else if (SchemaTags.TAG_MININCLUSIVE.equals(facetZemTagName))
-		return 2; 
+		return FacetCategory.MININCLUSIVE; 
 	    else if (SchemaTags.TAG_MINEXCLUSIVE.equals(facetZemTagName))
-		return 4;
+		return FacetCategory.MINEXCLUSIVE;
 	    else if (SchemaTags.TAG_ENUMERATION.equals(facetZemTagName))
-		return 6;
+		return FacetCategory.ENUMERATION;
 	    else if (SchemaTags.TAG_PRECISION.equals(facetZemTagName))
-		return 8;
+		return FacetCategory.PRECISION;
 	    else if (SchemaTags.TAG_SCALE.equals(facetZemTagName))
-		return 9;
+		return FacetCategory.SCALE;
 	    else if (SchemaTags.TAG_LENGTH.equals(facetZemTagName))
-		return 7;
+		return FacetCategory.LENGTH;
 	    else if (SchemaTags.TAG_MAXLENGTH.equals(facetZemTagName))
-		return 10; 
+		return FacetCategory.MAXLENGTH; 
 	    else if (SchemaTags.TAG_MINLENGTH.equals(facetZemTagName))
-		return 11;
+		return FacetCategory.MINLENGTH;
 	    else if (SchemaTags.TAG_PATTERN.equals(facetZemTagName))
-		return 5;
+		return FacetCategory.PATTERN;
 	    else if (SchemaTags.TAG_WHITESPACE.equals(facetZemTagName))
-		return 12;
-	    else return 0;
+		return FacetCategory.WHITESPACE;
+	    else return FacetCategory.UNKNOWN;
     }
 
     /**
@@ -370,9 +375,9 @@ public class SchemaTags {
      */
     public static int getFinal(String value) {
         if (value.equals("restriction"))
-    	    return 0;
+    	    return DerivationCategory.RESTRICTION;
         else if (value.equals("extension"))
-  	    return 1;
+  	    return DerivationCategory.EXTENSION;
   	else 
   	    return -1;
     }
@@ -382,11 +387,11 @@ public class SchemaTags {
      */
     public static int getFinalForSimpleType(String fromValueString){
 	if (fromValueString.equals("list"))
-	    return 2;
+	    return DerivationCategory.LIST;
 	else if (fromValueString.equals("union"))
-	    return 4;
+	    return DerivationCategory.UNION;
 	else if (fromValueString.equals("restriction"))
-	    return 0;
+	    return DerivationCategory.RESTRICTION;
         else 
 	    return -1;
 
