@@ -12,9 +12,11 @@ import com.ibm.xml.ecm.schema.AttributeWildcard;
 import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ComplexTypeRef;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.ContentModel;
 import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.DatatypeRef;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.LocalAttributeDecl;
 import com.ibm.xml.ecm.schema.ModelGroupDef;
@@ -234,7 +236,7 @@ public abstract class ComplexContentChildren_ElementHandler
             if ( g.isEmpty() ) {
                 // An empty sequence or all always gives empty content. An empty choice does so
                 // only when its minOccurs is 0.
-                if ( g.getCompositor() != 1 ) {
+                if ( g.getCompositor() != CompositorCategory.CHOICE ) {
                     this.complexTypeWhereToAddInfo.setContentModel(factory.createEmptyContentModel());
                 }
                 else if ( g.getMinOccursAsInt() == 0 ) {
@@ -303,7 +305,7 @@ public abstract class ComplexContentChildren_ElementHandler
                         com.ibm.sketch.parser.Util.runChecker((SchemaObject)cpxType, new ElementDeclarationConsistent_Checker(g, cpxType));
                         // Derivation type 1 is set by the extension handler, so the all-group
                         // limits are checked only for extensions.
-                        if (this.complexTypeWhereToAddInfo.getDerivationType() == 1) {
+                        if (this.complexTypeWhereToAddInfo.getDerivationType() == DerivationCategory.EXTENSION) {
                                 AllGroupLimitations_Checker checker = new AllGroupLimitations_Checker(g, cpxType);
                                 // A null particle list leaves the checker with its default
                                 // particles.

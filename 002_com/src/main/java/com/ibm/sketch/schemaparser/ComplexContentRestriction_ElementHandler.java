@@ -5,6 +5,7 @@ import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SchemaTags;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.FacetCategory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -26,7 +27,7 @@ public class ComplexContentRestriction_ElementHandler extends ComplexContentChil
         if ( elementHandler == null ) {
             // A nonzero facet type means the local name is a facet.
             if ( localName.equals("simpleType") ||
-                 SchemaTags.getFacetType(localName) != 0 ) {
+                 SchemaTags.getFacetType(localName) != FacetCategory.UNKNOWN ) {
                 ForbiddenDescendant descendant =
                     new ForbiddenDescendant(localName, "restriction", "complexContent");
                 errHandler.error(new SketchSAXParseException(null,

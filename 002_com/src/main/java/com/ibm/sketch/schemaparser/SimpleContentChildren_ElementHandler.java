@@ -13,6 +13,7 @@ import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
 import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.DatatypeRef;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.LocalAttributeDecl;
 import com.ibm.xml.ecm.schema.Particle;
 import com.ibm.xml.ecm.schema.SchemaComponent;
@@ -252,7 +253,7 @@ public abstract class SimpleContentChildren_ElementHandler extends LocalComponen
 							    // Derivation type 1 is extension, so a base with complex content
 							    // is always an error there. Under restriction it is accepted only
 							    // if the base is mixed with an emptiable particle.
-							    if(complexTypeWhereToAddInfo.getDerivationType() != 0
+							    if(complexTypeWhereToAddInfo.getDerivationType() != DerivationCategory.RESTRICTION
 							        || !isMixedContentModelWithEmptiableParticle(basetypeContentType)
 							      )
 								{

@@ -7,6 +7,7 @@ import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
 import com.ibm.xml.ecm.schema.Facet;
+import com.ibm.xml.ecm.schema.FacetCategory;
 import com.ibm.xml.ecm.schema.SchemaComponent;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.ContentTypeCompatibleWithBasetype_Checker;
@@ -61,7 +62,7 @@ public class SimpleContentRestriction_ElementHandler extends SimpleContentChildr
 				return null;
 			// Every facet tag maps to the one handler stored under "FACET". A literal FACET
 			// element returns null, so it cannot reach that internal key.
-			if(SchemaTags.getFacetType(localName) != 0)
+			if(SchemaTags.getFacetType(localName) != FacetCategory.UNKNOWN)
 				return (Facet_ElementHandler)tagName_DocHandler.get("FACET");
 			else if(localName.equals("FACET"))
 				return null;

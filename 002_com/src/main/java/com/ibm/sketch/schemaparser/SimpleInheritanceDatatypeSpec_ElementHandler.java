@@ -6,6 +6,7 @@ import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.Annotation;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
 import com.ibm.xml.ecm.schema.Facet;
+import com.ibm.xml.ecm.schema.FacetCategory;
 import com.ibm.xml.ecm.schema.SchemaException;
 
 import org.xml.sax.Attributes;
@@ -96,7 +97,7 @@ protected SchemaComponent_ElementHandler getTopElementElementHandler(
 	
 	// a non-zero facet type means the element is a facet; all facets share the "FACET" handler
 	int type = SchemaTags.getFacetType( localName );
-	if ( type != 0)  {
+	if ( type != FacetCategory.UNKNOWN)  {
 
 		if ( tagName_DocHandler != null) {
 			return (Facet_ElementHandler) tagName_DocHandler.get( "FACET" );

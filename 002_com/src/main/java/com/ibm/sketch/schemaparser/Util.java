@@ -17,6 +17,7 @@ import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
 import com.ibm.xml.ecm.schema.ElementDecl;
 import com.ibm.xml.ecm.schema.Facet;
+import com.ibm.xml.ecm.schema.FacetCategory;
 import com.ibm.xml.ecm.schema.Factory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.KeyRef;
@@ -584,17 +585,17 @@ CheckerManagerImpl.getInstance().enableInteractiveMode( true);
         //  - other: error and the old value will be discarded.
         switch ( facet.getFacetType()) {
             // Facet type 0 is neither stored nor reported.
-            case 0:
+            case FacetCategory.UNKNOWN:
                 break;            
-            case 5:
+            case FacetCategory.PATTERN:
                 // fallthrough
-            case 6:
+            case FacetCategory.ENUMERATION:
             {
                 // Only the facet defined locally on this type is merged, not one inherited from a
                 // base type.
                 definedHere = type.getFacetDefinedHere( facet.getFacetType());
                 Object [] oldValues = null;
-                if ( facet.getFacetType() == 5) {
+                if ( facet.getFacetType() == FacetCategory.PATTERN) {
                     if ( definedHere != null) {
                         oldValues = definedHere.getValuesAsString();
                     }

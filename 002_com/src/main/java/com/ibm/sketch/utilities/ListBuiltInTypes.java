@@ -5,6 +5,7 @@ import com.ibm.xml.ecm.schema.BuiltInDatatypeDef;
 import com.ibm.xml.ecm.schema.Facet;
 import com.ibm.xml.ecm.schema.Factory;
 import com.ibm.xml.ecm.schema.SimpleType;
+import com.ibm.xml.ecm.schema.SimpleTypeVarietyCategory;
 import com.ibm.xml.ecm.schema.TypeInfo;
 import com.ibm.xml.ecm.schema.impl.BuiltInDatatypeFactory;
 import com.ibm.xml.ecm.schema.impl.FactoryImpl;
@@ -65,10 +66,10 @@ public class ListBuiltInTypes {
                         varietyValue = myType.getVariety();
                         System.out.print("\tVariety= ");
                         switch (varietyValue) {
-                          case 0:
+                          case SimpleTypeVarietyCategory.ATOMIC:
                             System.out.println("ATOMIC");
                           break;
-                          case 1:
+                          case SimpleTypeVarietyCategory.LIST:
                             System.out.println("LIST");
                             itemType = bidt.listUsedtype();
                             // itemType[0] is read before the length check, so an empty array
@@ -78,7 +79,7 @@ public class ListBuiltInTypes {
                             if (itemType.length>1)
                                 throw new RuntimeException("more than one itemType");
                           break;
-                          case 2:
+                          case SimpleTypeVarietyCategory.UNION:
                             System.out.println("UNION");
                             itemType = bidt.listUsedtype();
                             System.out.print("\tmembers= ");

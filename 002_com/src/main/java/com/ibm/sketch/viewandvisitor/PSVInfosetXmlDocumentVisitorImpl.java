@@ -19,8 +19,10 @@ import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ComplexTypeDef;
 import com.ibm.xml.ecm.schema.ComplexTypeRef;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.ContentModel;
 import com.ibm.xml.ecm.schema.ContentType;
+import com.ibm.xml.ecm.schema.ContentTypeCategory;
 import com.ibm.xml.ecm.schema.DatatypeDef;
 import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
@@ -45,6 +47,7 @@ import com.ibm.xml.ecm.schema.NotationRef;
 import com.ibm.xml.ecm.schema.Particle;
 import com.ibm.xml.ecm.schema.ParticleWildcard;
 import com.ibm.xml.ecm.schema.PrimitiveDatatype;
+import com.ibm.xml.ecm.schema.ProcessContentsCategory;
 import com.ibm.xml.ecm.schema.RedefineStatement;
 import com.ibm.xml.ecm.schema.Reference;
 import com.ibm.xml.ecm.schema.ReferenceResolutionException;
@@ -53,13 +56,16 @@ import com.ibm.xml.ecm.schema.SchemaComponent;
 import com.ibm.xml.ecm.schema.SchemaException;
 import com.ibm.xml.ecm.schema.SchemaObject;
 import com.ibm.xml.ecm.schema.SimpleType;
+import com.ibm.xml.ecm.schema.SimpleTypeVarietyCategory;
 import com.ibm.xml.ecm.schema.TopComponent;
 import com.ibm.xml.ecm.schema.Type;
 import com.ibm.xml.ecm.schema.TypeInfo;
 import com.ibm.xml.ecm.schema.TypeRef;
 import com.ibm.xml.ecm.schema.URI;
 import com.ibm.xml.ecm.schema.Unique;
+import com.ibm.xml.ecm.schema.ValueConstraintCategory;
 import com.ibm.xml.ecm.schema.Wildcard;
+import com.ibm.xml.ecm.schema.WildcardCategory;
 import com.ibm.xml.ecm.schema.XpathContainer;
 import com.ibm.xml.ecm.schema.gen.SchemaObjectGen;
 import com.ibm.xml.ecm.schema.impl.AttributeRefImpl;
@@ -222,10 +228,10 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		String
 			constraint_val = adecl.getFixed();
 		int
-			constraint_variety = 2; /* fixed */
+			constraint_variety = ValueConstraintCategory.FIXED; /* fixed */
 		if (constraint_val ==  null) {
 			constraint_val = adecl.getDefault();
-			constraint_variety = 1; /* default */
+			constraint_variety = ValueConstraintCategory.DEFAULT; /* default */
 		}	
 		Element
 			value_constraint = createPSVIElement("valueConstraint", owner);
@@ -287,9 +293,9 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		// 4 is elementOnly. Code 1 is empty and 2 is simple. Other codes leave variety empty with
 		// no further children.
 		switch (ctype.getContentType()) {
-		case 4 :
-		case 3 :
-			if (ctype.getContentType() == 3) {
+		case ContentTypeCategory.ELEMENTONLY :
+		case ContentTypeCategory.MIXED :
+			if (ctype.getContentType() == ContentTypeCategory.MIXED) {
 				local_content_type_variety.appendChild(owner.createTextNode("mixed"));
 			} else {	
 				local_content_type_variety.appendChild(owner.createTextNode("elementOnly"));
@@ -302,10 +308,10 @@ public class PSVInfosetXmlDocumentVisitorImpl
 					ctype.asContentModel().getParticle(),
 					owner));
 			break;
-		case 1 :
+		case ContentTypeCategory.EMPTY :
 			local_content_type_variety.appendChild(owner.createTextNode("empty"));
 			break;
-		case 2 :
+		case ContentTypeCategory.TEXTONLY :
 			local_content_type_variety.appendChild(owner.createTextNode("simple"));
 			Node
 				simple_type = createPSVIElement("simpleType", owner);
@@ -373,13 +379,13 @@ public class PSVInfosetXmlDocumentVisitorImpl
 			compositor_val = "sequence";
 		// Compositor codes not listed keep the "sequence" default.
 		switch (group.getCompositor()) {
-		case 0 :
+		case CompositorCategory.SEQUENCE :
 			compositor_val = "sequence";
 			break;
-		case 1 :
+		case CompositorCategory.CHOICE :
 			compositor_val = "choice";
 			break;
-		case 2 :
+		case CompositorCategory.ALL :
 			compositor_val = "all";
 			break;
 		}
@@ -429,13 +435,13 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		// Canonical types 0, 2 and 3 map to any, negative and positive. Any other value leaves
 		// variety empty.
 		switch (WildcardImpl.getCanonicalType(wildcard.getType())) {
-		case 0 :
+		case WildcardCategory.ANY :
 			variety.appendChild(owner.createTextNode("any"));
 			break;
-		case 2 :
+		case WildcardCategory.NOT :
 			variety.appendChild(owner.createTextNode("negative"));
 			break;
-		case 3 :
+		case WildcardCategory.LIST :
 			variety.appendChild(owner.createTextNode("positive"));
 			break;
 		}	
@@ -579,11 +585,11 @@ public class PSVInfosetXmlDocumentVisitorImpl
 				value_constraint_variety = createPSVIElement("variety", owner);
 			value_constraint_inst.appendChild(value_constraint_variety);
 			switch (variety) {
-			case 2 :
+			case ValueConstraintCategory.FIXED :
 				value_constraint_variety.appendChild(
 					owner.createTextNode("fixed"));
 				break;
-			case 1 :
+			case ValueConstraintCategory.DEFAULT :
 				value_constraint_variety.appendChild(
 					owner.createTextNode("default"));
 				break;
@@ -623,15 +629,15 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		// Codes 0, 1 and 2 map to strict, skip and lax. Any other value leaves processContents
 		// empty.
 		switch (processContents) {
-		case 0 :
+		case ProcessContentsCategory.STRICT :
 			process_contents.appendChild(
 				owner.createTextNode("strict"));
 			break;
-		case 1 :
+		case ProcessContentsCategory.SKIP :
 			process_contents.appendChild(
 				owner.createTextNode("skip"));
 			break;
-		case 2 :
+		case ProcessContentsCategory.LAX :
 			process_contents.appendChild(
 				owner.createTextNode("lax"));
 			break;
@@ -726,10 +732,10 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		String
 			constraint_val = adecl.getFixed();
 		int
-			constraint_variety = 2; /* fixed */
+			constraint_variety = ValueConstraintCategory.FIXED; /* fixed */
 		if (constraint_val ==  null) {
 			constraint_val = adecl.getDefault();
-			constraint_variety = 1; /* default */
+			constraint_variety = ValueConstraintCategory.DEFAULT; /* default */
 		}
 		Element
 			value_constraint = createPSVIElement("valueConstraint", doc);
@@ -1860,7 +1866,7 @@ public class PSVInfosetXmlDocumentVisitorImpl
 			// added after the switch, so if getVariety throws, variety stays empty. A failure
 			// inside one case still writes the variety text.
 			switch (stype.getVariety()) {
-			case 1 :
+			case SimpleTypeVarietyCategory.LIST :
 				variety_text = "list";
 				/* get item type definition */
 				Node
@@ -1884,7 +1890,7 @@ public class PSVInfosetXmlDocumentVisitorImpl
 					e.printStackTrace(System.err);
 				}
 				break;
-			case 2 :
+			case SimpleTypeVarietyCategory.UNION :
 				variety_text = "union";
 				/* get member type definitions */
 				Node

@@ -14,6 +14,7 @@ import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.DatatypeDef;
 import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.ElementRef;
 import com.ibm.xml.ecm.schema.Facet;
 import com.ibm.xml.ecm.schema.GlobalAttributeDecl;
@@ -232,7 +233,7 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         // With simple content, facets are visited only when the derivation type is 0; any other
         // value visits none.
         if (isSimpleContent) {
-            if (pComplexTypeSpec.getDerivationType() == 0) {
+            if (pComplexTypeSpec.getDerivationType() == DerivationCategory.RESTRICTION) {
                 Facet[] Vector1 = pComplexTypeSpec.listFacet();
                 if (Vector1 != null) {
                     for (int i = 0; i < Vector1.length; i++) {

@@ -16,6 +16,7 @@ import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.DatatypeDef;
 import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.ElementRef;
 import com.ibm.xml.ecm.schema.Facet;
 import com.ibm.xml.ecm.schema.GlobalAttributeDecl;
@@ -45,7 +46,9 @@ import com.ibm.xml.ecm.schema.TypeRef;
 import com.ibm.xml.ecm.schema.TypeSpec;
 import com.ibm.xml.ecm.schema.URI;
 import com.ibm.xml.ecm.schema.Unique;
+import com.ibm.xml.ecm.schema.ValueConstraintCategory;
 import com.ibm.xml.ecm.schema.Wildcard;
+import com.ibm.xml.ecm.schema.WildcardCategory;
 import com.ibm.xml.ecm.schema.XpathContainer;
 import com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen;
 import com.ibm.xml.ecm.schema.impl.AnnotationImpl;
@@ -678,7 +681,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
 
             // Only derivation type 0 is written as restriction here. Every other value produces
             // extension.
-            if (complextypespec.getDerivationType() == 0)
+            if (complextypespec.getDerivationType() == DerivationCategory.RESTRICTION)
             {
                 complexContentDOMElement =
                     view.getDocument().createElement(((SchemaObjectImpl) complextypespec).getTagNameWithPrefix("restriction"));
@@ -735,7 +738,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
             // -1 with no base get no wrapper at all. Type 0 with a base gets complexContent >
             // restriction. The complexContent element created above is only attached in the two
             // wrapper cases.
-            if (complextypespec.getDerivationType() != 0
+            if (complextypespec.getDerivationType() != DerivationCategory.RESTRICTION
                     && (complextypespec.getDerivationType() != -1 || basetype != null))
             {
                 Element extensionElement =
@@ -1487,7 +1490,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
         if (globalElementDecl.getValue() != null)
         {
             // 1 marks a default value constraint
-            if (globalElementDecl.getValueConstraint() == 1)
+            if (globalElementDecl.getValueConstraint() == ValueConstraintCategory.DEFAULT)
             {
                 globalElement.setAttribute("default",
                                            globalElementDecl.getValue());
@@ -2100,7 +2103,7 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
         if (localElementDecl.getValue() != null)
         {
             // 1 marks a default value constraint
-            if (localElementDecl.getValueConstraint() == 1)
+            if (localElementDecl.getValueConstraint() == ValueConstraintCategory.DEFAULT)
             {
                 localElement.setAttribute("default",
                                           localElementDecl.getValue());
@@ -2715,14 +2718,14 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
         wildcardImpl.addNamespaceDeclaration(generalWildcardElement);
         
         // Types 3 and 4 carry a namespace list
-        if (wildcard.getType() == 3
-                || wildcard.getType() == 4)
+        if (wildcard.getType() == WildcardCategory.LIST
+                || wildcard.getType() == WildcardCategory.TARGETNAMESPACE)
         {
             // Types 3 and 4 build a space-separated namespace list. For example, [urn:a, null]
             // gives "urn:a ##local".
             StringBuffer namespacesList = new StringBuffer();
 
-            if (wildcard.getType() == 4)
+            if (wildcard.getType() == WildcardCategory.TARGETNAMESPACE)
             {
                 namespacesList.append("##targetNamespace");
             }

@@ -4,6 +4,7 @@ import com.ibm.xml.ecm.schema.AttributeDecl;
 import com.ibm.xml.ecm.schema.AttributeWildcard;
 import com.ibm.xml.ecm.schema.CircularDefinitionException;
 import com.ibm.xml.ecm.schema.ComplexType;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.ElementDecl;
 import com.ibm.xml.ecm.schema.ElementRef;
@@ -13,6 +14,7 @@ import com.ibm.xml.ecm.schema.LocalElementDecl;
 import com.ibm.xml.ecm.schema.ModelGroupDef;
 import com.ibm.xml.ecm.schema.ModelGroupRef;
 import com.ibm.xml.ecm.schema.Particle;
+import com.ibm.xml.ecm.schema.ParticleCategory;
 import com.ibm.xml.ecm.schema.ParticleWildcard;
 import com.ibm.xml.ecm.schema.ReferenceResolutionException;
 import com.ibm.xml.ecm.schema.SchemaException;
@@ -587,19 +589,19 @@ public class XPathEvaluator
 		// Particle types other than 0 to 4 give null.
 		switch (particle.getParticleType())
 		{
-			case 1:
+			case ParticleCategory.ELEMENTREF:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asElementRef());
 				break;				
-			case 3:
+			case ParticleCategory.MODELGROUPREF:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asModelGroupRef());
 				break;
-			case 2:
+			case ParticleCategory.ELEMENTDECL:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asElementDecl());
 				break;
-			case 4:
+			case ParticleCategory.WILDCARD:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asWildcard());
 				break;	
-			case 0:
+			case ParticleCategory.GROUP:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asGroup());
 				break;
 		}
@@ -884,7 +886,7 @@ public class XPathEvaluator
 				
 				switch (particles[i].getParticleType())
 				{
-					case 1:
+					case ParticleCategory.ELEMENTREF:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asElementRef());
 						if (paths != null)
@@ -893,7 +895,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 3:
+					case ParticleCategory.MODELGROUPREF:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asModelGroupRef());
 						if (paths != null)
@@ -902,7 +904,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 2:
+					case ParticleCategory.ELEMENTDECL:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asElementDecl());
 						if (paths != null)
@@ -911,7 +913,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 0:
+					case ParticleCategory.GROUP:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asGroup());
 						if (paths != null)
@@ -920,7 +922,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 4:
+					case ParticleCategory.WILDCARD:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asWildcard());
 						if (paths != null)
@@ -1235,7 +1237,7 @@ public class XPathEvaluator
 						{						
 							if (particle1.isGroup() == true)
 							{
-								if (particle1.asGroup().getCompositor() != 1)
+								if (particle1.asGroup().getCompositor() != CompositorCategory.CHOICE)
 									return false;
 								else
 									return true;
