@@ -414,14 +414,14 @@ public class GraphImpl implements Graph {
 
 	//4. Output the vertices of each tree in the depth-first forest formed in line 3 as a separate
 	//   strongly connected component.
-	Vector[] fff = visitor.getVerticesInTheSameDFSTree();
+	Vector[] components = visitor.getVerticesInTheSameDFSTree();
 
 	//restore G by transposing G^T.
 	this.transpose();
 
 	// One Vector per component, in root order; an empty graph gives an empty array. This graph is
 	// reversed in place during the call, so others using it meanwhile see reversed edges.
-	return fff;
+	return components;
     }
 
 

@@ -152,19 +152,19 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         setViewsModified(pAttributeSpec);
         // These three lists must be non-null arrays; only the wildcard and the annotation are
         // null-checked.
-        LocalAttributeDecl[] aVector1 = pAttributeSpec.listAttributeDecl();
-        for (int i = 0; i < aVector1.length; i++) {
-            ((SchemaObject) aVector1[i]).accept(this);
+        LocalAttributeDecl[] attributeDecls = pAttributeSpec.listAttributeDecl();
+        for (int i = 0; i < attributeDecls.length; i++) {
+            ((SchemaObject) attributeDecls[i]).accept(this);
         }
 
-        AttributeGroupRef[] aVector2 = pAttributeSpec.listAttrGroupRef();
-        for (int i = 0; i < aVector2.length; i++) {
-            aVector2[i].accept(this);
+        AttributeGroupRef[] attrGroupRefs = pAttributeSpec.listAttrGroupRef();
+        for (int i = 0; i < attrGroupRefs.length; i++) {
+            attrGroupRefs[i].accept(this);
         }
 
-        AttributeRef[] aVector3 = pAttributeSpec.listAttributeRef();
-        for (int i = 0; i < aVector3.length; i++) {
-            aVector3[i].accept(this);
+        AttributeRef[] attributeRefs = pAttributeSpec.listAttributeRef();
+        for (int i = 0; i < attributeRefs.length; i++) {
+            attributeRefs[i].accept(this);
         }
 
         SchemaObject aSchemaObject = pAttributeSpec.getExplicitWildcard();
@@ -234,10 +234,10 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         // value visits none.
         if (isSimpleContent) {
             if (pComplexTypeSpec.getDerivationType() == DerivationCategory.RESTRICTION) {
-                Facet[] Vector1 = pComplexTypeSpec.listFacet();
-                if (Vector1 != null) {
-                    for (int i = 0; i < Vector1.length; i++) {
-                        Vector1[i].accept(this);
+                Facet[] facets = pComplexTypeSpec.listFacet();
+                if (facets != null) {
+                    for (int i = 0; i < facets.length; i++) {
+                        facets[i].accept(this);
                     }
                 }
 
@@ -311,10 +311,10 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
             ((SchemaObject) aUsedTypeInfo[0]).accept(this);
 
         // Visit the facets of the list.
-        Facet[] aVector = pDerivationByList.getType().getFacets();
-        if (aVector != null) {
-            for (int i = 0; i < aVector.length; i++) {
-                aVector[i].accept(this);
+        Facet[] facets = pDerivationByList.getType().getFacets();
+        if (facets != null) {
+            for (int i = 0; i < facets.length; i++) {
+                facets[i].accept(this);
             }
         }
         return null;
@@ -331,10 +331,10 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
             ((SchemaObject) aTypeInfo).accept(this);
 
         // Visit the facets of the restriction.
-        Facet[] aVector = pDerivationByRestriction.getType().getFacets();
-        if (aVector != null) {
-            for (int i = 0; i < aVector.length; i++) {
-                aVector[i].accept(this);
+        Facet[] facets = pDerivationByRestriction.getType().getFacets();
+        if (facets != null) {
+            for (int i = 0; i < facets.length; i++) {
+                facets[i].accept(this);
             }
         }
 
@@ -349,11 +349,11 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         pDerivationByUnion.getType().listUsedtypeRef();
 
         // Only TypeSpec has to be treated.
-        TypeSpec[] aVector = pDerivationByUnion.getType()
+        TypeSpec[] usedTypeSpecs = pDerivationByUnion.getType()
                 .listUsedtypeSpec();
-        if (aVector != null) {
-            for (int i = 0; i < aVector.length; i++) {
-                aVector[i].accept(this);
+        if (usedTypeSpecs != null) {
+            for (int i = 0; i < usedTypeSpecs.length; i++) {
+                usedTypeSpecs[i].accept(this);
             }
         }
 
@@ -441,9 +441,9 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         if (pGroup.getAnnotation() != null)
             pGroup.getAnnotation().accept(this);
         // listParticle must return an array; a null array is not checked.
-        Particle[] aVector = pGroup.listParticle();
-        for (int i = 0; i < aVector.length; i++) {
-            aVector[i].accept(this);
+        Particle[] particles = pGroup.listParticle();
+        for (int i = 0; i < particles.length; i++) {
+            particles[i].accept(this);
         }
     }
 
@@ -538,9 +538,9 @@ public class ViewModifiedVisitor extends SchemaObjectVisitorImpl implements
         }
 
         // listIdentityConstraint must return an array here; its entries are not null-checked.
-        IdentityConstraint[] aVector = pLocalElementDecl.listIdentityConstraint();
-        for (int i = 0; i < aVector.length; i++) {
-            aVector[i].accept(this);
+        IdentityConstraint[] identityConstraints = pLocalElementDecl.listIdentityConstraint();
+        for (int i = 0; i < identityConstraints.length; i++) {
+            identityConstraints[i].accept(this);
         }
     }
 
