@@ -135,8 +135,7 @@ public class FirstPassDocumentHandler extends S_Dispatcher{
         if(tagName_DocHandler.size()<=0){
             // add the default implementation
             childHandler = new FirstPassChildOfSchema(doctypeDecl);
-            String key = elementInfoItem;
-            configureAndStore(key, childHandler);
+            configureAndStore(elementInfoItem, childHandler);
         }
         else{
             configureAll();

@@ -254,8 +254,7 @@ public class XMLSchemaDocumentHandler implements ContentHandler {
     * able to fully parse an XML Schema document.
     */
    public Schema_ElementHandler getSchema_ElementHandlerForCompleteParse(URI uri, String tagName) {
-      Object o = tagFullName_docHandlerForCompleteParse.get(uri.toString()+":"+tagName);
-      return (Schema_ElementHandler)o;
+      return (Schema_ElementHandler)tagFullName_docHandlerForCompleteParse.get(uri.toString()+":"+tagName);
    }
 
 

@@ -132,8 +132,7 @@ public class ATTRIBUTEGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandle
          // The attribute tag maps to two handlers. Ref alone gives the reference handler and name
          // alone gives the declaration handler. Neither or both is reported as an error.
          if (ref != null && name == null) {
-            SchemaComponent_ElementHandler edh = (SchemaComponent_ElementHandler)tagName_DocHandler.get(ATTRIBUTEREF);
-            return edh;
+            return (SchemaComponent_ElementHandler)tagName_DocHandler.get(ATTRIBUTEREF);
          }
          else if (ref == null && name != null) {
             SchemaComponent_ElementHandler edh = (SchemaComponent_ElementHandler)tagName_DocHandler.get(ATTRIBUTEDECL);

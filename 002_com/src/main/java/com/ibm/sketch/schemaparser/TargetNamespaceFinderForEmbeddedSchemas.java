@@ -37,8 +37,7 @@ protected ContentHandler accept(String namespaceURI, String local, String qName,
 	// Only a schema-namespace <schema> element gets a finder. Every other element is not handled
 	// here.
 	if ( com.ibm.sketch.parser.Util.isSchemaNS(namespaceURI) && "schema".equals(local) ) {
-		ContentHandler ch = new SchemaTargetNamespaceFinderImpl();
-		return ch;
+		return new SchemaTargetNamespaceFinderImpl();
 	}
 	return null;
 }

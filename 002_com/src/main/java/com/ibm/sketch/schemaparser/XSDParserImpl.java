@@ -194,8 +194,7 @@ public class XSDParserImpl extends AbstractParser {
         // WSDL one, imported by the binding schemas) has a single grammar in the readers' pools.
         if (lastCachedSchema != null)
             builderDOM.setAbstractSchema(lastCachedSchema);
-        ASModel model = builderDOM.parseASURI(location);
-        return model;
+        return builderDOM.parseASURI(location);
     }
 
     public XSDParserImpl() {
@@ -1626,8 +1625,7 @@ public class XSDParserImpl extends AbstractParser {
          */
         public LSInput resolveResource(String type, String namespaceURI, String publicId, String systemId, String baseURI) {
             if ("xml.xsd".equals(systemId) || "http://www.w3.org/2001/xml.xsd".equals(systemId)) {
-                URL url = Resources.NAMESPACE_SCHEMA_LOCATION;
-                return new DOMInputImpl(publicId, url.toString(), baseURI);
+                return new DOMInputImpl(publicId, Resources.NAMESPACE_SCHEMA_LOCATION.toString(), baseURI);
             } else {
                 return null;
             }
