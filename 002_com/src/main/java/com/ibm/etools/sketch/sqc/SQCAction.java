@@ -45,7 +45,6 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
-import org.eclipse.ui.IWorkbenchSite;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -153,7 +152,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
         inputFilesUnderTheSameDir = true;
 		
 		// workbenchPart comes from setActivePart, which has to be called before run.
-		Shell shell = ((IWorkbenchSite)workbenchPart.getSite()).getShell();
+		Shell shell = workbenchPart.getSite().getShell();
 		
 		// Resolved once and kept in a static field. If it fails, reports are saved without a
 		// stylesheet, and resolution is tried again on the next run.
@@ -300,7 +299,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							(ifile.toString().endsWith(WARNING_REPORT_SUFFIX) ? WARNING_REPORT_SUFFIX : NO_ERROR_REPORT_SUFFIX);
 							
 						// Find the original file
-						File schemaFile= ((IResource)ifile).getLocation().toFile();
+						File schemaFile= ifile.getLocation().toFile();
 						// the report must be in a SchemaAnalysis directory that has a parent
 						File schemaAnalysisDir = schemaFile.getParentFile();
 						// A report outside a SchemaAnalysis folder, or with no folder above it,
@@ -327,7 +326,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							// Delete the error report
 							try {
 									reportToStore.getLocation().toFile().delete();
-									((IResource)reportToStore.getParent()).refreshLocal(IResource.DEPTH_ONE,null);
+									reportToStore.getParent().refreshLocal(IResource.DEPTH_ONE,null);
 									
 							} catch (Exception e) {
 								plugin.getLog().log(new Status(IStatus.ERROR, plugin.getDescriptor().getUniqueIdentifier(), 0, e.getMessage(), e));
@@ -336,7 +335,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							}
 						}
 					}
-					final File file = ((IResource)ifile).getLocation().toFile();
+					final File file = ifile.getLocation().toFile();
 					
 		            file.getParent();
 
@@ -355,13 +354,13 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 						final IResource oldNoWarningReport = workspaceRoot.getFileForLocation(new Path(new File(schemaDirectory, file.getName()+".clean.xml").toString()));
 						if (oldNoWarningReport != null) {
 							//delete old reports since we are going to add a new one
-							((IResource)oldNoWarningReport.getParent()).refreshLocal(IResource.DEPTH_ONE,null);					
+							oldNoWarningReport.getParent().refreshLocal(IResource.DEPTH_ONE,null);					
 							oldNoWarningReport.delete(true, null);
 						}
 						final IResource oldWarningReport = workspaceRoot.getFileForLocation(new Path(new File(schemaDirectory, file.getName()+".warn.xml").toString()));
 						if (oldWarningReport != null) {
 							//delete old reports since we are going to add a new one
-							((IResource)oldWarningReport.getParent()).refreshLocal(IResource.DEPTH_ONE,null);
+							oldWarningReport.getParent().refreshLocal(IResource.DEPTH_ONE,null);
 							oldWarningReport.delete(true, null);
 						}
 					} catch (CoreException e) {
