@@ -256,7 +256,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 		}
 
 		//set up the progress monitor
-		ProgressMonitor monitro = new SQCProgressMonitor(progressMonitor);
+		ProgressMonitor monitor = new SQCProgressMonitor(progressMonitor);
 		// These maps are passed to getTotalWork and to every checker in this run, so the work
 		// counted and the data collected are shared across all selected files.
 		HashMap visitedLocationURIToGraph = new HashMap();
@@ -265,15 +265,15 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 			File[] filesToProcess = (File[])slfiles.toArray(new File[slfiles.size()]);
 			try {
 	            int totalJob = SchemaQualityChecker.getTotalWork(filesToProcess, visitedLocationURIToGraph, visitedLocationURIToXMLSchemaData);
-	            monitro.beginTask("Validating schema document 1 of " + filesToProcess.length ,totalJob);
+	            monitor.beginTask("Validating schema document 1 of " + filesToProcess.length ,totalJob);
 			} catch (Exception e) {
 				// If the total work cannot be computed, the task is started and ended at once. The
 				// monitor is then dropped, so the rest of the run shows no progress and cannot be
 				// cancelled.
-				monitro.beginTask("Validating schema document 1 of " + filesToProcess.length , 100);
+				monitor.beginTask("Validating schema document 1 of " + filesToProcess.length , 100);
 				//we will not be using the monitor. Forget it.
-				monitro.done();
-				monitro = null;
+				monitor.done();
+				monitor = null;
 			}
 		}
 		int fileIndex = 0;
@@ -281,14 +281,14 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 		try {
 			// Cancellation is checked only between files, not while a single file is being
 			// checked.
-			for (Iterator it = currentSeclection.iterator(); it.hasNext() && (monitro == null || !monitro.isCanceled());) {
+			for (Iterator it = currentSeclection.iterator(); it.hasNext() && (monitor == null || !monitor.isCanceled());) {
 				Object o = it.next();
 				if (o instanceof IFile) {
 					IFile originalIFile = (IFile)o;
 					// Counts every IFile, report files included, so "n of m" matches
 					// slfiles.size().
 					fileIndex ++;
-					if (fileIndex > 1 && monitro != null) monitro.setTaskName("Validating schema document "+fileIndex+" of "+slfiles.size());
+					if (fileIndex > 1 && monitor != null) monitor.setTaskName("Validating schema document "+fileIndex+" of "+slfiles.size());
 					IFile ifile = originalIFile;
 					IFile reportToStore = null;
 					// When a report file is selected, the schema it was made from is checked
@@ -370,7 +370,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					} 
 					
 					SchemaQualityChecker checker = new SchemaQualityChecker();
-					if (monitro != null) checker.setProgressMonitor(monitro);
+					if (monitor != null) checker.setProgressMonitor(monitor);
 					checker.getLint().setLocURI2Graph(visitedLocationURIToGraph);
 					checker.getLint().setLocURI2XMLSchemaData(visitedLocationURIToXMLSchemaData);
 					
@@ -381,17 +381,17 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					// Options are looked up by the extension of the schema, not of a selected
 					// report.
 					Collection options = (Collection)getFileExtensionMap().get(ifile.getFileExtension());
-					Collection args2;
+					Collection checkerArgs;
 					if (options == null) 
-						args2 = c; 
+						checkerArgs = c; 
 					else {
-						args2= new Vector(options);
-						args2.addAll(c);
+						checkerArgs= new Vector(options);
+						checkerArgs.addAll(c);
 					}
 					//fire the run
 					checker.setThrowArgumentException(true);
 					try {
-						checker.processFromCommandLine((String[])args2.toArray(new String[args2.size()]));
+						checker.processFromCommandLine((String[])checkerArgs.toArray(new String[checkerArgs.size()]));
 					} catch (ArgumentException e) {
 						plugin.getLog().log(new Status(IStatus.ERROR, plugin.getDescriptor().getUniqueIdentifier(), 0, e.getMessage(), e));
 						errors.add("SQC command line arguments are not valid." + ifile.getFullPath().toString()+" was not processed. See log for more details");
@@ -401,14 +401,14 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					// Get the error report
 		            Document errorReport = checker.getErrorReport();
 		            
-		            if (monitro != null) {
+		            if (monitor != null) {
 		            	//if the input files are not all in the same directory, show the full path of the file
 		            	String pathToDisplay;
 		            	if (!inputFilesUnderTheSameDir) {
 		            		pathToDisplay = ifile.getFullPath().toString();
 		            	} else 
 		            		pathToDisplay = ifile.getName();
-		            	monitro.subTask("Saving the schema analysis file of "+pathToDisplay);
+		            	monitor.subTask("Saving the schema analysis file of "+pathToDisplay);
 		            }
 		            
 		            // Set the style sheet
@@ -566,7 +566,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 			plugin.getLog().log(new Status(IStatus.ERROR, plugin.getDescriptor().getUniqueIdentifier(), 0, e.getMessage(), e));
 			errors.add("application error, see log for more details.");
 		} finally {
-			if (monitro != null) monitro.done();
+			if (monitor != null) monitor.done();
 		}
 	}
 
