@@ -48,10 +48,10 @@ public class XercesMessageCodes extends MessageCodes {
    * Created lazily and cached, so later calls return the same object as getInstance(0).
    */
   public static SchemaStructuresMessageCodes getInstance() {
-    if (theInstances[0] == null) {
-      theInstances[0] = new SchemaStructuresMessageCodes(0);
+    if (theInstances[SchemaMessageLocale.BEGINNER] == null) {
+      theInstances[SchemaMessageLocale.BEGINNER] = new SchemaStructuresMessageCodes(SchemaMessageLocale.BEGINNER);
     }
-    return theInstances[0];
+    return theInstances[SchemaMessageLocale.BEGINNER];
   }
   
  
@@ -59,8 +59,8 @@ public class XercesMessageCodes extends MessageCodes {
 
     // default to 0 if the locale index is not recognized..
 
-    if (localeIndex != 0 && localeIndex != 1 && localeIndex != 2) {
-      localeIndex = 0;
+    if (localeIndex != SchemaMessageLocale.BEGINNER && localeIndex != SchemaMessageLocale.INTERMEDIATE && localeIndex != SchemaMessageLocale.ADVANCED) {
+      localeIndex = SchemaMessageLocale.BEGINNER;
     }
     if (theInstances[localeIndex] == null) {
       theInstances[localeIndex] = new SchemaStructuresMessageCodes(localeIndex);

@@ -49,10 +49,10 @@ public class XmlNamespacesMessageCodes extends MessageCodes {
    * Created on the first call and then reused. It is the same object that getInstance(0) returns.
    */
   public static SchemaStructuresMessageCodes getInstance() {
-    if (theInstances[0] == null) {
-      theInstances[0] = new SchemaStructuresMessageCodes(0);
+    if (theInstances[SchemaMessageLocale.BEGINNER] == null) {
+      theInstances[SchemaMessageLocale.BEGINNER] = new SchemaStructuresMessageCodes(SchemaMessageLocale.BEGINNER);
     }
-    return theInstances[0];
+    return theInstances[SchemaMessageLocale.BEGINNER];
   }
   
  
@@ -60,8 +60,8 @@ public class XmlNamespacesMessageCodes extends MessageCodes {
 
     // default to 0 if the locale index is not recognized..
 
-    if (localeIndex != 0 && localeIndex != 1 && localeIndex != 2) {
-      localeIndex = 0;
+    if (localeIndex != SchemaMessageLocale.BEGINNER && localeIndex != SchemaMessageLocale.INTERMEDIATE && localeIndex != SchemaMessageLocale.ADVANCED) {
+      localeIndex = SchemaMessageLocale.BEGINNER;
     }
     if (theInstances[localeIndex] == null) {
       theInstances[localeIndex] = new SchemaStructuresMessageCodes(localeIndex);
