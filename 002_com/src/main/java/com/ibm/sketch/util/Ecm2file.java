@@ -9,6 +9,7 @@ import com.ibm.xml.ecm.schema.PropertyNotFoundException;
 import com.ibm.xml.ecm.schema.Schema;
 import com.ibm.xml.ecm.schema.SchemaException;
 import com.ibm.xml.ecm.schema.TopComponent;
+import com.ibm.xml.ecm.schema.TopComponentCategory;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.ComponentNormalizer;
 import com.ibm.xml.ecm.schema.impl.FactoryImpl;
@@ -151,10 +152,10 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 		TopComponent top=null;
 		// Component types: 1 built-in type, 2 type, 3 element, 4 attribute group, 5 model group, 6 attribute
 		if(typeName!=null) {// Only one type should be flattened
-		    top = sch.getTopComponent(2,typeName,false);
+		    top = sch.getTopComponent(TopComponentCategory.COMPLEXTYPEDEF,typeName,false);
 		    if(top==null) {
 			// Falls back to built-in types, so -t can name a built-in type.
-			top = sch.getTopComponent(1, typeName);
+			top = sch.getTopComponent(TopComponentCategory.DATATYPEDEF, typeName);
 		    }
 		   
 		    if(top==null) {
@@ -164,7 +165,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 		    vec = new TopComponent[]{top};
 		}
 		else if(attGroupName!=null){ // Only one attribute group should be flattened
-		    top = sch.getTopComponent(4, attGroupName, false);
+		    top = sch.getTopComponent(TopComponentCategory.ATTRIBUTEGROUPDEF, attGroupName, false);
 		    if(top==null) {
 			System.out.println("Attribute group "+attGroupName+" not found at "+inputFile);
 			return null;
@@ -172,7 +173,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 		    vec = new TopComponent[]{top};
 		}
 		else if(attributeName!=null){
-		    top = sch.getTopComponent(6, attributeName, false);
+		    top = sch.getTopComponent(TopComponentCategory.GLOBALATTRIBUTEDECL, attributeName, false);
 		    if(top==null) {
 			System.out.println("Global attribute declaration  "+attributeName+" not found at "+inputFile);
 			return null;
@@ -180,7 +181,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 		    vec = new TopComponent[]{top};
 		}
 		else if(elementName!=null) {
-		    top = sch.getTopComponent(3, elementName, false);
+		    top = sch.getTopComponent(TopComponentCategory.ELEMENTDECL, elementName, false);
 		    if(top==null) {
 			System.out.println("Global element declaration "+elementName+" not found at "+inputFile);
 			return null;
@@ -188,7 +189,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 		    vec = new TopComponent[]{top};
 		}
 		else if(groupName!=null) {
-		    top = sch.getTopComponent(5, groupName,false);
+		    top = sch.getTopComponent(TopComponentCategory.MODELGROUPDEF, groupName,false);
 		    if(top==null) {
 			System.out.println("Model group "+groupName+" not found at "+inputFile);
 			return null;
@@ -198,16 +199,16 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 		else { // Options -all ...
 		    // With no -all... flag, -alltypes or no option at all ends up in the final branch.
 		    if(allGroup) {
-			vec = sch.listTopComponent(5,true);
+			vec = sch.listTopComponent(TopComponentCategory.MODELGROUPDEF,true);
 		    }
 		    else if(allAttributegroups) {
-			vec = sch.listTopComponent(4,true);
+			vec = sch.listTopComponent(TopComponentCategory.ATTRIBUTEGROUPDEF,true);
 		    }
 		    else if(allElements) {
-			vec = sch.listTopComponent(3,true);
+			vec = sch.listTopComponent(TopComponentCategory.ELEMENTDECL,true);
 		    }
 		    else if(allAttributes){
-			vec = sch.listTopComponent(6,true);
+			vec = sch.listTopComponent(TopComponentCategory.GLOBALATTRIBUTEDECL,true);
 		    }
 		    else { // All global type definitions
 			vec = sch.listTopComponent(true);
@@ -215,7 +216,7 @@ public static final java.lang.String copyright = "Licensed Materials - Property 
 			    Vector newVec = new Vector();
 			    for(int k=0;k<vec.length;k++) {
 				// Built-in (1) and defined (2) types are both kept, matching the -t lookup.
-				if(vec[k].getComponentType()==2 || vec[k].getComponentType()==1)
+				if(vec[k].getComponentType()==TopComponentCategory.COMPLEXTYPEDEF || vec[k].getComponentType()==TopComponentCategory.DATATYPEDEF)
 				    newVec.add(vec[k]);
 				} 
 			    if(newVec.size()>0) {
