@@ -151,19 +151,19 @@ class Util {
         // The mapping is empty=1, textOnly=2, mixed=3, elementOnly=4, anything else -1. The match
         // is exact and case-sensitive with no trimming, and a null string throws
         // NullPointerException.
-        int flag;
+        int category;
         if ( contentTypeInString.equals( "empty")) {
-            flag = 1;
+            category = 1;
         } else if ( contentTypeInString.equals( "elementOnly")) {
-            flag = 4;
+            category = 4;
         } else if ( contentTypeInString.equals( "mixed")) {
-            flag = 3;
+            category = 3;
         } else if ( contentTypeInString.equals( "textOnly")) {
-            flag = 2;
+            category = 2;
         } else
              // Unknown content type.
-             flag = -1;
-        return flag;
+             category = -1;
+        return category;
     }
 
     /** Get derivation type.
@@ -172,17 +172,17 @@ class Util {
     public static int getDerivationType ( String derivationTypeInString) {
         // The mapping is restriction=0, extension=1, list=2, anything else -1. The match is exact
         // and case-sensitive.
-        int flag;
+        int category;
         if ( derivationTypeInString.equals( "restriction")) {
-            flag = 0;
+            category = 0;
         } else if ( derivationTypeInString.equals( "extension")) {
-            flag = 1;
+            category = 1;
         } else if ( derivationTypeInString.equals( "list")) {
-            flag = 2;
+            category = 2;
         } else
              // Illegal derivation type (attribute value).
-             flag = -1;
-        return flag;
+             category = -1;
+        return category;
     }
 
     /** Get processContents category.
@@ -192,16 +192,16 @@ class Util {
                                    ( String processContentsInString) {
         // The mapping is strict=0, skip=1, lax=2, anything else -1. The match is exact and
         // case-sensitive.
-        int flag;
+        int category;
         if ( processContentsInString.equals( "lax")) {
-            flag = 2;
+            category = 2;
         } else if ( processContentsInString.equals( "skip")) {
-            flag = 1;
+            category = 1;
         } else if ( processContentsInString.equals( "strict")) {
-            flag = 0;
+            category = 0;
         } else
-            flag = -1;
-        return flag;
+            category = -1;
+        return category;
     }
 
     /** Get wildcard category.
