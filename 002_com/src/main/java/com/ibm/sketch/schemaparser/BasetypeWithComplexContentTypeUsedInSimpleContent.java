@@ -2,6 +2,7 @@ package com.ibm.sketch.schemaparser;
 
 import com.ibm.sketch.parser.SyntaxErrorException;
 import com.ibm.xml.ecm.schema.ContentType;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.TypeRef;
 
 /**
@@ -48,7 +49,7 @@ public class BasetypeWithComplexContentTypeUsedInSimpleContent extends SyntaxErr
 	StringBuffer comment = new StringBuffer();
 
 	// 0 means derivation by restriction
-	if (derivationType == 0)
+	if (derivationType == DerivationCategory.RESTRICTION)
 	{
 	    comment.append( "When <simpleContent> is used and the type is derived by restriction, the content type of the basetype must be a simple type or a mixed content with an emptiable particle. ");
 	    comment.append( contentType + " is the " + " content type of the basetype, " + basetype.getQName() + ". It does not correspond to a simple type or a mixed content with an emptiable particle." );

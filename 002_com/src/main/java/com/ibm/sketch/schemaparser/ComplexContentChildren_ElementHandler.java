@@ -197,11 +197,11 @@ public abstract class ComplexContentChildren_ElementHandler
              // The constructor argument tells sequence (0), choice (1) and all (2) apart.
              // mainEndElement treats compositor 1 as choice.
              configureAndStore("sequence",
-                                     new Group_ElementHandler(0));
+                                     new Group_ElementHandler(CompositorCategory.SEQUENCE));
              configureAndStore("choice",
-                                     new Group_ElementHandler(1));
+                                     new Group_ElementHandler(CompositorCategory.CHOICE));
              configureAndStore("all",
-                                     new Group_ElementHandler(2));
+                                     new Group_ElementHandler(CompositorCategory.ALL));
              configureAndStore("group", new ModelGroupRef_ElementHandler());
         }
     }

@@ -1,6 +1,7 @@
 package com.ibm.sketch.schemaparser;
 
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -19,7 +20,7 @@ public class ComplexContentExtension_ElementHandler extends ComplexContentChildr
         throws SAXException {
 
         // derivation by extension
-        this.complexTypeWhereToAddInfo.setDerivationType(1);
+        this.complexTypeWhereToAddInfo.setDerivationType(DerivationCategory.EXTENSION);
         super.mainStartElement(uri, localName, rawName, atts);
     }
 

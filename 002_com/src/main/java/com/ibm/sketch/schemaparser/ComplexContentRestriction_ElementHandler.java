@@ -5,6 +5,7 @@ import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SchemaTags;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.FacetCategory;
 
 import org.xml.sax.Attributes;
@@ -61,7 +62,7 @@ public class ComplexContentRestriction_ElementHandler extends ComplexContentChil
      */
     protected void mainStartElement(String uri, String localName, String rawName, Attributes atts) throws SAXException {
         // derivation by restriction
-        this.complexTypeWhereToAddInfo.setDerivationType(0);
+        this.complexTypeWhereToAddInfo.setDerivationType(DerivationCategory.RESTRICTION);
         // Derivation type 0 means restriction, so the all-group limitation check in mainEndElement
         // is skipped.
         super.mainStartElement(uri, localName, rawName, atts);

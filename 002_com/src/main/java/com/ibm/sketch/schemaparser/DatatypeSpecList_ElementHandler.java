@@ -1,6 +1,7 @@
 package com.ibm.sketch.schemaparser;
 
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -46,7 +47,7 @@ public class DatatypeSpecList_ElementHandler extends SimpleInheritanceDatatypeSp
 		String itemType = atts.getValue("itemType");
 
 			// 2 marks a list derivation
-			datatypeSpecWhereToAddInfo.setDerivationType(2);
+			datatypeSpecWhereToAddInfo.setDerivationType(DerivationCategory.LIST);
 		// Without itemType the item type is given by an anonymous simpleType child
 		if (itemType != null) {
 			// With itemType present, a simpleType child is disallowed, because the item type is

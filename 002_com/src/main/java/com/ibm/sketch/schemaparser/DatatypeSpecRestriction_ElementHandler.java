@@ -6,6 +6,7 @@ import com.ibm.sketch.parser.NameWithPrefix;
 import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -96,7 +97,7 @@ public class DatatypeSpecRestriction_ElementHandler extends SimpleInheritanceDat
 			allowSimpleTypeAsChild=false;
 			baseAttributeSpecified = true;
 			// 0 marks a restriction derivation
-			datatypeSpecWhereToAddInfo.setDerivationType(0);
+			datatypeSpecWhereToAddInfo.setDerivationType(DerivationCategory.RESTRICTION);
 			Util.addUsedtype(datatypeSpecWhereToAddInfo, base, schema, factory);
 		} else {
 			allowSimpleTypeAsChild=true;

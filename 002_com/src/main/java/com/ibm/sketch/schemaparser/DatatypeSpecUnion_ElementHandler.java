@@ -5,6 +5,7 @@ import com.ibm.xml.ecm.schema.Annotation;
 import com.ibm.xml.ecm.schema.AnonymousTypeNotAcceptedAsBasetypeException;
 import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.MultipleInheritanceForbiddenException;
 import com.ibm.xml.ecm.schema.gen.SchemaComponentGen;
 import com.ibm.xml.ecm.schema.impl.DatatypeSpecImpl;
@@ -107,7 +108,7 @@ public class DatatypeSpecUnion_ElementHandler extends LocalComponent_ElementHand
 	try {
 	    // 4: union derivation
 	    datatypeSpecWhereToAddInfo
-		.setDerivationType(4);
+		.setDerivationType(DerivationCategory.UNION);
 	    if (memberTypes != null) {
 		// Duplicates are checked on the raw attribute text before any reference is added.
 		MultiplyDefinedMembersInUnion_Checker mdmuChecker = new MultiplyDefinedMembersInUnion_Checker(

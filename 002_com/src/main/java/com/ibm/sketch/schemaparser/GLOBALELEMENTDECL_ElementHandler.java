@@ -16,6 +16,7 @@ import com.ibm.xml.ecm.schema.GlobalElementDecl;
 import com.ibm.xml.ecm.schema.IdentityConstraint;
 import com.ibm.xml.ecm.schema.Type;
 import com.ibm.xml.ecm.schema.UnknownPrefixException;
+import com.ibm.xml.ecm.schema.ValueConstraintCategory;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.FacetRequired_Checker;
 import com.ibm.xml.ecm.schema.impl.TypeSpecImpl;
@@ -291,14 +292,14 @@ public class GLOBALELEMENTDECL_ElementHandler extends TOPCOMPONENT_ElementHandle
         // value constraint: 1 = default, 2 = fixed
         if (defaultValue != null && fixedValue == null) {
             globalElementDecl.setValue(defaultValue);
-            globalElementDecl.setValueConstraint(1); // value constraint
+            globalElementDecl.setValueConstraint(ValueConstraintCategory.DEFAULT); // value constraint
         } else if (defaultValue == null && fixedValue != null) {
             globalElementDecl.setValue(fixedValue);
-            globalElementDecl.setValueConstraint(2); // value constraint
+            globalElementDecl.setValueConstraint(ValueConstraintCategory.FIXED); // value constraint
         } else if (defaultValue != null && fixedValue != null) {
             // is mutually exclusive
             globalElementDecl.setValue(defaultValue);
-            globalElementDecl.setValueConstraint(1); // value constraint
+            globalElementDecl.setValueConstraint(ValueConstraintCategory.DEFAULT); // value constraint
             // Then report an error
             AttributesImpl attImplCheck = new AttributesImpl();
             attImplCheck.addAttribute("", "default", "default", "CDATA", "");

@@ -5,6 +5,7 @@ import com.ibm.sketch.parser.AttrsMutuallyExclusiveException;
 import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.Annotation;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.LocalElementDecl;
 import com.ibm.xml.ecm.schema.Particle;
@@ -217,10 +218,10 @@ public class Group_ElementHandler extends LocalComponent_ElementHandler {
       LocalElementDecl_ElementHandler elementDeclHandler = new LocalElementDecl_ElementHandler();
       configureAndStore(ELEMENTDECL, elementDeclHandler);
 
-      SchemaComponent_ElementHandler seqTagHandler = new Group_ElementHandler(0);
+      SchemaComponent_ElementHandler seqTagHandler = new Group_ElementHandler(CompositorCategory.SEQUENCE);
       configureAndStore("sequence", seqTagHandler);
 
-      SchemaComponent_ElementHandler choTagHandler = new Group_ElementHandler(1);
+      SchemaComponent_ElementHandler choTagHandler = new Group_ElementHandler(CompositorCategory.CHOICE);
       configureAndStore("choice", choTagHandler);
 
       SchemaComponent_ElementHandler modelGroupRefTagHandler = new ModelGroupRef_ElementHandler();

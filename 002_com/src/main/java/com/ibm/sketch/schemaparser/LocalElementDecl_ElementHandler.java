@@ -15,6 +15,7 @@ import com.ibm.xml.ecm.schema.LocalElementDecl;
 import com.ibm.xml.ecm.schema.SchemaComponent;
 import com.ibm.xml.ecm.schema.Type;
 import com.ibm.xml.ecm.schema.UnknownPrefixException;
+import com.ibm.xml.ecm.schema.ValueConstraintCategory;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.FacetRequired_Checker;
 import com.ibm.xml.ecm.schema.impl.TypeSpecImpl;
@@ -270,13 +271,13 @@ public class LocalElementDecl_ElementHandler extends LocalComponent_ElementHandl
         // value constraint: 1 = default, 2 = fixed
         if (dflt != null && fixedVal == null) {
             elt.setValue(dflt);
-            elt.setValueConstraint(1);
+            elt.setValueConstraint(ValueConstraintCategory.DEFAULT);
         } else if (dflt == null && fixedVal != null) {
             elt.setValue(fixedVal);
-            elt.setValueConstraint(2);
+            elt.setValueConstraint(ValueConstraintCategory.FIXED);
         } else if (dflt != null && fixedVal != null) {
             elt.setValue(dflt);
-            elt.setValueConstraint(1);
+            elt.setValueConstraint(ValueConstraintCategory.DEFAULT);
             AttributesImpl war =
                 new AttributesImpl();
             war.addAttribute("", "default", "default", "CDATA", "");

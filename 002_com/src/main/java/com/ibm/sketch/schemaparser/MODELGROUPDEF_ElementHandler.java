@@ -7,6 +7,7 @@ import com.ibm.sketch.parser.RefNotAllowedInTopComponentException;
 import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.Annotation;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.LocalElementDecl;
 import com.ibm.xml.ecm.schema.ModelGroupDef;
@@ -75,7 +76,7 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
         		// to it instead of wrapping it again.
         		defaultSeqGroup = true;
         		Group middleMan = factory.createGroup();
-        		middleMan.setCompositor(0);
+        		middleMan.setCompositor(CompositorCategory.SEQUENCE);
         		mgd.setGroup(middleMan);
         		middleMan.addParticle(part);
         	}
@@ -86,7 +87,7 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
 			 */
         		Group newRoot = lastchild;
         		lastchild = factory.createGroup();
-        		lastchild.setCompositor(0);
+        		lastchild.setCompositor(CompositorCategory.SEQUENCE);
         		mgd.setGroup(lastchild);
         		lastchild.addParticle(newRoot);
         		defaultSeqGroup = true;
@@ -214,9 +215,9 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
             configureAndStore("annotation", new Annotation_ElementHandler());
             configureAndStore(ELEMENTREF, new ElementRef_ElementHandler());
             configureAndStore(ELEMENTDECL, new LocalElementDecl_ElementHandler());
-            configureAndStore("sequence", new Group_ElementHandler(0));
-            configureAndStore("choice", new Group_ElementHandler(1));
-            configureAndStore("all", new Group_ElementHandler(2));
+            configureAndStore("sequence", new Group_ElementHandler(CompositorCategory.SEQUENCE));
+            configureAndStore("choice", new Group_ElementHandler(CompositorCategory.CHOICE));
+            configureAndStore("all", new Group_ElementHandler(CompositorCategory.ALL));
             configureAndStore("group", new ModelGroupRef_ElementHandler());
             configureAndStore("any", new ParticleWildcard_ElementHandler());
         }

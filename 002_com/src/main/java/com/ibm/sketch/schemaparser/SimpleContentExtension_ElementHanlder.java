@@ -1,6 +1,7 @@
 package com.ibm.sketch.schemaparser;
 
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -19,7 +20,7 @@ public class SimpleContentExtension_ElementHanlder extends SimpleContentChildren
 	protected void mainStartElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
 		// Derivation type 1 marks extension; it must be set before super.mainStartElement, which
 		// reads it during the base check.
-		complexTypeWhereToAddInfo.setDerivationType(1);
+		complexTypeWhereToAddInfo.setDerivationType(DerivationCategory.EXTENSION);
 		super.mainStartElement(uri, localName, qName, atts);
 	}
 

@@ -6,6 +6,7 @@ import com.ibm.sketch.parser.SchemaTags;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.Facet;
 import com.ibm.xml.ecm.schema.FacetCategory;
 import com.ibm.xml.ecm.schema.SchemaComponent;
@@ -116,7 +117,7 @@ public class SimpleContentRestriction_ElementHandler extends SimpleContentChildr
 	protected void mainStartElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
 		// Derivation type 0 marks restriction; it must be set before super.mainStartElement reads
 		// it.
-		complexTypeWhereToAddInfo.setDerivationType(0);
+		complexTypeWhereToAddInfo.setDerivationType(DerivationCategory.RESTRICTION);
 		super.mainStartElement(uri, localName, qName, atts);
 	}
 }

@@ -12,9 +12,11 @@ import com.ibm.sketch.util.DuplicationFinder;
 import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ComplexTypeRef;
 import com.ibm.xml.ecm.schema.ContentType;
+import com.ibm.xml.ecm.schema.ContentTypeCategory;
 import com.ibm.xml.ecm.schema.DatatypeFormatException;
 import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.ElementDecl;
 import com.ibm.xml.ecm.schema.Facet;
 import com.ibm.xml.ecm.schema.FacetCategory;
@@ -24,6 +26,7 @@ import com.ibm.xml.ecm.schema.KeyRef;
 import com.ibm.xml.ecm.schema.MalformedURIExceptionForSQC;
 import com.ibm.xml.ecm.schema.MultipleInheritanceForbiddenException;
 import com.ibm.xml.ecm.schema.Particle;
+import com.ibm.xml.ecm.schema.ProcessContentsCategory;
 import com.ibm.xml.ecm.schema.Reference;
 import com.ibm.xml.ecm.schema.ReferenceResolutionException;
 import com.ibm.xml.ecm.schema.Schema;
@@ -33,6 +36,7 @@ import com.ibm.xml.ecm.schema.SimpleTypeDerivedFromComplexTypeException;
 import com.ibm.xml.ecm.schema.Type;
 import com.ibm.xml.ecm.schema.TypeRef;
 import com.ibm.xml.ecm.schema.URI;
+import com.ibm.xml.ecm.schema.WildcardCategory;
 import com.ibm.xml.ecm.schema.gen.URIGen;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.DatatypeDefImpl;
@@ -153,13 +157,13 @@ class Util {
         // NullPointerException.
         int category;
         if ( contentTypeInString.equals( "empty")) {
-            category = 1;
+            category = ContentTypeCategory.EMPTY;
         } else if ( contentTypeInString.equals( "elementOnly")) {
-            category = 4;
+            category = ContentTypeCategory.ELEMENTONLY;
         } else if ( contentTypeInString.equals( "mixed")) {
-            category = 3;
+            category = ContentTypeCategory.MIXED;
         } else if ( contentTypeInString.equals( "textOnly")) {
-            category = 2;
+            category = ContentTypeCategory.TEXTONLY;
         } else
              // Unknown content type.
              category = -1;
@@ -174,11 +178,11 @@ class Util {
         // and case-sensitive.
         int category;
         if ( derivationTypeInString.equals( "restriction")) {
-            category = 0;
+            category = DerivationCategory.RESTRICTION;
         } else if ( derivationTypeInString.equals( "extension")) {
-            category = 1;
+            category = DerivationCategory.EXTENSION;
         } else if ( derivationTypeInString.equals( "list")) {
-            category = 2;
+            category = DerivationCategory.LIST;
         } else
              // Illegal derivation type (attribute value).
              category = -1;
@@ -194,11 +198,11 @@ class Util {
         // case-sensitive.
         int category;
         if ( processContentsInString.equals( "lax")) {
-            category = 2;
+            category = ProcessContentsCategory.LAX;
         } else if ( processContentsInString.equals( "skip")) {
-            category = 1;
+            category = ProcessContentsCategory.SKIP;
         } else if ( processContentsInString.equals( "strict")) {
-            category = 0;
+            category = ProcessContentsCategory.STRICT;
         } else
             category = -1;
         return category;
@@ -224,13 +228,13 @@ class Util {
         int category;
         if ( namespacesInString.trim().equals( "##any")) {
             // "##any"
-            category = 0;
+            category = WildcardCategory.ANY;
         } else if ( namespacesInString.trim().equals( "##other")) {
             // "##other"
-            category = 1;
+            category = WildcardCategory.OTHER;
         } else {
             // "other"
-            category = 3;
+            category = WildcardCategory.LIST;
             // The list is split on XML whitespace. An empty or all-blank value yields no tokens,
             // category 3 and no namespaces.
             StringTokenizer st = new StringTokenizer( namespacesInString,
@@ -253,7 +257,7 @@ class Util {
                     containsTargetNamespace = true;
                     // Once set, category 4 is never lowered, wherever "##targetNamespace" appears
                     // in the list.
-                    category = 4;
+                    category = WildcardCategory.TARGETNAMESPACE;
                 } else if ( token.equals( "##local")) {
                     // "##local"
                     namespaces.add( null);
@@ -407,7 +411,7 @@ class Util {
             }
 
             // Special treatment if ( category == 4)
-            if ( category == 4) {
+            if ( category == WildcardCategory.TARGETNAMESPACE) {
                 // schema's targetNamespace
                 Object tns = null;
                 // Whether the target namespace is also listed explicitly.
