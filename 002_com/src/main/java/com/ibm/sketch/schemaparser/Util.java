@@ -332,7 +332,7 @@ class Util {
                                 if ( !CheckerManagerImpl.getInstance()
                                         .noWarning( CheckerManagerImpl.NO_WARNING_URI_OMITS_SCHEME)) {
                                     SchemaException e = new MalformedURIExceptionForSQC( token, true, ex);
-                                    e.setSchemaExceptionType( 1);
+                                    e.setSchemaExceptionType( SchemaException.WARNING);
                                     if ( h != null && h.getErrHandler() != null) {
                                         h.getErrHandler()
                                             .warning( new SketchSAXParseException(

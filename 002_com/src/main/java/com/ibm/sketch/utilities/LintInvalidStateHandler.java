@@ -81,7 +81,7 @@ public class LintInvalidStateHandler implements InvalidStateHandler {
 
         // A null exArray runs this loop zero times, so thrown stays false.
         for (int q = 0; exArray != null && q < exArray.length; q++)
-            if (exArray[q].getSchemaExceptionType() == 0)
+            if (exArray[q].getSchemaExceptionType() == SchemaException.ERROR)
                 thrown = true;
 
         Error error;
