@@ -66,10 +66,10 @@ public class LintInvalidStateHandler implements InvalidStateHandler {
     /**
      * Handles an invalid state
      *
-     * @param boo the object which created the state
+     * @param schemaObject the object which created the state
      * @param exArray an array of exceptions
      */
-    public void action(SchemaObject boo, SchemaException[] exArray) {
+    public void action(SchemaObject schemaObject, SchemaException[] exArray) {
         // The parser's locator moves on as parsing continues, so a LocatorImpl copy is taken to
         // keep the position as it was when the invalid state was reported.
         Locator loc = parser.getLocator();
@@ -90,7 +90,7 @@ public class LintInvalidStateHandler implements InvalidStateHandler {
         // 0, otherwise 0.
         if (thrown == true)
             error = new Error(
-                boo,
+                schemaObject,
                 loc,
                 2,
                 1,
@@ -98,7 +98,7 @@ public class LintInvalidStateHandler implements InvalidStateHandler {
 
         else
             error = new Error(
-                boo,
+                schemaObject,
                 loc,
                 2,
                 0,
