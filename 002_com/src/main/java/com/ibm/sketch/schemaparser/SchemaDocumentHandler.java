@@ -620,9 +620,9 @@ public class SchemaDocumentHandler extends S_Dispatcher
 	    }
     }
 
-    protected void configureAndStore(String tagName, SchemaComponent_ElementHandler temp) { 
-	configure(temp);
-	tagName_TopComponentElementHandler.put(tagName, temp);
+    protected void configureAndStore(String tagName, SchemaComponent_ElementHandler elementHandler) { 
+	configure(elementHandler);
+	tagName_TopComponentElementHandler.put(tagName, elementHandler);
     }
    
 

@@ -588,13 +588,13 @@ class GraphBuilder
                           Attributes attrs)
         throws SAXException
     {
-        java.lang.String temp;
+        java.lang.String targetNamespaceValue;
         FactoryGen gen = FactoryImpl.instance();
 
-        if ( ( temp = attrs.getValue("targetNamespace") ) != null )
+        if ( ( targetNamespaceValue = attrs.getValue("targetNamespace") ) != null )
         {
             targetNamespace = gen.createURI();
-            targetNamespace.setValue(temp);
+            targetNamespace.setValue(targetNamespaceValue);
         }
         // The location is registered as discovered before the schema namespace check, so even a
         // document whose root element is not a schema element is never parsed twice.
