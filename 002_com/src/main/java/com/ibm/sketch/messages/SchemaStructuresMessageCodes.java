@@ -120,8 +120,7 @@ public class SchemaStructuresMessageCodes extends MessageCodes {
   public static String getTheMessageWithoutConstraintNameOrLink(String[] msgCodeAndURL,
                                                          Object[] insets) {
     String mes1 = getInstance().getMessageWithoutURLasFirst(msgCodeAndURL, insets) + " ";
-    String mes2 = mes1 + "  Suggested action: " +
+    return mes1 + "  Suggested action: " +
       getInstance().getSuggestion(msgCodeAndURL, insets);
-    return (mes2);      
   }
 }
