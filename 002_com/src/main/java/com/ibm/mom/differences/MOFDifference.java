@@ -20,23 +20,12 @@ public class MOFDifference extends Exception {
     public final int NEW_INDEX = 2;
     public final int INSERT    = 3;
     public final int DELETE    = 4;
-    static Class xmiDocumentClass;
 
     MOFDifference() {
     }
 
     public AssertionFailedError asAssertionFailure() {
         return new AssertionFailedError(getMessage());    
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an unchecked error, so callers of isXMIDocumentType need no
-            // throws clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     protected void createDeleteDifference(Object deletedElement, Object anObject, String fieldName) {
@@ -200,9 +189,7 @@ public class MOFDifference extends Exception {
     }
 
     public boolean isXMIDocumentType(Object obj) {
-        // The class is loaded once and cached in a static field.
-        return (xmiDocumentClass != null ? xmiDocumentClass : 
-                (xmiDocumentClass = loadClass("com.ibm.xmi.xmi11temp.XMIDocument"))).isInstance(obj);
+        return XMIDocument.class.isInstance(obj);
     }
 
     public static MOFDifference newIndexDifference(

@@ -62,14 +62,6 @@ public static AssociationEndExtn xmiImportedDocumentRole;
 public static AssociationEndExtn xmiDocumentContents;
 
 /**
- * Cached on first load so each class is looked up by name only once, even if basicInitialize runs
- * again.
- */
-static Class documentRootClass;
-static Class documentImportClass;
-static Class documentImportsLinkClass;
-
-/**
  * Order matters: every element is created in xmiDocument, so it comes first, and the XMI and
  * DocumentImport classes must exist before the attribute and ends that name them as types.
  */
@@ -81,10 +73,7 @@ private static void basicInitialize()
       new XMIDocumentRootClass(xmiDocument, MOFConstants.mofObject, "XMI"); //$NON-NLS-1$
     xmiXMI
       .setJavaClass(
-        documentRootClass != null
-          ? documentRootClass
-          : (documentRootClass =
-            loadClass("com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot"))); //$NON-NLS-1$
+        XMIDocumentRoot.class);
 
     xmiDocumentImport = new MofClassExtnImpl(
       xmiDocument,
@@ -92,11 +81,7 @@ private static void basicInitialize()
       "DocumentImport"); //$NON-NLS-1$
     xmiDocumentImport
       .setJavaClass(
-        documentImportClass != null
-          ? documentImportClass
-          : (documentImportClass =
-            loadClass(
-              "com.ibm.xmi.xmi11temp.impl.XMIDocumentImport"))); //$NON-NLS-1$
+        XMIDocumentImport.class);
 
     xmiImportAliasAttr =
       new AttributeExtnImpl(
@@ -109,11 +94,7 @@ private static void basicInitialize()
     xmiDocumentImportsRole =
       new AssociationEndExtnImpl(xmiDocument, "imports", xmiDocumentImport); //$NON-NLS-1$
     ((Helpee)xmiDocumentImportsRole).getHelper().setJavaClass(
-      documentImportsLinkClass != null
-        ? documentImportsLinkClass
-        : (documentImportsLinkClass =
-          loadClass(
-            "com.ibm.xmi.xmi11temp.impl.XMIDocumentImportsLink"))); //$NON-NLS-1$
+      XMIDocumentImportsLink.class);
 
     xmiImportingDocumentRole =
       new AssociationEndExtnImpl(
@@ -178,18 +159,6 @@ private static void basicInitialize()
       xmiDocumentContentsInverse);
 
   }
-
-/**
- * Turns the checked ClassNotFoundException into an Error so callers need no throws clause; the
- * message is kept.
- */
-static Class loadClass(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-}
 
 /**
  * Must run after basicInitialize, because it registers xmiXMI and uses xmiDocument; putDocument

@@ -91,15 +91,6 @@ public void addWarning(String warning)
   this.warnings = warnings + warning + "\n"; //$NON-NLS-1$
 }
 
-static Class documentImplClass;
-static Class loadClass(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-}
-
 /**
  * Example: namespace "/schemas/xmi.dtd" and local name "XMI" give "/schemas/xmi.dtd#XMI"; with no
  * namespace the result is just "XMI".
@@ -199,10 +190,7 @@ public void parseResource(String resourceName) throws FileNotFoundException
     // name is tried as a file path, which throws FileNotFoundException when that file is missing
     // too.
     InputStream resources =
-      (documentImplClass != null
-        ? documentImplClass
-        : (documentImplClass =
-          loadClass("com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl"))).getResourceAsStream(resourceName);
+      XMIDocumentImpl.class.getResourceAsStream(resourceName);
     if (resources == null)
       parse(resourceName);
     else

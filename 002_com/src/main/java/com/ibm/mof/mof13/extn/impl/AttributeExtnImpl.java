@@ -53,23 +53,7 @@ public AttributeExtnImpl(XMIDocument lDocument, String name, MultiplicityType mu
 	public void applied(MOFAttributeSetting setting) {
 		super.applied(setting);
 	}
-	static Class mofAttributeSettingClass;
-
-	/**
-	 * A missing class is turned into an unchecked NoClassDefFoundError, so callers need no
-	 * checked-exception handling.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	public Class defaultAttributeSettingClass() {
-		// The class is looked up once and cached in a static field. Concurrent first calls may
-		// each perform the lookup.
-		return mofAttributeSettingClass != null ? mofAttributeSettingClass : (mofAttributeSettingClass = loadClass("com.ibm.mof.mof13.extn.impl.MOFAttributeSetting"));
+		return MOFAttributeSetting.class;
 	}
 }

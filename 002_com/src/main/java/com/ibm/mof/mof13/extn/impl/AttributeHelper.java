@@ -17,18 +17,8 @@ public void apply(MOFAttributeSetting setting, int right, boolean forTransaction
 	// nothing special for attribute
 
 }
-	static Class mofAttributeSettingClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	public Class defaultAttributeSettingClass() {
-		return mofAttributeSettingClass != null ? mofAttributeSettingClass : (mofAttributeSettingClass = loadClass("com.ibm.mof.mof13.extn.impl.MOFAttributeSetting"));
+		return MOFAttributeSetting.class;
 	}
 
 public boolean isMany() {

@@ -11,66 +11,6 @@ import java.util.Vector;
  */
 public class FactoryGenImpl implements Factory {
 
-    /**
-     * Cache of interface Class objects used by create(Class). Each stays null until its check
-     * first runs, and is then filled through loadClass.
-     */
-    static java.lang.Class modelElementClass;
-
-    static java.lang.Class featureClass;
-
-    static java.lang.Class namespaceClass;
-
-    static java.lang.Class generalizableElementClass;
-
-    static java.lang.Class classifierClass;
-
-    static java.lang.Class typedElementClass;
-
-    static java.lang.Class structuralFeatureClass;
-
-    static java.lang.Class attributeClass;
-
-    static java.lang.Class behavioralFeatureClass;
-
-    static java.lang.Class operationClass;
-
-    static java.lang.Class mofClassClass;
-
-    static java.lang.Class packageClass;
-
-    static java.lang.Class constraintClass;
-
-    static java.lang.Class associationClass;
-
-    static java.lang.Class parameterClass;
-
-    static java.lang.Class importClass;
-
-    static java.lang.Class constantClass;
-
-    static java.lang.Class referenceClass;
-
-    static java.lang.Class mofExceptionClass;
-
-    static java.lang.Class dataTypeClass;
-
-    static java.lang.Class associationEndClass;
-
-    static java.lang.Class typeAliasClass;
-
-    static java.lang.Class tagClass;
-
-    static java.lang.Class nameNotFoundClass;
-
-    static java.lang.Class nameNotResolvedClass;
-
-    static java.lang.Class objectNotExternalizableClass;
-
-    static java.lang.Class formatNotSupportedClass;
-
-    static java.lang.Class illformedExternalizedObjectClass;
-    
     public FactoryGenImpl() {
         super();
         // Registration happens inside the constructor, so creating a FactoryGenImpl is enough to
@@ -78,139 +18,122 @@ public class FactoryGenImpl implements Factory {
         FactoryRegister.registerFactory(this);
     }
 
-    // load the class given a string name of the class		
-    static java.lang.Class loadClass(String fullClassName) {
-         // Turns the checked ClassNotFoundException into NoClassDefFoundError, which is an Error,
-         // so callers need no throws clause. Only the message is carried over, not the exception
-         // as cause.
-         try {
-            return java.lang.Class.forName(fullClassName);
-         } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-         }
-   }
-
     
     /**
      * Matches by identity (==), not isAssignableFrom, so passing a subinterface or an
-     * implementation class yields null. Checks run in order and each one loads its class on first
-     * use. A call for the last entry, an unlisted class, or null loads all 28 interface classes
-     * before returning. If any class up to the match is missing, the call throws
-     * NoClassDefFoundError instead of returning.
+     * implementation class yields null.
      */
     public Object create( java.lang.Class _class ) {
         Object o;
-        // The conditional both reads and fills the cache: the first call assigns the loaded Class,
-        // and later calls reuse it.
-        if ( _class == (modelElementClass != null ? modelElementClass : (modelElementClass = loadClass("com.ibm.mof.mof13.ModelElement")))) {
+        if ( _class == com.ibm.mof.mof13.ModelElement.class) {
             o = new com.ibm.mof.mof13.extn.impl.ModelElementExtnImpl();
             return o;
         }
-        if ( _class == (featureClass != null ? featureClass : (featureClass = loadClass("com.ibm.mof.mof13.Feature")))) {
+        if ( _class == com.ibm.mof.mof13.Feature.class) {
             o = new com.ibm.mof.mof13.extn.impl.FeatureExtnImpl();
             return o;
         }
-        if ( _class == (namespaceClass != null ? namespaceClass : (namespaceClass = loadClass("com.ibm.mof.mof13.Namespace")))) {
+        if ( _class == com.ibm.mof.mof13.Namespace.class) {
             o = new com.ibm.mof.mof13.extn.impl.NamespaceExtnImpl();
             return o;
         }
-        if ( _class == (generalizableElementClass != null ? generalizableElementClass : (generalizableElementClass = loadClass("com.ibm.mof.mof13.GeneralizableElement")))) {
+        if ( _class == com.ibm.mof.mof13.GeneralizableElement.class) {
             o = new com.ibm.mof.mof13.extn.impl.GeneralizableElementExtnImpl();
             return o;
         }
-        if ( _class == (classifierClass != null ? classifierClass : (classifierClass = loadClass("com.ibm.mof.mof13.Classifier")))) {
+        if ( _class == com.ibm.mof.mof13.Classifier.class) {
             o = new com.ibm.mof.mof13.extn.impl.ClassifierExtnImpl();
             return o;
         }
-        if ( _class == (typedElementClass != null ? typedElementClass : (typedElementClass = loadClass("com.ibm.mof.mof13.TypedElement")))) {
+        if ( _class == com.ibm.mof.mof13.TypedElement.class) {
             o = new com.ibm.mof.mof13.extn.impl.TypedElementExtnImpl();
             return o;
         }
-        if ( _class == (structuralFeatureClass != null ? structuralFeatureClass : (structuralFeatureClass = loadClass("com.ibm.mof.mof13.StructuralFeature")))) {
+        if ( _class == com.ibm.mof.mof13.StructuralFeature.class) {
             o = new com.ibm.mof.mof13.extn.impl.StructuralFeatureExtnImpl();
             return o;
         }
-        if ( _class == (attributeClass != null ? attributeClass : (attributeClass = loadClass("com.ibm.mof.mof13.Attribute")))) {
+        if ( _class == com.ibm.mof.mof13.Attribute.class) {
             o = new com.ibm.mof.mof13.extn.impl.AttributeExtnImpl();
             return o;
         }
-        if ( _class == (behavioralFeatureClass != null ? behavioralFeatureClass : (behavioralFeatureClass = loadClass("com.ibm.mof.mof13.BehavioralFeature")))) {
+        if ( _class == com.ibm.mof.mof13.BehavioralFeature.class) {
             o = new com.ibm.mof.mof13.extn.impl.BehavioralFeatureExtnImpl();
             return o;
         }
-        if ( _class == (operationClass != null ? operationClass : (operationClass = loadClass("com.ibm.mof.mof13.Operation")))) {
+        if ( _class == com.ibm.mof.mof13.Operation.class) {
             o = new com.ibm.mof.mof13.extn.impl.OperationExtnImpl();
             return o;
         }
-        if ( _class == (mofClassClass != null ? mofClassClass : (mofClassClass = loadClass("com.ibm.mof.mof13.MofClass")))) {
+        if ( _class == com.ibm.mof.mof13.MofClass.class) {
             o = new com.ibm.mof.mof13.extn.impl.MofClassExtnImpl();
             return o;
         }
-        if ( _class == (packageClass != null ? packageClass : (packageClass = loadClass("com.ibm.mof.mof13.Package")))) {
+        if ( _class == com.ibm.mof.mof13.Package.class) {
             o = new com.ibm.mof.mof13.extn.impl.PackageExtnImpl();
             return o;
         }
-        if ( _class == (constraintClass != null ? constraintClass : (constraintClass = loadClass("com.ibm.mof.mof13.Constraint")))) {
+        if ( _class == com.ibm.mof.mof13.Constraint.class) {
             o = new com.ibm.mof.mof13.extn.impl.ConstraintExtnImpl();
             return o;
         }
-        if ( _class == (associationClass != null ? associationClass : (associationClass = loadClass("com.ibm.mof.mof13.Association")))) {
+        if ( _class == com.ibm.mof.mof13.Association.class) {
             o = new com.ibm.mof.mof13.extn.impl.AssociationExtnImpl();
             return o;
         }
-        if ( _class == (parameterClass != null ? parameterClass : (parameterClass = loadClass("com.ibm.mof.mof13.Parameter")))) {
+        if ( _class == com.ibm.mof.mof13.Parameter.class) {
             o = new com.ibm.mof.mof13.extn.impl.ParameterExtnImpl();
             return o;
         }
-        if ( _class == (importClass != null ? importClass : (importClass = loadClass("com.ibm.mof.mof13.Import")))) {
+        if ( _class == com.ibm.mof.mof13.Import.class) {
             o = new com.ibm.mof.mof13.extn.impl.ImportExtnImpl();
             return o;
         }
-        if ( _class == (constantClass != null ? constantClass : (constantClass = loadClass("com.ibm.mof.mof13.Constant")))) {
+        if ( _class == com.ibm.mof.mof13.Constant.class) {
             o = new com.ibm.mof.mof13.extn.impl.ConstantExtnImpl();
             return o;
         }
-        if ( _class == (referenceClass != null ? referenceClass : (referenceClass = loadClass("com.ibm.mof.mof13.Reference")))) {
+        if ( _class == com.ibm.mof.mof13.Reference.class) {
             o = new com.ibm.mof.mof13.extn.impl.ReferenceExtnImpl();
             return o;
         }
-        if ( _class == (mofExceptionClass != null ? mofExceptionClass : (mofExceptionClass = loadClass("com.ibm.mof.mof13.MofException")))) {
+        if ( _class == com.ibm.mof.mof13.MofException.class) {
             o = new com.ibm.mof.mof13.extn.impl.MofExceptionExtnImpl();
             return o;
         }
-        if ( _class == (dataTypeClass != null ? dataTypeClass : (dataTypeClass = loadClass("com.ibm.mof.mof13.DataType")))) {
+        if ( _class == com.ibm.mof.mof13.DataType.class) {
             o = new com.ibm.mof.mof13.extn.impl.DataTypeExtnImpl();
             return o;
         }
-        if ( _class == (associationEndClass != null ? associationEndClass : (associationEndClass = loadClass("com.ibm.mof.mof13.AssociationEnd")))) {
+        if ( _class == com.ibm.mof.mof13.AssociationEnd.class) {
             o = new com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl();
             return o;
         }
-        if ( _class == (typeAliasClass != null ? typeAliasClass : (typeAliasClass = loadClass("com.ibm.mof.mof13.TypeAlias")))) {
+        if ( _class == com.ibm.mof.mof13.TypeAlias.class) {
             o = new com.ibm.mof.mof13.extn.impl.TypeAliasExtnImpl();
             return o;
         }
-        if ( _class == (tagClass != null ? tagClass : (tagClass = loadClass("com.ibm.mof.mof13.Tag")))) {
+        if ( _class == com.ibm.mof.mof13.Tag.class) {
             o = new com.ibm.mof.mof13.extn.impl.TagExtnImpl();
             return o;
         }
-        if ( _class == (nameNotFoundClass != null ? nameNotFoundClass : (nameNotFoundClass = loadClass("com.ibm.mof.mof13.NameNotFound")))) {
+        if ( _class == com.ibm.mof.mof13.NameNotFound.class) {
             o = new com.ibm.mof.mof13.extn.impl.NameNotFoundExtnImpl();
             return o;
         }
-        if ( _class == (nameNotResolvedClass != null ? nameNotResolvedClass : (nameNotResolvedClass = loadClass("com.ibm.mof.mof13.NameNotResolved")))) {
+        if ( _class == com.ibm.mof.mof13.NameNotResolved.class) {
             o = new com.ibm.mof.mof13.extn.impl.NameNotResolvedExtnImpl();
             return o;
         }
-        if ( _class == (objectNotExternalizableClass != null ? objectNotExternalizableClass : (objectNotExternalizableClass = loadClass("com.ibm.mof.mof13.ObjectNotExternalizable")))) {
+        if ( _class == com.ibm.mof.mof13.ObjectNotExternalizable.class) {
             o = new com.ibm.mof.mof13.extn.impl.ObjectNotExternalizableExtnImpl();
             return o;
         }
-        if ( _class == (formatNotSupportedClass != null ? formatNotSupportedClass : (formatNotSupportedClass = loadClass("com.ibm.mof.mof13.FormatNotSupported")))) {
+        if ( _class == com.ibm.mof.mof13.FormatNotSupported.class) {
             o = new com.ibm.mof.mof13.extn.impl.FormatNotSupportedExtnImpl();
             return o;
         }
-        if ( _class == (illformedExternalizedObjectClass != null ? illformedExternalizedObjectClass : (illformedExternalizedObjectClass = loadClass("com.ibm.mof.mof13.IllformedExternalizedObject")))) {
+        if ( _class == com.ibm.mof.mof13.IllformedExternalizedObject.class) {
             o = new com.ibm.mof.mof13.extn.impl.IllformedExternalizedObjectExtnImpl();
             return o;
         }

@@ -7,6 +7,7 @@ import com.ibm.mof.mof13.extn.MofClassExtn;
 import com.ibm.mof.mof13.extn.TypedElementExtn;
 import com.ibm.mof.mof13.ref.RefObject;
 import com.ibm.mof.mof13.ref.extn.RefObjectExtn;
+import com.ibm.mof.mof13.ref.extn.impl.RefObjectExtnImpl;
 import com.ibm.xmi.xmi11temp.XMIDocument;
 
 import java.util.Collection;
@@ -64,15 +65,6 @@ public GeneralizableElementExtnImpl(
         second.addSuperclassesExtended(supertypes);
     }
 
-    // load the class given a string name of the class		
-    static java.lang.Class loadClass(String fullClassName) {
-        try {
-            return java.lang.Class.forName(fullClassName);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     public boolean generalizes(MofClassExtn mofClass) {
         // generalizes needs both delegates to agree (AND). inheritsFrom, specializes and
         // hasMOFAttribute accept either one (OR). In both cases the second delegate is not called
@@ -80,18 +72,12 @@ public GeneralizableElementExtnImpl(
         return first.generalizes(mofClass) && second.generalizes(mofClass);
     }
 
-    static java.lang.Class refObjectExtnImplClass;
-
     public java.lang.Class getJavaClass() {
         // A RefObjectExtnImpl result from first is treated as no specific class, and second's
         // class is used instead. Second's answer is returned as is, even if it is
         // RefObjectExtnImpl too.
         java.lang.Class fc = first.getJavaClass();
-        if (fc
-            == (refObjectExtnImplClass != null
-                ? refObjectExtnImplClass
-                : (refObjectExtnImplClass =
-                    loadClass("com.ibm.mof.mof13.ref.extn.impl.RefObjectExtnImpl")))) {
+        if (fc == RefObjectExtnImpl.class) {
             fc = second.getJavaClass();
         }
         return fc;

@@ -213,13 +213,11 @@ public class MOFConstants {
 
         mofAssociationEndDefaultValueAttr = new AttributeExtnImpl(mofDocument,
             "defaultValue", MultiplicityTypeExtnImpl.single);
-        ((Helpee) mofAssociationEndDefaultValueAttr).getHelper().setJavaClass(mofAttributeDefaultValueClass != null ? mofAttributeDefaultValueClass : (mofAttributeDefaultValueClass = loadClass("com.ibm.mof.mof13.extn.impl.MOFAttributeDefaultValue")));
+        ((Helpee) mofAssociationEndDefaultValueAttr).getHelper().setJavaClass(MOFAttributeDefaultValue.class);
 
-        // Reuses the MOFAttributeDefaultValue Class cached by the lookup just above, so that class
-        // is loaded only once for both defaultValue attributes.
         mofAttributeDefaultValueAttr = new AttributeExtnImpl(mofDocument,
                         "defaultValue", MultiplicityTypeExtnImpl.single);
-        ((Helpee) mofAttributeDefaultValueAttr).getHelper().setJavaClass(mofAttributeDefaultValueClass != null ? mofAttributeDefaultValueClass : (mofAttributeDefaultValueClass = loadClass("com.ibm.mof.mof13.extn.impl.MOFAttributeDefaultValue")));
+        ((Helpee) mofAttributeDefaultValueAttr).getHelper().setJavaClass(MOFAttributeDefaultValue.class);
 
 
         mofAssociationEndMultiplicityAttr.setDefaultValue(MultiplicityTypeExtnImpl.many);
@@ -229,9 +227,7 @@ public class MOFConstants {
         // from it.
         mofObject = new MofClassExtnImpl(mofDocument, null, "Object");
 
-        // Each cached Class field starts null and is filled by its first lookup. A missing class
-        // ends bootstrap with the NoClassDefFoundError thrown by loadClass.
-        mofObject.setJavaClass(refObjectExtnImplClass != null ? refObjectExtnImplClass : (refObjectExtnImplClass = loadClass("com.ibm.mof.mof13.ref.extn.impl.RefObjectExtnImpl")));
+        mofObject.setJavaClass(RefObjectExtnImpl.class);
 
         // Needs both the defaultValue attribute built above and Object. The superclass role
         // defaults to Object.
@@ -240,11 +236,11 @@ public class MOFConstants {
         mofModelElement = new MofClassExtnImpl(mofDocument, mofObject, "ModelElement");
 
         mofNamespace = new MofClassExtnImpl(mofDocument, mofModelElement, "Namespace");
-        mofNamespace.setJavaClass(namespaceExtnImplClass != null ? namespaceExtnImplClass : (namespaceExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.NamespaceExtnImpl")));
+        mofNamespace.setJavaClass(NamespaceExtnImpl.class);
 
         mofClassifier = new MofClassExtnImpl(mofDocument, mofNamespace, "Classifier");
         mofClass = new MofClassExtnImpl(mofDocument, mofClassifier, "Class");
-        mofClass.setJavaClass(mofClassExtnImplClass != null ? mofClassExtnImplClass : (mofClassExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.MofClassExtnImpl")));
+        mofClass.setJavaClass(MofClassExtnImpl.class);
 
         // Object, ModelElement, Namespace and Classifier were built before Class existed, so their
         // meta object can only be set now. Class is its own meta object, which closes the
@@ -269,11 +265,11 @@ public class MOFConstants {
                         "GeneralizableElement");
         mofPackage = new MofClassExtnImpl(mofDocument, mofGeneralizableElement,
              "Package");
-        mofPackage.setJavaClass(packageExtnImplClass != null ? packageExtnImplClass : (packageExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.PackageExtnImpl")));
+        mofPackage.setJavaClass(PackageExtnImpl.class);
 
         mofDataType = new MofClassExtnImpl(mofDocument, mofClassifier,
                 "DataType");
-        mofDataType.setJavaClass(dataTypeExtnImplClass != null ? dataTypeExtnImplClass : (dataTypeExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.DataTypeExtnImpl")));
+        mofDataType.setJavaClass(DataTypeExtnImpl.class);
 
         mofString = new MOFStringDataTypeImpl(mofDocument, "String");
         mofInteger = new MOFIntegerDataTypeImpl(mofDocument, "Integer");
@@ -282,11 +278,11 @@ public class MOFConstants {
 
         mofEnumeration = new MofClassExtnImpl(mofDocument, mofClass,
             "Enumeration");
-        mofEnumeration.setJavaClass(mofEnumerationImplClass != null ? mofEnumerationImplClass : (mofEnumerationImplClass = loadClass("com.ibm.mof.mof13.extn.impl.MOFEnumerationImpl")));
+        mofEnumeration.setJavaClass(MOFEnumerationImpl.class);
 
         mofEnumValue = new MofClassExtnImpl(mofDocument, mofModelElement,
             "EnumValue");
-        mofEnumValue.setJavaClass(mofEnumValueClass != null ? mofEnumValueClass : (mofEnumValueClass = loadClass("com.ibm.mof.mof13.extn.impl.MOFEnumValue")));
+        mofEnumValue.setJavaClass(MOFEnumValue.class);
 
 
         mofMultiplicity = new MOFMultiplicityDataTypeImpl(mofDocument, "Multiplicity");
@@ -295,11 +291,11 @@ public class MOFConstants {
 
         mofStructuralFeature = new MofClassExtnImpl(mofDocument, mofFeature,
                         "StructuralFeature");
-        mofStructuralFeature.setJavaClass(structuralFeatureExtnImplClass != null ? structuralFeatureExtnImplClass : (structuralFeatureExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.StructuralFeatureExtnImpl")));
+        mofStructuralFeature.setJavaClass(StructuralFeatureExtnImpl.class);
 
         mofAttribute = new MofClassExtnImpl(mofDocument, mofStructuralFeature,
                         "Attribute");
-        mofAttribute.setJavaClass(attributeExtnImplClass != null ? attributeExtnImplClass : (attributeExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.AttributeExtnImpl")));
+        mofAttribute.setJavaClass(AttributeExtnImpl.class);
 
         // Attribute takes AttributeClass as its meta object rather than Class. The attributes made
         // at the top of this method had no Attribute to point at until now, so they are given it
@@ -313,14 +309,14 @@ public class MOFConstants {
 
         mofAssociationEnd = new MofClassExtnImpl(mofDocument,
                         mofTypedElement, "AssociationEnd");
-        mofAssociationEnd.setJavaClass(associationEndExtnImplClass != null ? associationEndExtnImplClass : (associationEndExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.AssociationEndExtnImpl")));
+        mofAssociationEnd.setJavaClass(AssociationEndExtnImpl.class);
         // The superclass role was built before AssociationEnd existed, so its meta object is set
         // here.
         mofSuperclassRole.setMetaObject(mofAssociationEnd);
 
         mofAssociation = new MofClassExtnImpl(mofDocument, mofClassifier,
                         "Association");
-        mofAssociation.setJavaClass(associationExtnImplClass != null ? associationExtnImplClass : (associationExtnImplClass = loadClass("com.ibm.mof.mof13.extn.impl.AssociationExtnImpl")));
+        mofAssociation.setJavaClass(AssociationExtnImpl.class);
 
         mofTypedElementTypeRole = new AssociationEndExtnImpl(mofDocument,
             "type", MultiplicityTypeExtnImpl.single);
@@ -515,32 +511,6 @@ public class MOFConstants {
         mofIPackagePostfixAttr = new AttributeExtnImpl(mofDocument, "mofIPostfix", mofPackage, mofString);
 
   }
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, an unchecked error, so
-     * the bootstrap need not declare it. Only the message is carried over; the original exception
-     * is not kept as the cause.
-     */
-    static Class loadClass(String cls) {
-            try {
-                return Class.forName(cls);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-    }
-
-// cached Class objects of the Java implementation classes
-  static Class mofAttributeDefaultValueClass;
-  static Class refObjectExtnImplClass;
-  static Class namespaceExtnImplClass;
-  static Class mofClassExtnImplClass;
-  static Class packageExtnImplClass;
-  static Class dataTypeExtnImplClass;
-  static Class mofEnumerationImplClass;
-  static Class mofEnumValueClass;
-  static Class structuralFeatureExtnImplClass;
-  static Class attributeExtnImplClass;
-  static Class associationEndExtnImplClass;                                       static Class associationExtnImplClass;  
 
     /**
      * Initialize MOF namespace objects for bootstrap record

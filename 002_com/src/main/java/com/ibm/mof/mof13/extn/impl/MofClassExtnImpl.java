@@ -69,14 +69,6 @@ static MofClassExtnImpl nullSuper = new MofClassExtnImpl();
  */
 protected GeneralizableElementExtnImpl superclass = nullSuper;
 
-// Lazily resolved class objects.
-static Class typedElementExtnClass;
-
-/**
- * Cached fallback class used when neither this class nor any superclass names a loadable class.
- */
-static Class refObjectExtnImplClass;
-
 /**
  * MofClass Constructor comment.
  */
@@ -95,14 +87,11 @@ public MofClassExtnImpl(XMIDocument doc, MofClass mofClass, String id) {
 }
 
 public void addAttribute(TypedElementExtn anAttribute) {
-	// Grows the array by one element per call. The element class is loaded once and cached in the
-	// static field.
+	// Grows the array by one element per call.
 	attributes = (TypedElementExtn[])
 				MOFTypedObjectSupport.appendToArray(
 								attributes, anAttribute,
-								typedElementExtnClass != null ? typedElementExtnClass :
-								(typedElementExtnClass =
-									classForName("com.ibm.mof.mof13.extn.TypedElementExtn")));
+								TypedElementExtn.class);
 }
 
 public void addSuperclasses(Collection c) {
@@ -175,18 +164,6 @@ public void canceled(TypedElementExtn anEl) {
 //
 ////////////////////////////////////////////////////////////////////////////////
 
-// Loads a class by name, failing with NoClassDefFoundError.
-static Class classForName(String className) {
-	// Turns the checked exception into an error, so the static class caches can be filled inside
-	// an expression.
-	try {
-		return(Class.forName(className));
-	}
-	catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-}
-
 public boolean generalizes(MofClassExtn other) {
 	// other must be a MofClassExtnImpl, or the cast throws ClassCastException.
 	return ((MofClassExtnImpl) other).specializes(this);
@@ -220,9 +197,7 @@ public Class getJavaClass() {
 		if (getSuperclass() != null)
 			return(getSuperclass().getJavaClass());
 		else
-			return(refObjectExtnImplClass != null ? refObjectExtnImplClass :
-			(refObjectExtnImplClass =
-				classForName("com.ibm.mof.mof13.ref.extn.impl.RefObjectExtnImpl")));
+			return(RefObjectExtnImpl.class);
 	}
 	else {
 		return(namedJavaClass);
