@@ -79,7 +79,7 @@ import java.util.Enumeration;
 /**
  * Typed facade over one XMI document. For each schema model type there is an add, a list and a
  * remove method, all acting on the root's single contents feature, plus save and access to the
- * wrapped document. Its only state is fDoc and the static per-interface Class cache.
+ * wrapped document. Its only state is fDoc.
  */
 public class DocumentImplGen implements DocumentGen
 {
@@ -143,14 +143,11 @@ public class DocumentImplGen implements DocumentGen
    */
   public GlobalElementDecl[] listGlobalElementDecl()
    {
-       // Every list method repeats this check-then-assign on its static cache field, and it is
-       // unsynchronized. Two threads may both call classForName on first use, but the same loader
-       // returns the same Class object, so the second write changes nothing. The value from
-       // getValue must be an Enumeration, or the cast throws ClassCastException. The cast to
+       // The value from getValue must be an Enumeration, or the cast throws ClassCastException. The cast to
        // GlobalElementDecl[] holds only if the returned array's runtime type is that array type or
        // an array of a subtype, which is why the interface Class is passed next to the MOF class.
        return (GlobalElementDecl[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GlobalElementDecl_MOFClass, (globalElementDeclClass != null ? globalElementDeclClass : (globalElementDeclClass = classForName("com.ibm.xml.ecm.schema.GlobalElementDecl"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GlobalElementDecl_MOFClass, GlobalElementDecl.class);
    }
 
   /**
@@ -170,12 +167,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the DatatypeRef entries out of the shared contents by DatatypeRef_MOFClass, typing the
-   * array with datatypeRefClass.
+   * array with DatatypeRef.class.
    */
   public DatatypeRef[] listDatatypeRef()
    {
        return (DatatypeRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.DatatypeRef_MOFClass, (datatypeRefClass != null ? datatypeRefClass : (datatypeRefClass = classForName("com.ibm.xml.ecm.schema.DatatypeRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.DatatypeRef_MOFClass, DatatypeRef.class);
    }
 
   public void removeDatatypeRef(DatatypeRef e)
@@ -190,13 +187,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the LocalAttributeDecl entries by LocalAttributeDecl_MOFClass; localAttributeDeclClass
-   * is resolved on the first call and then reused.
+   * Picks the LocalAttributeDecl entries by LocalAttributeDecl_MOFClass.
    */
   public LocalAttributeDecl[] listLocalAttributeDecl()
    {
        return (LocalAttributeDecl[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.LocalAttributeDecl_MOFClass, (localAttributeDeclClass != null ? localAttributeDeclClass : (localAttributeDeclClass = classForName("com.ibm.xml.ecm.schema.LocalAttributeDecl"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.LocalAttributeDecl_MOFClass, LocalAttributeDecl.class);
    }
 
   public void removeLocalAttributeDecl(LocalAttributeDecl e)
@@ -212,12 +208,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_BOOLEAN entries by BuiltIn_BOOLEAN_MOFClass, typing the array with
-   * builtInBooleanClass.
+   * BuiltIn_BOOLEAN.class.
    */
   public BuiltIn_BOOLEAN[] listBuiltIn_BOOLEAN()
    {
        return (BuiltIn_BOOLEAN[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_BOOLEAN_MOFClass, (builtInBooleanClass != null ? builtInBooleanClass : (builtInBooleanClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_BOOLEAN"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_BOOLEAN_MOFClass, BuiltIn_BOOLEAN.class);
    }
 
   public void removeBuiltIn_BOOLEAN(BuiltIn_BOOLEAN e)
@@ -232,13 +228,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the ParticleWildcard entries by ParticleWildcard_MOFClass; particleWildcardClass is
-   * resolved on the first call and then reused.
+   * Picks the ParticleWildcard entries by ParticleWildcard_MOFClass.
    */
   public ParticleWildcard[] listParticleWildcard()
    {
        return (ParticleWildcard[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ParticleWildcard_MOFClass, (particleWildcardClass != null ? particleWildcardClass : (particleWildcardClass = classForName("com.ibm.xml.ecm.schema.ParticleWildcard"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ParticleWildcard_MOFClass, ParticleWildcard.class);
    }
 
   public void removeParticleWildcard(ParticleWildcard e)
@@ -254,12 +249,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the DatatypeSpec entries by DatatypeSpec_MOFClass, typing the array with
-   * datatypeSpecClass.
+   * DatatypeSpec.class.
    */
   public DatatypeSpec[] listDatatypeSpec()
    {
        return (DatatypeSpec[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.DatatypeSpec_MOFClass, (datatypeSpecClass != null ? datatypeSpecClass : (datatypeSpecClass = classForName("com.ibm.xml.ecm.schema.DatatypeSpec"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.DatatypeSpec_MOFClass, DatatypeSpec.class);
    }
 
   public void removeDatatypeSpec(DatatypeSpec e)
@@ -274,13 +269,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_YEARMONTH entries by BuiltIn_YEARMONTH_MOFClass; builtInYearmonthClass is
-   * resolved on the first call and then reused.
+   * Picks the BuiltIn_YEARMONTH entries by BuiltIn_YEARMONTH_MOFClass.
    */
   public BuiltIn_YEARMONTH[] listBuiltIn_YEARMONTH()
    {
        return (BuiltIn_YEARMONTH[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_YEARMONTH_MOFClass, (builtInYearmonthClass != null ? builtInYearmonthClass : (builtInYearmonthClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_YEARMONTH"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_YEARMONTH_MOFClass, BuiltIn_YEARMONTH.class);
    }
 
   public void removeBuiltIn_YEARMONTH(BuiltIn_YEARMONTH e)
@@ -296,12 +290,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the FundamentalFacet entries by FundamentalFacet_MOFClass, typing the array with
-   * fundamentalFacetClass.
+   * FundamentalFacet.class.
    */
   public FundamentalFacet[] listFundamentalFacet()
    {
        return (FundamentalFacet[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.FundamentalFacet_MOFClass, (fundamentalFacetClass != null ? fundamentalFacetClass : (fundamentalFacetClass = classForName("com.ibm.xml.ecm.schema.FundamentalFacet"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.FundamentalFacet_MOFClass, FundamentalFacet.class);
    }
 
   public void removeFundamentalFacet(FundamentalFacet e)
@@ -316,13 +310,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the IncludeStatement entries by IncludeStatement_MOFClass; includeStatementClass is
-   * resolved on the first call and then reused.
+   * Picks the IncludeStatement entries by IncludeStatement_MOFClass.
    */
   public IncludeStatement[] listIncludeStatement()
    {
        return (IncludeStatement[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.IncludeStatement_MOFClass, (includeStatementClass != null ? includeStatementClass : (includeStatementClass = classForName("com.ibm.xml.ecm.schema.IncludeStatement"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.IncludeStatement_MOFClass, IncludeStatement.class);
    }
 
   public void removeIncludeStatement(IncludeStatement e)
@@ -338,12 +331,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the EmptyContentModel entries by EmptyContentModel_MOFClass, typing the array with
-   * emptyContentModelClass.
+   * EmptyContentModel.class.
    */
   public EmptyContentModel[] listEmptyContentModel()
    {
        return (EmptyContentModel[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.EmptyContentModel_MOFClass, (emptyContentModelClass != null ? emptyContentModelClass : (emptyContentModelClass = classForName("com.ibm.xml.ecm.schema.EmptyContentModel"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.EmptyContentModel_MOFClass, EmptyContentModel.class);
    }
 
   public void removeEmptyContentModel(EmptyContentModel e)
@@ -358,13 +351,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the AttributeRef entries by AttributeRef_MOFClass; attributeRefClass is resolved on the
-   * first call and then reused.
+   * Picks the AttributeRef entries by AttributeRef_MOFClass.
    */
   public AttributeRef[] listAttributeRef()
    {
        return (AttributeRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeRef_MOFClass, (attributeRefClass != null ? attributeRefClass : (attributeRefClass = classForName("com.ibm.xml.ecm.schema.AttributeRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeRef_MOFClass, AttributeRef.class);
    }
 
   public void removeAttributeRef(AttributeRef e)
@@ -380,12 +372,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the ComplexTypeDef entries by ComplexTypeDef_MOFClass, typing the array with
-   * complexTypeDefClass.
+   * ComplexTypeDef.class.
    */
   public ComplexTypeDef[] listComplexTypeDef()
    {
        return (ComplexTypeDef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ComplexTypeDef_MOFClass, (complexTypeDefClass != null ? complexTypeDefClass : (complexTypeDefClass = classForName("com.ibm.xml.ecm.schema.ComplexTypeDef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ComplexTypeDef_MOFClass, ComplexTypeDef.class);
    }
 
   public void removeComplexTypeDef(ComplexTypeDef e)
@@ -400,13 +392,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Unique entries by Unique_MOFClass; uniqueClass is resolved on the first call and
-   * then reused.
+   * Picks the Unique entries by Unique_MOFClass.
    */
   public Unique[] listUnique()
    {
        return (Unique[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Unique_MOFClass, (uniqueClass != null ? uniqueClass : (uniqueClass = classForName("com.ibm.xml.ecm.schema.Unique"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Unique_MOFClass, Unique.class);
    }
 
   public void removeUnique(Unique e)
@@ -421,12 +412,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the NotationRef entries by NotationRef_MOFClass, typing the array with notationRefClass.
+   * Picks the NotationRef entries by NotationRef_MOFClass, typing the array with NotationRef.class.
    */
   public NotationRef[] listNotationRef()
    {
        return (NotationRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.NotationRef_MOFClass, (notationRefClass != null ? notationRefClass : (notationRefClass = classForName("com.ibm.xml.ecm.schema.NotationRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.NotationRef_MOFClass, NotationRef.class);
    }
 
   public void removeNotationRef(NotationRef e)
@@ -441,13 +432,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_DATE entries by BuiltIn_DATE_MOFClass; builtInDateClass is resolved on the
-   * first call and then reused.
+   * Picks the BuiltIn_DATE entries by BuiltIn_DATE_MOFClass.
    */
   public BuiltIn_DATE[] listBuiltIn_DATE()
    {
        return (BuiltIn_DATE[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DATE_MOFClass, (builtInDateClass != null ? builtInDateClass : (builtInDateClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_DATE"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DATE_MOFClass, BuiltIn_DATE.class);
    }
 
   public void removeBuiltIn_DATE(BuiltIn_DATE e)
@@ -462,12 +452,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the appinfo entries by appinfo_MOFClass, typing the array with appinfoClass.
+   * Picks the appinfo entries by appinfo_MOFClass, typing the array with appinfo.class.
    */
   public appinfo[] listAppinfo()
    {
        return (appinfo[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.appinfo_MOFClass, (appinfoClass != null ? appinfoClass : (appinfoClass = classForName("com.ibm.xml.ecm.schema.appinfo"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.appinfo_MOFClass, appinfo.class);
    }
 
   public void removeAppinfo(appinfo e)
@@ -482,13 +472,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BlockElement entries by BlockElement_MOFClass; blockElementClass is resolved on the
-   * first call and then reused.
+   * Picks the BlockElement entries by BlockElement_MOFClass.
    */
   public BlockElement[] listBlockElement()
    {
        return (BlockElement[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BlockElement_MOFClass, (blockElementClass != null ? blockElementClass : (blockElementClass = classForName("com.ibm.xml.ecm.schema.BlockElement"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BlockElement_MOFClass, BlockElement.class);
    }
 
   public void removeBlockElement(BlockElement e)
@@ -503,12 +492,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Facet entries by Facet_MOFClass, typing the array with facetClass.
+   * Picks the Facet entries by Facet_MOFClass, typing the array with Facet.class.
    */
   public Facet[] listFacet()
    {
        return (Facet[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Facet_MOFClass, (facetClass != null ? facetClass : (facetClass = classForName("com.ibm.xml.ecm.schema.Facet"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Facet_MOFClass, Facet.class);
    }
 
   public void removeFacet(Facet e)
@@ -523,13 +512,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the AttributeGroupDef entries by AttributeGroupDef_MOFClass; attributeGroupDefClass is
-   * resolved on the first call and then reused.
+   * Picks the AttributeGroupDef entries by AttributeGroupDef_MOFClass.
    */
   public AttributeGroupDef[] listAttributeGroupDef()
    {
        return (AttributeGroupDef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeGroupDef_MOFClass, (attributeGroupDefClass != null ? attributeGroupDefClass : (attributeGroupDefClass = classForName("com.ibm.xml.ecm.schema.AttributeGroupDef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeGroupDef_MOFClass, AttributeGroupDef.class);
    }
 
   public void removeAttributeGroupDef(AttributeGroupDef e)
@@ -545,12 +533,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the NotationDecl entries by NotationDecl_MOFClass, typing the array with
-   * notationDeclClass.
+   * NotationDecl.class.
    */
   public NotationDecl[] listNotationDecl()
    {
        return (NotationDecl[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.NotationDecl_MOFClass, (notationDeclClass != null ? notationDeclClass : (notationDeclClass = classForName("com.ibm.xml.ecm.schema.NotationDecl"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.NotationDecl_MOFClass, NotationDecl.class);
    }
 
   public void removeNotationDecl(NotationDecl e)
@@ -565,13 +553,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the ImportStatement entries by ImportStatement_MOFClass; importStatementClass is
-   * resolved on the first call and then reused.
+   * Picks the ImportStatement entries by ImportStatement_MOFClass.
    */
   public ImportStatement[] listImportStatement()
    {
        return (ImportStatement[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ImportStatement_MOFClass, (importStatementClass != null ? importStatementClass : (importStatementClass = classForName("com.ibm.xml.ecm.schema.ImportStatement"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ImportStatement_MOFClass, ImportStatement.class);
    }
 
   public void removeImportStatement(ImportStatement e)
@@ -586,12 +573,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the KeyRef entries by KeyRef_MOFClass, typing the array with keyRefClass.
+   * Picks the KeyRef entries by KeyRef_MOFClass, typing the array with KeyRef.class.
    */
   public KeyRef[] listKeyRef()
    {
        return (KeyRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.KeyRef_MOFClass, (keyRefClass != null ? keyRefClass : (keyRefClass = classForName("com.ibm.xml.ecm.schema.KeyRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.KeyRef_MOFClass, KeyRef.class);
    }
 
   public void removeKeyRef(KeyRef e)
@@ -606,13 +593,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_STRING entries by BuiltIn_STRING_MOFClass; builtInStringClass is resolved on
-   * the first call and then reused.
+   * Picks the BuiltIn_STRING entries by BuiltIn_STRING_MOFClass.
    */
   public BuiltIn_STRING[] listBuiltIn_STRING()
    {
        return (BuiltIn_STRING[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_STRING_MOFClass, (builtInStringClass != null ? builtInStringClass : (builtInStringClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_STRING"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_STRING_MOFClass, BuiltIn_STRING.class);
    }
 
   public void removeBuiltIn_STRING(BuiltIn_STRING e)
@@ -627,12 +613,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the ElementRef entries by ElementRef_MOFClass, typing the array with elementRefClass.
+   * Picks the ElementRef entries by ElementRef_MOFClass, typing the array with ElementRef.class.
    */
   public ElementRef[] listElementRef()
    {
        return (ElementRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ElementRef_MOFClass, (elementRefClass != null ? elementRefClass : (elementRefClass = classForName("com.ibm.xml.ecm.schema.ElementRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ElementRef_MOFClass, ElementRef.class);
    }
 
   public void removeElementRef(ElementRef e)
@@ -647,13 +633,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the LocalElementDecl entries by LocalElementDecl_MOFClass; localElementDeclClass is
-   * resolved on the first call and then reused.
+   * Picks the LocalElementDecl entries by LocalElementDecl_MOFClass.
    */
   public LocalElementDecl[] listLocalElementDecl()
    {
        return (LocalElementDecl[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.LocalElementDecl_MOFClass, (localElementDeclClass != null ? localElementDeclClass : (localElementDeclClass = classForName("com.ibm.xml.ecm.schema.LocalElementDecl"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.LocalElementDecl_MOFClass, LocalElementDecl.class);
    }
 
   public void removeLocalElementDecl(LocalElementDecl e)
@@ -669,12 +654,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_DATETIME entries by BuiltIn_DATETIME_MOFClass, typing the array with
-   * builtInDatetimeClass.
+   * BuiltIn_DATETIME.class.
    */
   public BuiltIn_DATETIME[] listBuiltIn_DATETIME()
    {
        return (BuiltIn_DATETIME[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DATETIME_MOFClass, (builtInDatetimeClass != null ? builtInDatetimeClass : (builtInDatetimeClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_DATETIME"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DATETIME_MOFClass, BuiltIn_DATETIME.class);
    }
 
   public void removeBuiltIn_DATETIME(BuiltIn_DATETIME e)
@@ -689,13 +674,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_QNAME entries by BuiltIn_QNAME_MOFClass; builtInQnameClass is resolved on
-   * the first call and then reused.
+   * Picks the BuiltIn_QNAME entries by BuiltIn_QNAME_MOFClass.
    */
   public BuiltIn_QNAME[] listBuiltIn_QNAME()
    {
        return (BuiltIn_QNAME[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_QNAME_MOFClass, (builtInQnameClass != null ? builtInQnameClass : (builtInQnameClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_QNAME"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_QNAME_MOFClass, BuiltIn_QNAME.class);
    }
 
   public void removeBuiltIn_QNAME(BuiltIn_QNAME e)
@@ -710,12 +694,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Wildcard entries by Wildcard_MOFClass, typing the array with wildcardClass.
+   * Picks the Wildcard entries by Wildcard_MOFClass, typing the array with Wildcard.class.
    */
   public Wildcard[] listWildcard()
    {
        return (Wildcard[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Wildcard_MOFClass, (wildcardClass != null ? wildcardClass : (wildcardClass = classForName("com.ibm.xml.ecm.schema.Wildcard"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Wildcard_MOFClass, Wildcard.class);
    }
 
   public void removeWildcard(Wildcard e)
@@ -730,13 +714,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Annotation entries by Annotation_MOFClass; annotationClass is resolved on the first
-   * call and then reused.
+   * Picks the Annotation entries by Annotation_MOFClass.
    */
   public Annotation[] listAnnotation()
    {
        return (Annotation[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Annotation_MOFClass, (annotationClass != null ? annotationClass : (annotationClass = classForName("com.ibm.xml.ecm.schema.Annotation"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Annotation_MOFClass, Annotation.class);
    }
 
   public void removeAnnotation(Annotation e)
@@ -752,12 +735,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the ModelGroupRef entries by ModelGroupRef_MOFClass, typing the array with
-   * modelGroupRefClass.
+   * ModelGroupRef.class.
    */
   public ModelGroupRef[] listModelGroupRef()
    {
        return (ModelGroupRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ModelGroupRef_MOFClass, (modelGroupRefClass != null ? modelGroupRefClass : (modelGroupRefClass = classForName("com.ibm.xml.ecm.schema.ModelGroupRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ModelGroupRef_MOFClass, ModelGroupRef.class);
    }
 
   public void removeModelGroupRef(ModelGroupRef e)
@@ -772,13 +755,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the AnyType entries by AnyType_MOFClass; anyTypeClass is resolved on the first call and
-   * then reused.
+   * Picks the AnyType entries by AnyType_MOFClass.
    */
   public AnyType[] listAnyType()
    {
        return (AnyType[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AnyType_MOFClass, (anyTypeClass != null ? anyTypeClass : (anyTypeClass = classForName("com.ibm.xml.ecm.schema.AnyType"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AnyType_MOFClass, AnyType.class);
    }
 
   public void removeAnyType(AnyType e)
@@ -794,12 +776,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the AttributesSpec entries by AttributesSpec_MOFClass, typing the array with
-   * attributesSpecClass.
+   * AttributesSpec.class.
    */
   public AttributesSpec[] listAttributesSpec()
    {
        return (AttributesSpec[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributesSpec_MOFClass, (attributesSpecClass != null ? attributesSpecClass : (attributesSpecClass = classForName("com.ibm.xml.ecm.schema.AttributesSpec"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributesSpec_MOFClass, AttributesSpec.class);
    }
 
   public void removeAttributesSpec(AttributesSpec e)
@@ -814,13 +796,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Occurs entries by Occurs_MOFClass; occursClass is resolved on the first call and
-   * then reused.
+   * Picks the Occurs entries by Occurs_MOFClass.
    */
   public Occurs[] listOccurs()
    {
        return (Occurs[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Occurs_MOFClass, (occursClass != null ? occursClass : (occursClass = classForName("com.ibm.xml.ecm.schema.Occurs"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Occurs_MOFClass, Occurs.class);
    }
 
   public void removeOccurs(Occurs e)
@@ -836,12 +817,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the documentation entries by documentation_MOFClass, typing the array with
-   * documentationClass.
+   * documentation.class.
    */
   public documentation[] listDocumentation()
    {
        return (documentation[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.documentation_MOFClass, (documentationClass != null ? documentationClass : (documentationClass = classForName("com.ibm.xml.ecm.schema.documentation"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.documentation_MOFClass, documentation.class);
    }
 
   public void removeDocumentation(documentation e)
@@ -856,13 +837,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the DatatypeDef entries by DatatypeDef_MOFClass; datatypeDefClass is resolved on the
-   * first call and then reused.
+   * Picks the DatatypeDef entries by DatatypeDef_MOFClass.
    */
   public DatatypeDef[] listDatatypeDef()
    {
        return (DatatypeDef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.DatatypeDef_MOFClass, (datatypeDefClass != null ? datatypeDefClass : (datatypeDefClass = classForName("com.ibm.xml.ecm.schema.DatatypeDef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.DatatypeDef_MOFClass, DatatypeDef.class);
    }
 
   public void removeDatatypeDef(DatatypeDef e)
@@ -878,12 +858,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the AnySimpleType entries by AnySimpleType_MOFClass, typing the array with
-   * anySimpleTypeClass.
+   * AnySimpleType.class.
    */
   public AnySimpleType[] listAnySimpleType()
    {
        return (AnySimpleType[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AnySimpleType_MOFClass, (anySimpleTypeClass != null ? anySimpleTypeClass : (anySimpleTypeClass = classForName("com.ibm.xml.ecm.schema.AnySimpleType"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AnySimpleType_MOFClass, AnySimpleType.class);
    }
 
   public void removeAnySimpleType(AnySimpleType e)
@@ -898,13 +878,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the XpathContainer entries by XpathContainer_MOFClass; xpathContainerClass is resolved
-   * on the first call and then reused.
+   * Picks the XpathContainer entries by XpathContainer_MOFClass.
    */
   public XpathContainer[] listXpathContainer()
    {
        return (XpathContainer[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.XpathContainer_MOFClass, (xpathContainerClass != null ? xpathContainerClass : (xpathContainerClass = classForName("com.ibm.xml.ecm.schema.XpathContainer"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.XpathContainer_MOFClass, XpathContainer.class);
    }
 
   public void removeXpathContainer(XpathContainer e)
@@ -920,12 +899,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_Decimal entries by BuiltIn_Decimal_MOFClass, typing the array with
-   * builtInDecimalClass.
+   * BuiltIn_Decimal.class.
    */
   public BuiltIn_Decimal[] listBuiltIn_Decimal()
    {
        return (BuiltIn_Decimal[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_Decimal_MOFClass, (builtInDecimalClass != null ? builtInDecimalClass : (builtInDecimalClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_Decimal"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_Decimal_MOFClass, BuiltIn_Decimal.class);
    }
 
   public void removeBuiltIn_Decimal(BuiltIn_Decimal e)
@@ -940,13 +919,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_TIME entries by BuiltIn_TIME_MOFClass; builtInTimeClass is resolved on the
-   * first call and then reused.
+   * Picks the BuiltIn_TIME entries by BuiltIn_TIME_MOFClass.
    */
   public BuiltIn_TIME[] listBuiltIn_TIME()
    {
        return (BuiltIn_TIME[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_TIME_MOFClass, (builtInTimeClass != null ? builtInTimeClass : (builtInTimeClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_TIME"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_TIME_MOFClass, BuiltIn_TIME.class);
    }
 
   public void removeBuiltIn_TIME(BuiltIn_TIME e)
@@ -962,12 +940,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the NamespaceDeclaration entries by NamespaceDeclaration_MOFClass, typing the array with
-   * namespaceDeclarationClass.
+   * NamespaceDeclaration.class.
    */
   public NamespaceDeclaration[] listNamespaceDeclaration()
    {
        return (NamespaceDeclaration[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.NamespaceDeclaration_MOFClass, (namespaceDeclarationClass != null ? namespaceDeclarationClass : (namespaceDeclarationClass = classForName("com.ibm.xml.ecm.schema.NamespaceDeclaration"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.NamespaceDeclaration_MOFClass, NamespaceDeclaration.class);
    }
 
   public void removeNamespaceDeclaration(NamespaceDeclaration e)
@@ -982,13 +960,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_BASE64BINARY entries by BuiltIn_BASE64BINARY_MOFClass;
-   * builtInBase64binaryClass is resolved on the first call and then reused.
+   * Picks the BuiltIn_BASE64BINARY entries by BuiltIn_BASE64BINARY_MOFClass.
    */
   public BuiltIn_BASE64BINARY[] listBuiltIn_BASE64BINARY()
    {
        return (BuiltIn_BASE64BINARY[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_BASE64BINARY_MOFClass, (builtInBase64binaryClass != null ? builtInBase64binaryClass : (builtInBase64binaryClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_BASE64BINARY"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_BASE64BINARY_MOFClass, BuiltIn_BASE64BINARY.class);
    }
 
   public void removeBuiltIn_BASE64BINARY(BuiltIn_BASE64BINARY e)
@@ -1003,12 +980,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Group entries by Group_MOFClass, typing the array with groupClass.
+   * Picks the Group entries by Group_MOFClass, typing the array with Group.class.
    */
   public Group[] listGroup()
    {
        return (Group[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Group_MOFClass, (groupClass != null ? groupClass : (groupClass = classForName("com.ibm.xml.ecm.schema.Group"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Group_MOFClass, Group.class);
    }
 
   public void removeGroup(Group e)
@@ -1023,13 +1000,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the ContentModelWithElements entries by ContentModelWithElements_MOFClass;
-   * contentModelWithElementsClass is resolved on the first call and then reused.
+   * Picks the ContentModelWithElements entries by ContentModelWithElements_MOFClass.
    */
   public ContentModelWithElements[] listContentModelWithElements()
    {
        return (ContentModelWithElements[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ContentModelWithElements_MOFClass, (contentModelWithElementsClass != null ? contentModelWithElementsClass : (contentModelWithElementsClass = classForName("com.ibm.xml.ecm.schema.ContentModelWithElements"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ContentModelWithElements_MOFClass, ContentModelWithElements.class);
    }
 
   public void removeContentModelWithElements(ContentModelWithElements e)
@@ -1045,12 +1021,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the ComplexTypeSpec entries by ComplexTypeSpec_MOFClass, typing the array with
-   * complexTypeSpecClass.
+   * ComplexTypeSpec.class.
    */
   public ComplexTypeSpec[] listComplexTypeSpec()
    {
        return (ComplexTypeSpec[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ComplexTypeSpec_MOFClass, (complexTypeSpecClass != null ? complexTypeSpecClass : (complexTypeSpecClass = classForName("com.ibm.xml.ecm.schema.ComplexTypeSpec"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ComplexTypeSpec_MOFClass, ComplexTypeSpec.class);
    }
 
   public void removeComplexTypeSpec(ComplexTypeSpec e)
@@ -1065,13 +1041,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_MONTH entries by BuiltIn_MONTH_MOFClass; builtInMonthClass is resolved on
-   * the first call and then reused.
+   * Picks the BuiltIn_MONTH entries by BuiltIn_MONTH_MOFClass.
    */
   public BuiltIn_MONTH[] listBuiltIn_MONTH()
    {
        return (BuiltIn_MONTH[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_MONTH_MOFClass, (builtInMonthClass != null ? builtInMonthClass : (builtInMonthClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_MONTH"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_MONTH_MOFClass, BuiltIn_MONTH.class);
    }
 
   public void removeBuiltIn_MONTH(BuiltIn_MONTH e)
@@ -1086,12 +1061,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Schema entries by Schema_MOFClass, typing the array with schemaClass.
+   * Picks the Schema entries by Schema_MOFClass, typing the array with Schema.class.
    */
   public Schema[] listSchema()
    {
        return (Schema[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Schema_MOFClass, (schemaClass != null ? schemaClass : (schemaClass = classForName("com.ibm.xml.ecm.schema.Schema"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Schema_MOFClass, Schema.class);
    }
 
   public void removeSchema(Schema e)
@@ -1106,12 +1081,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the Key entries by Key_MOFClass; keyClass is resolved on the first call and then reused.
+   * Picks the Key entries by Key_MOFClass.
    */
   public Key[] listKey()
    {
        return (Key[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Key_MOFClass, (keyClass != null ? keyClass : (keyClass = classForName("com.ibm.xml.ecm.schema.Key"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.Key_MOFClass, Key.class);
    }
 
   public void removeKey(Key e)
@@ -1126,13 +1101,13 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the URI entries by URI_MOFClass, typing the array with uriClass; this URI is the schema
+   * Picks the URI entries by URI_MOFClass, typing the array with URI.class; this URI is the schema
    * interface imported above.
    */
   public URI[] listURI()
    {
        return (URI[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.URI_MOFClass, (uriClass != null ? uriClass : (uriClass = classForName("com.ibm.xml.ecm.schema.URI"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.URI_MOFClass, URI.class);
    }
 
   public void removeURI(URI e)
@@ -1147,13 +1122,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_DOUBLE entries by BuiltIn_DOUBLE_MOFClass; builtInDoubleClass is resolved on
-   * the first call and then reused.
+   * Picks the BuiltIn_DOUBLE entries by BuiltIn_DOUBLE_MOFClass.
    */
   public BuiltIn_DOUBLE[] listBuiltIn_DOUBLE()
    {
        return (BuiltIn_DOUBLE[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DOUBLE_MOFClass, (builtInDoubleClass != null ? builtInDoubleClass : (builtInDoubleClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_DOUBLE"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DOUBLE_MOFClass, BuiltIn_DOUBLE.class);
    }
 
   public void removeBuiltIn_DOUBLE(BuiltIn_DOUBLE e)
@@ -1169,12 +1143,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_YEAR entries by BuiltIn_YEAR_MOFClass, typing the array with
-   * builtInYearClass.
+   * BuiltIn_YEAR.class.
    */
   public BuiltIn_YEAR[] listBuiltIn_YEAR()
    {
        return (BuiltIn_YEAR[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_YEAR_MOFClass, (builtInYearClass != null ? builtInYearClass : (builtInYearClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_YEAR"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_YEAR_MOFClass, BuiltIn_YEAR.class);
    }
 
   public void removeBuiltIn_YEAR(BuiltIn_YEAR e)
@@ -1189,13 +1163,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the RedefineStatement entries by RedefineStatement_MOFClass; redefineStatementClass is
-   * resolved on the first call and then reused.
+   * Picks the RedefineStatement entries by RedefineStatement_MOFClass.
    */
   public RedefineStatement[] listRedefineStatement()
    {
        return (RedefineStatement[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.RedefineStatement_MOFClass, (redefineStatementClass != null ? redefineStatementClass : (redefineStatementClass = classForName("com.ibm.xml.ecm.schema.RedefineStatement"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.RedefineStatement_MOFClass, RedefineStatement.class);
    }
 
   public void removeRedefineStatement(RedefineStatement e)
@@ -1211,12 +1184,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the AttributeWildcard entries by AttributeWildcard_MOFClass, typing the array with
-   * attributeWildcardClass.
+   * AttributeWildcard.class.
    */
   public AttributeWildcard[] listAttributeWildcard()
    {
        return (AttributeWildcard[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeWildcard_MOFClass, (attributeWildcardClass != null ? attributeWildcardClass : (attributeWildcardClass = classForName("com.ibm.xml.ecm.schema.AttributeWildcard"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeWildcard_MOFClass, AttributeWildcard.class);
    }
 
   public void removeAttributeWildcard(AttributeWildcard e)
@@ -1231,13 +1204,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the ComplexTypeRef entries by ComplexTypeRef_MOFClass; complexTypeRefClass is resolved
-   * on the first call and then reused.
+   * Picks the ComplexTypeRef entries by ComplexTypeRef_MOFClass.
    */
   public ComplexTypeRef[] listComplexTypeRef()
    {
        return (ComplexTypeRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ComplexTypeRef_MOFClass, (complexTypeRefClass != null ? complexTypeRefClass : (complexTypeRefClass = classForName("com.ibm.xml.ecm.schema.ComplexTypeRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ComplexTypeRef_MOFClass, ComplexTypeRef.class);
    }
 
   public void removeComplexTypeRef(ComplexTypeRef e)
@@ -1253,12 +1225,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the StringContainer entries by StringContainer_MOFClass, typing the array with
-   * stringContainerClass.
+   * StringContainer.class.
    */
   public StringContainer[] listStringContainer()
    {
        return (StringContainer[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.StringContainer_MOFClass, (stringContainerClass != null ? stringContainerClass : (stringContainerClass = classForName("com.ibm.xml.ecm.schema.StringContainer"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.StringContainer_MOFClass, StringContainer.class);
    }
 
   public void removeStringContainer(StringContainer e)
@@ -1273,13 +1245,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the GeneratedBuiltInDatatype entries by GeneratedBuiltInDatatype_MOFClass;
-   * generatedBuiltInDatatypeClass is resolved on the first call and then reused.
+   * Picks the GeneratedBuiltInDatatype entries by GeneratedBuiltInDatatype_MOFClass.
    */
   public GeneratedBuiltInDatatype[] listGeneratedBuiltInDatatype()
    {
        return (GeneratedBuiltInDatatype[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GeneratedBuiltInDatatype_MOFClass, (generatedBuiltInDatatypeClass != null ? generatedBuiltInDatatypeClass : (generatedBuiltInDatatypeClass = classForName("com.ibm.xml.ecm.schema.GeneratedBuiltInDatatype"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GeneratedBuiltInDatatype_MOFClass, GeneratedBuiltInDatatype.class);
    }
 
   public void removeGeneratedBuiltInDatatype(GeneratedBuiltInDatatype e)
@@ -1295,12 +1266,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the AttributeGroupRef entries by AttributeGroupRef_MOFClass, typing the array with
-   * attributeGroupRefClass.
+   * AttributeGroupRef.class.
    */
   public AttributeGroupRef[] listAttributeGroupRef()
    {
        return (AttributeGroupRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeGroupRef_MOFClass, (attributeGroupRefClass != null ? attributeGroupRefClass : (attributeGroupRefClass = classForName("com.ibm.xml.ecm.schema.AttributeGroupRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.AttributeGroupRef_MOFClass, AttributeGroupRef.class);
    }
 
   public void removeAttributeGroupRef(AttributeGroupRef e)
@@ -1315,13 +1286,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the GlobalAttributeDecl entries by GlobalAttributeDecl_MOFClass;
-   * globalAttributeDeclClass is resolved on the first call and then reused.
+   * Picks the GlobalAttributeDecl entries by GlobalAttributeDecl_MOFClass.
    */
   public GlobalAttributeDecl[] listGlobalAttributeDecl()
    {
        return (GlobalAttributeDecl[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GlobalAttributeDecl_MOFClass, (globalAttributeDeclClass != null ? globalAttributeDeclClass : (globalAttributeDeclClass = classForName("com.ibm.xml.ecm.schema.GlobalAttributeDecl"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GlobalAttributeDecl_MOFClass, GlobalAttributeDecl.class);
    }
 
   public void removeGlobalAttributeDecl(GlobalAttributeDecl e)
@@ -1337,12 +1307,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_FLOAT entries by BuiltIn_FLOAT_MOFClass, typing the array with
-   * builtInFloatClass.
+   * BuiltIn_FLOAT.class.
    */
   public BuiltIn_FLOAT[] listBuiltIn_FLOAT()
    {
        return (BuiltIn_FLOAT[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_FLOAT_MOFClass, (builtInFloatClass != null ? builtInFloatClass : (builtInFloatClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_FLOAT"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_FLOAT_MOFClass, BuiltIn_FLOAT.class);
    }
 
   public void removeBuiltIn_FLOAT(BuiltIn_FLOAT e)
@@ -1357,13 +1327,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_DAY entries by BuiltIn_DAY_MOFClass; builtInDayClass is resolved on the
-   * first call and then reused.
+   * Picks the BuiltIn_DAY entries by BuiltIn_DAY_MOFClass.
    */
   public BuiltIn_DAY[] listBuiltIn_DAY()
    {
        return (BuiltIn_DAY[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DAY_MOFClass, (builtInDayClass != null ? builtInDayClass : (builtInDayClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_DAY"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DAY_MOFClass, BuiltIn_DAY.class);
    }
 
   public void removeBuiltIn_DAY(BuiltIn_DAY e)
@@ -1379,12 +1348,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the ModelGroupDef entries by ModelGroupDef_MOFClass, typing the array with
-   * modelGroupDefClass.
+   * ModelGroupDef.class.
    */
   public ModelGroupDef[] listModelGroupDef()
    {
        return (ModelGroupDef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ModelGroupDef_MOFClass, (modelGroupDefClass != null ? modelGroupDefClass : (modelGroupDefClass = classForName("com.ibm.xml.ecm.schema.ModelGroupDef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.ModelGroupDef_MOFClass, ModelGroupDef.class);
    }
 
   public void removeModelGroupDef(ModelGroupDef e)
@@ -1399,13 +1368,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_ANYURI entries by BuiltIn_ANYURI_MOFClass; builtInAnyuriClass is resolved on
-   * the first call and then reused.
+   * Picks the BuiltIn_ANYURI entries by BuiltIn_ANYURI_MOFClass.
    */
   public BuiltIn_ANYURI[] listBuiltIn_ANYURI()
    {
        return (BuiltIn_ANYURI[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_ANYURI_MOFClass, (builtInAnyuriClass != null ? builtInAnyuriClass : (builtInAnyuriClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_ANYURI"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_ANYURI_MOFClass, BuiltIn_ANYURI.class);
    }
 
   public void removeBuiltIn_ANYURI(BuiltIn_ANYURI e)
@@ -1421,12 +1389,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_HEXBINARY entries by BuiltIn_HEXBINARY_MOFClass, typing the array with
-   * builtInHexbinaryClass.
+   * BuiltIn_HEXBINARY.class.
    */
   public BuiltIn_HEXBINARY[] listBuiltIn_HEXBINARY()
    {
        return (BuiltIn_HEXBINARY[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_HEXBINARY_MOFClass, (builtInHexbinaryClass != null ? builtInHexbinaryClass : (builtInHexbinaryClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_HEXBINARY"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_HEXBINARY_MOFClass, BuiltIn_HEXBINARY.class);
    }
 
   public void removeBuiltIn_HEXBINARY(BuiltIn_HEXBINARY e)
@@ -1441,13 +1409,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the BuiltIn_DURATION entries by BuiltIn_DURATION_MOFClass; builtInDurationClass is
-   * resolved on the first call and then reused.
+   * Picks the BuiltIn_DURATION entries by BuiltIn_DURATION_MOFClass.
    */
   public BuiltIn_DURATION[] listBuiltIn_DURATION()
    {
        return (BuiltIn_DURATION[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DURATION_MOFClass, (builtInDurationClass != null ? builtInDurationClass : (builtInDurationClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_DURATION"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_DURATION_MOFClass, BuiltIn_DURATION.class);
    }
 
   public void removeBuiltIn_DURATION(BuiltIn_DURATION e)
@@ -1462,12 +1429,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the TypeRef entries by TypeRef_MOFClass, typing the array with typeRefClass.
+   * Picks the TypeRef entries by TypeRef_MOFClass, typing the array with TypeRef.class.
    */
   public TypeRef[] listTypeRef()
    {
        return (TypeRef[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.TypeRef_MOFClass, (typeRefClass != null ? typeRefClass : (typeRefClass = classForName("com.ibm.xml.ecm.schema.TypeRef"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.TypeRef_MOFClass, TypeRef.class);
    }
 
   public void removeTypeRef(TypeRef e)
@@ -1482,13 +1449,12 @@ public class DocumentImplGen implements DocumentGen
   }
 
   /**
-   * Picks the FinalElement entries by FinalElement_MOFClass; finalElementClass is resolved on the
-   * first call and then reused.
+   * Picks the FinalElement entries by FinalElement_MOFClass.
    */
   public FinalElement[] listFinalElement()
    {
        return (FinalElement[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.FinalElement_MOFClass, (finalElementClass != null ? finalElementClass : (finalElementClass = classForName("com.ibm.xml.ecm.schema.FinalElement"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.FinalElement_MOFClass, FinalElement.class);
    }
 
   public void removeFinalElement(FinalElement e)
@@ -1504,12 +1470,12 @@ public class DocumentImplGen implements DocumentGen
 
   /**
    * Picks the BuiltIn_MONTHDAY entries by BuiltIn_MONTHDAY_MOFClass, typing the array with
-   * builtInMonthdayClass.
+   * BuiltIn_MONTHDAY.class.
    */
   public BuiltIn_MONTHDAY[] listBuiltIn_MONTHDAY()
    {
        return (BuiltIn_MONTHDAY[]) MOFTypedObjectSupport.selectObjectsByClass(
-                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_MONTHDAY_MOFClass, (builtInMonthdayClass != null ? builtInMonthdayClass : (builtInMonthdayClass = classForName("com.ibm.xml.ecm.schema.BuiltIn_MONTHDAY"))));
+                   (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.BuiltIn_MONTHDAY_MOFClass, BuiltIn_MONTHDAY.class);
    }
 
   public void removeBuiltIn_MONTHDAY(BuiltIn_MONTHDAY e)
@@ -1523,90 +1489,5 @@ public class DocumentImplGen implements DocumentGen
    * every call.
    */
   private XMIDocumentImpl fDoc = null;
-
-  // Interface classes resolved on first use, for typing the arrays returned by the list methods
-  static Class globalElementDeclClass;
-  static Class datatypeRefClass;
-  static Class localAttributeDeclClass;
-  static Class builtInBooleanClass;
-  static Class particleWildcardClass;
-  static Class datatypeSpecClass;
-  static Class builtInYearmonthClass;
-  static Class fundamentalFacetClass;
-  static Class includeStatementClass;
-  static Class emptyContentModelClass;
-  static Class attributeRefClass;
-  static Class complexTypeDefClass;
-  static Class uniqueClass;
-  static Class notationRefClass;
-  static Class builtInDateClass;
-  static Class appinfoClass;
-  static Class blockElementClass;
-  static Class facetClass;
-  static Class attributeGroupDefClass;
-  static Class notationDeclClass;
-  static Class importStatementClass;
-  static Class keyRefClass;
-  static Class builtInStringClass;
-  static Class elementRefClass;
-  static Class localElementDeclClass;
-  static Class builtInDatetimeClass;
-  static Class builtInQnameClass;
-  static Class wildcardClass;
-  static Class annotationClass;
-  static Class modelGroupRefClass;
-  static Class anyTypeClass;
-  static Class attributesSpecClass;
-  static Class occursClass;
-  static Class documentationClass;
-  static Class datatypeDefClass;
-  static Class anySimpleTypeClass;
-  static Class xpathContainerClass;
-  static Class builtInDecimalClass;
-  static Class builtInTimeClass;
-  static Class namespaceDeclarationClass;
-  static Class builtInBase64binaryClass;
-  static Class groupClass;
-  static Class contentModelWithElementsClass;
-  static Class complexTypeSpecClass;
-  static Class builtInMonthClass;
-  static Class schemaClass;
-  static Class keyClass;
-  static Class uriClass;
-  static Class builtInDoubleClass;
-  static Class builtInYearClass;
-  static Class redefineStatementClass;
-  static Class attributeWildcardClass;
-  static Class complexTypeRefClass;
-  static Class stringContainerClass;
-  static Class generatedBuiltInDatatypeClass;
-  static Class attributeGroupRefClass;
-  static Class globalAttributeDeclClass;
-  static Class builtInFloatClass;
-  static Class builtInDayClass;
-  static Class modelGroupDefClass;
-  static Class builtInAnyuriClass;
-  static Class builtInHexbinaryClass;
-  static Class builtInDurationClass;
-  static Class typeRefClass;
-  static Class finalElementClass;
-  static Class builtInMonthdayClass;
-  /**
-   * Resolves an interface by its fully qualified name with Class.forName, which loads through the
-   * class loader that defined DocumentImplGen. A missing class becomes NoClassDefFoundError, an
-   * unchecked Error, so the list methods need no throws clause. Only the message of the
-   * ClassNotFoundException is carried over, not the exception object itself.
-   */
-  static Class classForName(String name)
-  {
-    try
-    {
-      return java.lang.Class.forName(name);
-    }
-    catch(ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
 
 }
