@@ -39,7 +39,7 @@ public abstract class CompanyImplGen extends RefObjectExtnImpl implements Compan
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_department) {
-			fdepartment = (Department[]) MOFTypedObjectSupport.appendToArray(fdepartment, setting.getObject(), (departmentClass != null ? departmentClass : (departmentClass = loadClass("com.ibm.ebaf.company.Department"))));
+			fdepartment = (Department[]) MOFTypedObjectSupport.appendToArray(fdepartment, setting.getObject(), Department.class);
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_employeeOfTheMonth) {
@@ -59,7 +59,7 @@ public abstract class CompanyImplGen extends RefObjectExtnImpl implements Compan
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_department) {
-			fdepartment = (Department[]) MOFTypedObjectSupport.insertToArrayAt(fdepartment, setting.getObject(), position, (priorSetting != null), (departmentClass != null ? departmentClass : (departmentClass = loadClass("com.ibm.ebaf.company.Department"))));
+			fdepartment = (Department[]) MOFTypedObjectSupport.insertToArrayAt(fdepartment, setting.getObject(), position, (priorSetting != null), Department.class);
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_employeeOfTheMonth) {
@@ -75,7 +75,7 @@ public abstract class CompanyImplGen extends RefObjectExtnImpl implements Compan
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_department) {
-			fdepartment = (Department[]) MOFTypedObjectSupport.removeFromArray(fdepartment, setting.getObject(), (departmentClass != null ? departmentClass : (departmentClass = loadClass("com.ibm.ebaf.company.Department"))));
+			fdepartment = (Department[]) MOFTypedObjectSupport.removeFromArray(fdepartment, setting.getObject(), Department.class);
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_employeeOfTheMonth) {
@@ -94,7 +94,7 @@ public abstract class CompanyImplGen extends RefObjectExtnImpl implements Compan
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_department) {
-			fdepartment = (Department[]) MOFTypedObjectSupport.removeFromArray(fdepartment, position, (departmentClass != null ? departmentClass : (departmentClass = loadClass("com.ibm.ebaf.company.Department"))));
+			fdepartment = (Department[]) MOFTypedObjectSupport.removeFromArray(fdepartment, position, Department.class);
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Company_employeeOfTheMonth) {
@@ -129,21 +129,6 @@ public abstract class CompanyImplGen extends RefObjectExtnImpl implements Compan
 
 	public void setName(String novalue) {
 		setValue(FactoryImplGen.Company_name, novalue);
-	}
-
-	/**
-	 * Loaded on first use by the conditional expressions above. The check is unsynchronized, so
-	 * two threads may both call loadClass.
-	 */
-	static Class departmentClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// A missing model class becomes an Error, so callers face no checked exception.
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

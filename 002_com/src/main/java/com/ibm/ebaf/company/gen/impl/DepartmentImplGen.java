@@ -39,7 +39,7 @@ public abstract class DepartmentImplGen extends RefObjectExtnImpl implements Dep
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Department_employee) {
-			femployee = (Employee[]) MOFTypedObjectSupport.appendToArray(femployee, setting.getObject(), (employeeClass != null ? employeeClass : (employeeClass = loadClass("com.ibm.ebaf.company.Employee"))));
+			femployee = (Employee[]) MOFTypedObjectSupport.appendToArray(femployee, setting.getObject(), Employee.class);
 			return;
 		}
 	}
@@ -55,7 +55,7 @@ public abstract class DepartmentImplGen extends RefObjectExtnImpl implements Dep
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Department_employee) {
-			femployee = (Employee[]) MOFTypedObjectSupport.insertToArrayAt(femployee, setting.getObject(), position, (priorSetting != null), (employeeClass != null ? employeeClass : (employeeClass = loadClass("com.ibm.ebaf.company.Employee"))));
+			femployee = (Employee[]) MOFTypedObjectSupport.insertToArrayAt(femployee, setting.getObject(), position, (priorSetting != null), Employee.class);
 			return;
 		}
 	}
@@ -71,7 +71,7 @@ public abstract class DepartmentImplGen extends RefObjectExtnImpl implements Dep
 			return;
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Department_employee) {
-			femployee = (Employee[]) MOFTypedObjectSupport.removeFromArray(femployee, setting.getObject(), (employeeClass != null ? employeeClass : (employeeClass = loadClass("com.ibm.ebaf.company.Employee"))));
+			femployee = (Employee[]) MOFTypedObjectSupport.removeFromArray(femployee, setting.getObject(), Employee.class);
 			return;
 		}
 	}
@@ -88,7 +88,7 @@ public abstract class DepartmentImplGen extends RefObjectExtnImpl implements Dep
 		}
 		if (setting.getMetaObject() == FactoryImplGen.Department_employee) {
 			// Removes the employee by index, not by the setting's object.
-			femployee = (Employee[]) MOFTypedObjectSupport.removeFromArray(femployee, position, (employeeClass != null ? employeeClass : (employeeClass = loadClass("com.ibm.ebaf.company.Employee"))));
+			femployee = (Employee[]) MOFTypedObjectSupport.removeFromArray(femployee, position, Employee.class);
 			return;
 		}
 	}
@@ -119,16 +119,6 @@ public abstract class DepartmentImplGen extends RefObjectExtnImpl implements Dep
 	public void setNumber(int novalue) {
 		// Boxed because setValue takes an object. applied unboxes it again.
 		setValue(FactoryImplGen.Department_number, new Integer(novalue));
-	}
-
-	static Class employeeClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -57,15 +57,15 @@ public class DocumentImplGen implements DocumentGen {
 	public Company[] listCompany() {
 		// Selects from the shared contents only the objects of Company_MOFClass and returns them
 		// as a Company array.
-		return (Company[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) ((XMIDocumentRoot) doc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.Company_MOFClass, (companyClass != null ? companyClass : (companyClass = loadClass("com.ibm.ebaf.company.Company"))));
+		return (Company[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) ((XMIDocumentRoot) doc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.Company_MOFClass, Company.class);
 	}
 
 	public Department[] listDepartment() {
-		return (Department[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) ((XMIDocumentRoot) doc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.Department_MOFClass, (departmentClass != null ? departmentClass : (departmentClass = loadClass("com.ibm.ebaf.company.Department"))));
+		return (Department[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) ((XMIDocumentRoot) doc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.Department_MOFClass, Department.class);
 	}
 
 	public Employee[] listEmployee() {
-		return (Employee[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) ((XMIDocumentRoot) doc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.Employee_MOFClass, (employeeClass != null ? employeeClass : (employeeClass = loadClass("com.ibm.ebaf.company.Employee"))));
+		return (Employee[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) ((XMIDocumentRoot) doc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.Employee_MOFClass, Employee.class);
 	}
 
 	/**
@@ -85,18 +85,6 @@ public class DocumentImplGen implements DocumentGen {
 
 	public void save() throws IOException {
 		doc.save();
-	}
-
-	static Class companyClass;
-	static Class departmentClass;
-	static Class employeeClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }
