@@ -21,10 +21,6 @@ public abstract class AssemblyDescriptorImplGen extends RefObjectExtnImpl implem
 	   */
 	  protected MethodPermission[] fmethodPermissions ; { fmethodPermissions = new MethodPermission[ 0 ]; }
 	  protected MethodTransaction[] fmethodTransactions ; { fmethodTransactions = new MethodTransaction[ 0 ]; }
-
-	  // Element classes for the typed arrays, resolved on first use
-	  static Class methodPermissionClass;
-	  static Class methodTransactionClass;
 	    
 		/**
 		 * This only forwards to setValue. The array itself changes only in the applied and
@@ -50,14 +46,14 @@ public abstract class AssemblyDescriptorImplGen extends RefObjectExtnImpl implem
 		   fmethodPermissions = (MethodPermission[]) MOFTypedObjectSupport.appendToArray( 
 		       		fmethodPermissions, 
 		       setting.getObject(), 
-						methodPermissionClass != null ? methodPermissionClass : (methodPermissionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodPermission")) );
+						MethodPermission.class );
 		   return;
 		  } 
 	 	if ( setting.getMetaObject() == FactoryImplGen.AssemblyDescriptor_methodTransactions ) {
 		   fmethodTransactions = (MethodTransaction[]) MOFTypedObjectSupport.appendToArray( 
 		       		fmethodTransactions, 
 		       setting.getObject(), 
-						methodTransactionClass != null ? methodTransactionClass : (methodTransactionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodTransaction")) );
+						MethodTransaction.class );
 		   return;
 		  } 
 	  }
@@ -74,7 +70,7 @@ public abstract class AssemblyDescriptorImplGen extends RefObjectExtnImpl implem
 		       setting.getObject(),
 		       index,
 		       before != null, 
-						methodPermissionClass != null ? methodPermissionClass : (methodPermissionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodPermission")) );
+						MethodPermission.class );
 		   return;
 	}
 	if ( setting.getMetaObject() == FactoryImplGen.AssemblyDescriptor_methodTransactions ) {
@@ -83,7 +79,7 @@ public abstract class AssemblyDescriptorImplGen extends RefObjectExtnImpl implem
 		       setting.getObject(),
 		       index,
 		       before != null, 
-						methodTransactionClass != null ? methodTransactionClass : (methodTransactionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodTransaction")) );
+						MethodTransaction.class );
 		   return;
 	}
   }
@@ -98,14 +94,14 @@ public abstract class AssemblyDescriptorImplGen extends RefObjectExtnImpl implem
 		   fmethodPermissions = (MethodPermission[]) MOFTypedObjectSupport.removeFromArray( 
 		  		fmethodPermissions,
 		 		setting.getObject(), 
-						methodPermissionClass != null ? methodPermissionClass : (methodPermissionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodPermission")) );
+						MethodPermission.class );
 		   return;
 	} 
 	if ( setting.getMetaObject() == FactoryImplGen.AssemblyDescriptor_methodTransactions ) {
 		   fmethodTransactions = (MethodTransaction[]) MOFTypedObjectSupport.removeFromArray( 
 		  		fmethodTransactions,
 		 		setting.getObject(), 
-						methodTransactionClass != null ? methodTransactionClass : (methodTransactionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodTransaction")) );
+						MethodTransaction.class );
 		   return;
 	} 
   }
@@ -116,30 +112,18 @@ public abstract class AssemblyDescriptorImplGen extends RefObjectExtnImpl implem
 		   fmethodPermissions = (MethodPermission[]) MOFTypedObjectSupport.removeFromArray( 
 		  		fmethodPermissions,
 		 		index, 
-						methodPermissionClass != null ? methodPermissionClass : (methodPermissionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodPermission")) );
+						MethodPermission.class );
 		   return;
     }
   	if ( setting.getMetaObject() == FactoryImplGen.AssemblyDescriptor_methodTransactions ) {
 		   fmethodTransactions = (MethodTransaction[]) MOFTypedObjectSupport.removeFromArray( 
 		  		fmethodTransactions,
 		 		index, 
-						methodTransactionClass != null ? methodTransactionClass : (methodTransactionClass = classForName("com.ibm.ebaf.schemas.EJB.MethodTransaction")) );
+						MethodTransaction.class );
 		   return;
     }
   }
   
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked error so the lookup can sit inline
-   * in the argument lists. Only the message is kept, not the exception as cause.
-   */
-  static Class classForName( String className )  {
-    try {
-       return Class.forName( className );
-    } catch ( ClassNotFoundException e ) {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-  }
-
   
   /**
    * Returns the field directly, not a copy. Applied and canceled reassign the field, so treat the

@@ -19,9 +19,6 @@ public abstract class ContainerManagedEntityImplGen extends EntityImpl implement
 	   * field is applied.
 	   */
 	  protected Field[] fpersistentFields ; { fpersistentFields = new Field[ 0 ]; }
-
-	  // Element class for the typed array, resolved on first use
-	  static Class fieldClass;
 	    
 		/**
 		 * This only forwards to setValue. fpersistentFields changes in the callbacks, not here.
@@ -43,7 +40,7 @@ public abstract class ContainerManagedEntityImplGen extends EntityImpl implement
 		   fpersistentFields = (Field[]) MOFTypedObjectSupport.appendToArray( 
 		       		fpersistentFields, 
 		       setting.getObject(), 
-						fieldClass != null ? fieldClass : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")) );
+						Field.class );
 		   return;
 		  } 
 	  }
@@ -60,7 +57,7 @@ public abstract class ContainerManagedEntityImplGen extends EntityImpl implement
 		       setting.getObject(),
 		       index,
 		       before != null, 
-						fieldClass != null ? fieldClass : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")) );
+						Field.class );
 		   return;
 	}
   }
@@ -71,7 +68,7 @@ public abstract class ContainerManagedEntityImplGen extends EntityImpl implement
 		   fpersistentFields = (Field[]) MOFTypedObjectSupport.removeFromArray( 
 		  		fpersistentFields,
 		 		setting.getObject(), 
-						fieldClass != null ? fieldClass : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")) );
+						Field.class );
 		   return;
 	} 
   }
@@ -85,23 +82,11 @@ public abstract class ContainerManagedEntityImplGen extends EntityImpl implement
 		   fpersistentFields = (Field[]) MOFTypedObjectSupport.removeFromArray( 
 		  		fpersistentFields,
 		 		index, 
-						fieldClass != null ? fieldClass : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")) );
+						Field.class );
 		   return;
     }
   }
   
-  /**
-   * Rethrows as an unchecked error so the lookup can run inline in the argument lists. Only the
-   * message survives.
-   */
-  static Class classForName( String className )  {
-    try {
-       return Class.forName( className );
-    } catch ( ClassNotFoundException e ) {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-  }
-
   
   public Field[] listPersistentFields() {
      	return fpersistentFields;

@@ -121,116 +121,112 @@ public IBMXMIDocument getXMIDocument() { return fDoc; }
 
 /**
  * Reads the whole shared contents and keeps only entries matching both the MOF class from
- * FactoryImplGen and the Java interface. The other list methods follow the same pattern, each with
- * its own cached Class.
+ * FactoryImplGen and the Java interface. The other list methods follow the same pattern.
  */
 public AllMethodsPermission[] listAllMethodsPermission() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   // The contents value must be an Enumeration, or this cast throws ClassCastException.
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
-  // The Class is resolved on the first call and cached in a static field. The cache is not
-  // synchronized, so two threads may both call loadClass. Class.forName returns the same Class for
-  // the same name and loader, so the race only repeats the lookup.
   return (AllMethodsPermission[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.AllMethodsPermission_MOFClass, 
-              ((allMethodsPermissionClass != null) ? allMethodsPermissionClass : (allMethodsPermissionClass = loadClass("com.ibm.ebaf.schemas.EJB.AllMethodsPermission")))
+              AllMethodsPermission.class
               );
 }
 public AssemblyDescriptor[] listAssemblyDescriptor() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (AssemblyDescriptor[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.AssemblyDescriptor_MOFClass, 
-              ((assemblyDescriptorClass != null) ? assemblyDescriptorClass : (assemblyDescriptorClass = loadClass("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")))
+              AssemblyDescriptor.class
               );
 }
 public ContainerManagedEntity[] listContainerManagedEntity() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (ContainerManagedEntity[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.ContainerManagedEntity_MOFClass, 
-              ((containerManagedEntityClass != null) ? containerManagedEntityClass : (containerManagedEntityClass = loadClass("com.ibm.ebaf.schemas.EJB.ContainerManagedEntity")))
+              ContainerManagedEntity.class
               );
 }
 public EJBBeanClass[] listEJBBeanClass() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (EJBBeanClass[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.EJBBeanClass_MOFClass, 
-              ((ejbBeanClassClass != null) ? ejbBeanClassClass : (ejbBeanClassClass = loadClass("com.ibm.ebaf.schemas.EJB.EJBBeanClass")))
+              EJBBeanClass.class
               );
 }
 public EJBHomeInterface[] listEJBHomeInterface() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (EJBHomeInterface[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.EJBHomeInterface_MOFClass, 
-              ((ejbHomeInterfaceClass != null) ? ejbHomeInterfaceClass : (ejbHomeInterfaceClass = loadClass("com.ibm.ebaf.schemas.EJB.EJBHomeInterface")))
+              EJBHomeInterface.class
               );
 }
 public EJBMethodCategory[] listEJBMethodCategory() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (EJBMethodCategory[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.EJBMethodCategory_MOFClass, 
-              ((ejbMethodCategoryClass != null) ? ejbMethodCategoryClass : (ejbMethodCategoryClass = loadClass("com.ibm.ebaf.schemas.EJB.EJBMethodCategory")))
+              EJBMethodCategory.class
               );
 }
 public EJBRemoteInterface[] listEJBRemoteInterface() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (EJBRemoteInterface[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.EJBRemoteInterface_MOFClass, 
-              ((ejbRemoteInterfaceClass != null) ? ejbRemoteInterfaceClass : (ejbRemoteInterfaceClass = loadClass("com.ibm.ebaf.schemas.EJB.EJBRemoteInterface")))
+              EJBRemoteInterface.class
               );
 }
 public Entity[] listEntity() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (Entity[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.Entity_MOFClass, 
-              ((entityClass != null) ? entityClass : (entityClass = loadClass("com.ibm.ebaf.schemas.EJB.Entity")))
+              Entity.class
               );
 }
 public EnvironmentProperty[] listEnvironmentProperty() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (EnvironmentProperty[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.EnvironmentProperty_MOFClass, 
-              ((environmentPropertyClass != null) ? environmentPropertyClass : (environmentPropertyClass = loadClass("com.ibm.ebaf.schemas.EJB.EnvironmentProperty")))
+              EnvironmentProperty.class
               );
 }
 public MethodPermission[] listMethodPermission() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (MethodPermission[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.MethodPermission_MOFClass, 
-              ((methodPermissionClass != null) ? methodPermissionClass : (methodPermissionClass = loadClass("com.ibm.ebaf.schemas.EJB.MethodPermission")))
+              MethodPermission.class
               );
 }
 public MethodTransaction[] listMethodTransaction() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (MethodTransaction[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.MethodTransaction_MOFClass, 
-              ((methodTransactionClass != null) ? methodTransactionClass : (methodTransactionClass = loadClass("com.ibm.ebaf.schemas.EJB.MethodTransaction")))
+              MethodTransaction.class
               );
 }
 public PrimaryKey[] listPrimaryKey() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (PrimaryKey[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.PrimaryKey_MOFClass, 
-              ((primaryKeyClass != null) ? primaryKeyClass : (primaryKeyClass = loadClass("com.ibm.ebaf.schemas.EJB.PrimaryKey")))
+              PrimaryKey.class
               );
 }
 public Resource[] listResource() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (Resource[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.Resource_MOFClass, 
-              ((resourceClass != null) ? resourceClass : (resourceClass = loadClass("com.ibm.ebaf.schemas.EJB.Resource")))
+              Resource.class
               );
 }
 public SecurityRole[] listSecurityRole() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (SecurityRole[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.SecurityRole_MOFClass, 
-              ((securityRoleClass != null) ? securityRoleClass : (securityRoleClass = loadClass("com.ibm.ebaf.schemas.EJB.SecurityRole")))
+              SecurityRole.class
               );
 }
 public Session[] listSession() {
   XMIDocumentRoot docRoot = (XMIDocumentRoot)fDoc.getDocumentRoot();
   Enumeration values = (Enumeration)docRoot.getValue(XMIConstants.xmiDocumentContents);
   return (Session[])MOFTypedObjectSupport.selectObjectsByClass(values, FactoryImplGen.Session_MOFClass, 
-              ((sessionClass != null) ? sessionClass : (sessionClass = loadClass("com.ibm.ebaf.schemas.EJB.Session")))
+              Session.class
               );
 }
 /**
@@ -302,35 +298,4 @@ public void removeSession(Session value) {
    * Writes through to the wrapped document, and any IOException from it propagates unchanged.
    */
   public void save() throws IOException { fDoc.save(); }
-  
-  
-  /**
-   * These caches are static, so all DocumentImplGen instances share one resolved Class per name.
-   * Each stays null until its list method first runs.
-   */
-  static Class allMethodsPermissionClass;
-  static Class assemblyDescriptorClass;
-  static Class containerManagedEntityClass;
-  static Class ejbBeanClassClass;
-  static Class ejbHomeInterfaceClass;
-  static Class ejbMethodCategoryClass;
-  static Class ejbRemoteInterfaceClass;
-  static Class entityClass;
-  static Class environmentPropertyClass;
-  static Class methodPermissionClass;
-  static Class methodTransactionClass;
-  static Class primaryKeyClass;
-  static Class resourceClass;
-  static Class securityRoleClass;
-  static Class sessionClass;
-  
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so the list
-   * methods need no throws clause. A missing interface surfaces as an unchecked failure on the
-   * first list call. Class.forName resolves the name with this class's own loader.
-   */
-  static Class loadClass(String name) {
-    try { return Class.forName(name); }
-    catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-  }
 }

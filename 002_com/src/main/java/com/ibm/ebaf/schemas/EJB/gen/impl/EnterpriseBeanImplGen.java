@@ -72,8 +72,7 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
         // Single-valued attributes are overwritten with the setting's object. An object of another
         // type throws ClassCastException on the cast. List attributes get the object appended
         // instead. The element class is passed along, and the cast to the typed array succeeds
-        // only if the helper builds the array with that component type. Each element class is
-        // resolved on first use and kept in its static field, so later calls skip Class.forName.
+        // only if the helper builds the array with that component type.
         if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_description)
             fdescription = (String) setting.getObject();
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_name)
@@ -83,20 +82,17 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
                     .appendToArray(
                             fenvironmentProperties,
                             setting.getObject(),
-                            environmentPropertyClass != null ? environmentPropertyClass
-                                    : (environmentPropertyClass = classForName("com.ibm.ebaf.schemas.EJB.EnvironmentProperty")));
+                            EnvironmentProperty.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_resources)
             fresources = (Resource[]) MOFTypedObjectSupport.appendToArray(
                     fresources, setting.getObject(),
-                    resourceClass != null ? resourceClass
-                            : (resourceClass = classForName("com.ibm.ebaf.schemas.EJB.Resource")));
+                    Resource.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_securityRoles)
             fsecurityRoles = (SecurityRole[]) MOFTypedObjectSupport
                     .appendToArray(
                             fsecurityRoles,
                             setting.getObject(),
-                            securityRoleClass != null ? securityRoleClass
-                                    : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+                            SecurityRole.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_ejbClass)
             fejbClass = (JavaClass) setting.getObject();
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_homeInterface)
@@ -124,14 +120,12 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
                             setting.getObject(),
                             multiValueAttrInsertPosition,
                             oldSetting != null,
-                            environmentPropertyClass != null ? environmentPropertyClass
-                                    : (environmentPropertyClass = classForName("com.ibm.ebaf.schemas.EJB.EnvironmentProperty")));
+                            EnvironmentProperty.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_resources)
             fresources = (Resource[]) MOFTypedObjectSupport.insertToArrayAt(
                     fresources, setting.getObject(),
                     multiValueAttrInsertPosition, oldSetting != null,
-                    resourceClass != null ? resourceClass
-                            : (resourceClass = classForName("com.ibm.ebaf.schemas.EJB.Resource")));
+                    Resource.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_securityRoles)
             fsecurityRoles = (SecurityRole[]) MOFTypedObjectSupport
                     .insertToArrayAt(
@@ -139,8 +133,7 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
                             setting.getObject(),
                             multiValueAttrInsertPosition,
                             oldSetting != null,
-                            securityRoleClass != null ? securityRoleClass
-                                    : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+                            SecurityRole.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_ejbClass)
             fejbClass = (JavaClass) setting.getObject();
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_homeInterface)
@@ -164,20 +157,17 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
                     .removeFromArray(
                             fenvironmentProperties,
                             setting.getObject(),
-                            environmentPropertyClass != null ? environmentPropertyClass
-                                    : (environmentPropertyClass = classForName("com.ibm.ebaf.schemas.EJB.EnvironmentProperty")));
+                            EnvironmentProperty.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_resources)
             fresources = (Resource[]) MOFTypedObjectSupport.removeFromArray(
                     fresources, setting.getObject(),
-                    resourceClass != null ? resourceClass
-                            : (resourceClass = classForName("com.ibm.ebaf.schemas.EJB.Resource")));
+                    Resource.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_securityRoles)
             fsecurityRoles = (SecurityRole[]) MOFTypedObjectSupport
                     .removeFromArray(
                             fsecurityRoles,
                             setting.getObject(),
-                            securityRoleClass != null ? securityRoleClass
-                                    : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+                            SecurityRole.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_ejbClass)
             fejbClass = null;
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_homeInterface)
@@ -202,20 +192,17 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
                     .removeFromArray(
                             fenvironmentProperties,
                             multiValueAttrDeletePosition,
-                            environmentPropertyClass != null ? environmentPropertyClass
-                                    : (environmentPropertyClass = classForName("com.ibm.ebaf.schemas.EJB.EnvironmentProperty")));
+                            EnvironmentProperty.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_resources)
             fresources = (Resource[]) MOFTypedObjectSupport.removeFromArray(
                     fresources, multiValueAttrDeletePosition,
-                    resourceClass != null ? resourceClass
-                            : (resourceClass = classForName("com.ibm.ebaf.schemas.EJB.Resource")));
+                    Resource.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_securityRoles)
             fsecurityRoles = (SecurityRole[]) MOFTypedObjectSupport
                     .removeFromArray(
                             fsecurityRoles,
                             multiValueAttrDeletePosition,
-                            securityRoleClass != null ? securityRoleClass
-                                    : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+                            SecurityRole.class);
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_ejbClass)
             fejbClass = null;
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_homeInterface)
@@ -223,22 +210,6 @@ public abstract class EnterpriseBeanImplGen extends MofClassExtnImpl implements
         else if (setting.getMetaObject() == FactoryImplGen.EnterpriseBean_remoteInterface)
             fremoteInterface = null;
     }
-
-    // Resolves a class by name for the typed array helpers
-    static Class classForName(String cls) {
-        // Class.forName throws the checked ClassNotFoundException. Rethrowing it as
-        // NoClassDefFoundError, an unchecked Error, lets the callbacks call this inline without
-        // declaring it. Only the message survives; the original exception is not attached as a
-        // cause.
-        try {
-            return Class.forName(cls);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-
-    // Lazily resolved element classes for the typed array helpers
-    static Class environmentPropertyClass, resourceClass, securityRoleClass;
 
     // Accessors
 

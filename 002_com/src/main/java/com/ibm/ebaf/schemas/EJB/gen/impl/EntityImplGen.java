@@ -42,8 +42,7 @@ public abstract class EntityImplGen extends EnterpriseBeanImpl implements
                     .appendToArray(
                             fkeyFields,
                             setting.getObject(),
-                            fieldClass != null ? fieldClass
-                                    : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")));
+                            Field.class);
         else if (setting.getMetaObject() == FactoryImplGen.Entity_primaryKey)
             fprimaryKey = (JavaClass) setting.getObject();
     }
@@ -60,8 +59,7 @@ public abstract class EntityImplGen extends EnterpriseBeanImpl implements
                             setting.getObject(),
                             multiValueAttrInsertPosition,
                             oldSetting != null,
-                            fieldClass != null ? fieldClass
-                                    : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")));
+                            Field.class);
         else if (setting.getMetaObject() == FactoryImplGen.Entity_primaryKey)
             fprimaryKey = (JavaClass) setting.getObject();
     }
@@ -75,8 +73,7 @@ public abstract class EntityImplGen extends EnterpriseBeanImpl implements
         else if (setting.getMetaObject() == FactoryImplGen.Entity_keyFields)
             fkeyFields = (Field[]) MOFTypedObjectSupport.removeFromArray(
                     fkeyFields, setting.getObject(),
-                    fieldClass != null ? fieldClass
-                            : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")));
+                    Field.class);
         else if (setting.getMetaObject() == FactoryImplGen.Entity_primaryKey)
             fprimaryKey = null;
     }
@@ -92,25 +89,10 @@ public abstract class EntityImplGen extends EnterpriseBeanImpl implements
                     .removeFromArray(
                             fkeyFields,
                             multiValueAttrDeletePosition,
-                            fieldClass != null ? fieldClass
-                                    : (fieldClass = classForName("com.ibm.ebaf.schemas.Java.Field")));
+                            Field.class);
         else if (setting.getMetaObject() == FactoryImplGen.Entity_primaryKey)
             fprimaryKey = null;
     }
-
-    // Resolves a class by name for the typed array helpers
-    static Class classForName(String cls) {
-        // Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError so the
-        // callbacks need no throws clause.
-        try {
-            return Class.forName(cls);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-
-    // Lazily resolved element class for the typed array helpers
-    static Class fieldClass;
 
     // Accessors
 

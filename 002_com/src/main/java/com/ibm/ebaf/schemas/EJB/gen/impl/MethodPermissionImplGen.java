@@ -41,8 +41,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 	public void applied(MOFAttributeSetting aAttributeSetting) {
 		super.applied(aAttributeSetting);
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_roles) {
-			// The element class is resolved once and kept in a static field for later calls.
-			froles = (SecurityRole[]) MOFTypedObjectSupport.appendToArray(froles, aAttributeSetting.getObject(),(securityRoleClass != null) ? securityRoleClass : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+			froles = (SecurityRole[]) MOFTypedObjectSupport.appendToArray(froles, aAttributeSetting.getObject(),SecurityRole.class);
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_assemblyDescriptor) {
@@ -50,7 +49,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_methods) {
-			fmethods = (Method[]) MOFTypedObjectSupport.appendToArray(fmethods, aAttributeSetting.getObject(),(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+			fmethods = (Method[]) MOFTypedObjectSupport.appendToArray(fmethods, aAttributeSetting.getObject(),Method.class);
 			return;
 		}
 	}
@@ -62,7 +61,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 	public void applied(MOFAttributeSetting aAttributeSetting, int aPos, MOFAttributeSetting aOther) {
 		super.applied(aAttributeSetting, aPos, aOther);
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_roles) {
-			froles = (SecurityRole[]) MOFTypedObjectSupport.insertToArrayAt(froles, aAttributeSetting.getObject(), aPos,(aOther != null),(securityRoleClass != null) ? securityRoleClass : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+			froles = (SecurityRole[]) MOFTypedObjectSupport.insertToArrayAt(froles, aAttributeSetting.getObject(), aPos,(aOther != null),SecurityRole.class);
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_assemblyDescriptor) {
@@ -70,7 +69,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_methods) {
-			fmethods = (Method[]) MOFTypedObjectSupport.insertToArrayAt(fmethods, aAttributeSetting.getObject(), aPos,(aOther != null),(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+			fmethods = (Method[]) MOFTypedObjectSupport.insertToArrayAt(fmethods, aAttributeSetting.getObject(), aPos,(aOther != null),Method.class);
 			return;
 		}
 	}
@@ -82,7 +81,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 	public void canceled(MOFAttributeSetting aAttributeSetting) {
 		super.canceled(aAttributeSetting);
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_roles) {
-			froles = (SecurityRole[]) MOFTypedObjectSupport.removeFromArray(froles, aAttributeSetting.getObject(),(securityRoleClass != null) ? securityRoleClass : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));;
+			froles = (SecurityRole[]) MOFTypedObjectSupport.removeFromArray(froles, aAttributeSetting.getObject(),SecurityRole.class);;
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_assemblyDescriptor) {
@@ -90,7 +89,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_methods) {
-			fmethods = (Method[]) MOFTypedObjectSupport.removeFromArray(fmethods, aAttributeSetting.getObject(),(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));;
+			fmethods = (Method[]) MOFTypedObjectSupport.removeFromArray(fmethods, aAttributeSetting.getObject(),Method.class);;
 			return;
 		}
 	}
@@ -101,7 +100,7 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 	public void canceled(MOFAttributeSetting aAttributeSetting, int aPos) {
 		super.canceled(aAttributeSetting, aPos);
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_roles) {
-			froles = (SecurityRole[]) MOFTypedObjectSupport.removeFromArray(froles, aPos,(securityRoleClass != null) ? securityRoleClass : (securityRoleClass = classForName("com.ibm.ebaf.schemas.EJB.SecurityRole")));
+			froles = (SecurityRole[]) MOFTypedObjectSupport.removeFromArray(froles, aPos,SecurityRole.class);
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_assemblyDescriptor) {
@@ -109,20 +108,8 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 			return;
 		}
 		if (aAttributeSetting.getMetaObject() == FactoryImplGen.MethodPermission_methods) {
-			fmethods = (Method[]) MOFTypedObjectSupport.removeFromArray(fmethods, aPos,(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+			fmethods = (Method[]) MOFTypedObjectSupport.removeFromArray(fmethods, aPos,Method.class);
 			return;
-		}
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so callers
-	 * need not declare it.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -148,11 +135,5 @@ public abstract class MethodPermissionImplGen extends com.ibm.mof.mof13.ref.extn
 	public void removeRoles(SecurityRole rolesObject) {
 		removeValue(FactoryImplGen.MethodPermission_roles,rolesObject);
 	}
-
-	/**
-	 * Filled on first use and shared by all instances.
-	 */
-	static Class securityRoleClass;
-	static Class methodClass;
 
 }

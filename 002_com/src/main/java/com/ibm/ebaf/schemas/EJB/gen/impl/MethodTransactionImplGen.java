@@ -54,12 +54,11 @@ public void applied(MOFAttributeSetting setting)
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_assemblyDescriptor)
    {
-      // The element class is looked up once and cached in the static field for later calls.
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.appendToArray(fassemblyDescriptor, setting.getObject(), assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.appendToArray(fassemblyDescriptor, setting.getObject(), AssemblyDescriptor.class);
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      fmethod = (Method []) MOFTypedObjectSupport.appendToArray(fmethod, setting.getObject(), methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+      fmethod = (Method []) MOFTypedObjectSupport.appendToArray(fmethod, setting.getObject(), Method.class);
    }
 }
 public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting opposite)
@@ -77,11 +76,11 @@ public void applied(MOFAttributeSetting setting, int index, MOFAttributeSetting 
    {
       // Passes whether an opposite setting came with this change, along with the position to
       // insert at.
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.insertToArrayAt(fassemblyDescriptor, setting.getObject(), index, opposite != null, assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.insertToArrayAt(fassemblyDescriptor, setting.getObject(), index, opposite != null, AssemblyDescriptor.class);
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      fmethod = (Method []) MOFTypedObjectSupport.insertToArrayAt(fmethod, setting.getObject(), index, opposite != null, methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+      fmethod = (Method []) MOFTypedObjectSupport.insertToArrayAt(fmethod, setting.getObject(), index, opposite != null, Method.class);
    }
 }
 /**
@@ -100,11 +99,11 @@ public void canceled(MOFAttributeSetting setting)
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_assemblyDescriptor)
    {
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.removeFromArray(fassemblyDescriptor, setting.getObject(), assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.removeFromArray(fassemblyDescriptor, setting.getObject(), AssemblyDescriptor.class);
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      fmethod = (Method []) MOFTypedObjectSupport.removeFromArray(fmethod, setting.getObject(), methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
+      fmethod = (Method []) MOFTypedObjectSupport.removeFromArray(fmethod, setting.getObject(), Method.class);
    }
 }
 public void canceled(MOFAttributeSetting setting, int index)
@@ -120,31 +119,11 @@ public void canceled(MOFAttributeSetting setting, int index)
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_assemblyDescriptor)
    {
-      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.removeFromArray(fassemblyDescriptor, index, assemblyDescriptorClass != null?assemblyDescriptorClass:(assemblyDescriptorClass = classForName("com.ibm.ebaf.schemas.EJB.AssemblyDescriptor")));
+      fassemblyDescriptor = (AssemblyDescriptor []) MOFTypedObjectSupport.removeFromArray(fassemblyDescriptor, index, AssemblyDescriptor.class);
    }
    else if(setting.getMetaObject() == FactoryImplGen.MethodTransaction_method)
    {
-      fmethod = (Method []) MOFTypedObjectSupport.removeFromArray(fmethod, index, methodClass != null?methodClass:(methodClass = classForName("com.ibm.ebaf.schemas.Java.Method")));
-   }
-}
-/**
- * Filled lazily on first use and never cleared; two threads racing only repeat the lookup.
- */
-static java.lang.Class assemblyDescriptorClass;
-static java.lang.Class methodClass;
-/**
- * Turns the checked ClassNotFoundException into an unchecked error so it can be used inside
- * expressions; only the message is kept, not the cause.
- */
-static java.lang.Class classForName(java.lang.String name)
-{
-   try
-   {
-      return java.lang.Class.forName(name);
-   }
-   catch (ClassNotFoundException ex)
-   {
-      throw new NoClassDefFoundError(ex.getMessage());
+      fmethod = (Method []) MOFTypedObjectSupport.removeFromArray(fmethod, index, Method.class);
    }
 }
 public String getDescription()
