@@ -32,7 +32,7 @@ public class DocumentImplGen
 {
     /**
      * Stays null when the no-argument constructor is used. It is private and set only by the other
-     * constructor, and every method other than classForName dereferences it.
+     * constructor, and every method dereferences it.
      */
     private XMIDocumentImpl fDoc = null;
     
@@ -163,20 +163,6 @@ public class DocumentImplGen
     }
     
     /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so it can
-     * be called inside the conditional expressions of the list methods. Only the message is kept;
-     * the original exception is not attached as the cause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName( className );
-        }
-        catch(ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-    
-    /**
      * Returns the wrapped document itself, so changes made through it are seen by this object's
      * list and save methods.
      */
@@ -185,29 +171,16 @@ public class DocumentImplGen
         return fDoc;
     }
     
-    /**
-     * Caches the Class for Block, loaded on the first listBlock call; the other static Class
-     * fields follow the same pattern. There is no locking, so two threads making the first call at
-     * once may both call Class.forName. Both store the Class that Class.forName returns for the
-     * same name and loader.
-     */
-    static Class blockClass;    
     public Block[] listBlock()
     {
-        // The name string is resolved only at run time. If the Block interface is renamed or moved
-        // without changing the string, this compiles but throws NoClassDefFoundError on the first
-        // call.
         return (Block[])
         MOFTypedObjectSupport.selectObjectsByClass(
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Block_MOFClass,
-            blockClass != null ? blockClass : 
-                (blockClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Block")));
+            Block.class);
     }
     
-    static Class categoryClass;    
     public Category[] listCategory()
     {
         return (Category[])
@@ -215,12 +188,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Category_MOFClass,
-            categoryClass != null ? categoryClass : 
-                (categoryClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Category")));
+            Category.class);
     }
     
-    static Class commentClass;    
     public Comment[] listComment()
     {
         return (Comment[])
@@ -228,12 +198,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Comment_MOFClass,
-            commentClass != null ? commentClass : 
-                (commentClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Comment")));
+            Comment.class);
     }
     
-    static Class fieldClass;    
     public Field[] listField()
     {
         return (Field[])
@@ -241,12 +208,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Field_MOFClass,
-            fieldClass != null ? fieldClass : 
-                (fieldClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Field")));
+            Field.class);
     }
     
-    static Class initializerClass;    
     public Initializer[] listInitializer()
     {
         return (Initializer[])
@@ -254,12 +218,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Initializer_MOFClass,
-            initializerClass != null ? initializerClass : 
-                (initializerClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Initializer")));
+            Initializer.class);
     }
     
-    static Class javaClassClass;    
     public JavaClass[] listJavaClass()
     {
         return (JavaClass[])
@@ -267,12 +228,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.JavaClass_MOFClass,
-            javaClassClass != null ? javaClassClass : 
-                (javaClassClass =
-                    classForName("com.ibm.ebaf.schemas.Java.JavaClass")));
+            JavaClass.class);
     }
     
-    static Class javaElementClass;    
     public JavaElement[] listJavaElement()
     {
         return (JavaElement[])
@@ -280,12 +238,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.JavaElement_MOFClass,
-            javaElementClass != null ? javaElementClass : 
-                (javaElementClass =
-                    classForName("com.ibm.ebaf.schemas.Java.JavaElement")));
+            JavaElement.class);
     }
     
-    static Class javaParameterClass;    
     public JavaParameter[] listJavaParameter()
     {
         return (JavaParameter[])
@@ -293,12 +248,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.JavaParameter_MOFClass,
-            javaParameterClass != null ? javaParameterClass : 
-                (javaParameterClass =
-                    classForName("com.ibm.ebaf.schemas.Java.JavaParameter")));
+            JavaParameter.class);
     }
     
-    static Class methodClass;    
     public Method[] listMethod()
     {
         return (Method[])
@@ -306,12 +258,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Method_MOFClass,
-            methodClass != null ? methodClass : 
-                (methodClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Method")));
+            Method.class);
     }
     
-    static Class methodCategoryClass;    
     public MethodCategory[] listMethodCategory()
     {
         return (MethodCategory[])
@@ -319,12 +268,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.MethodCategory_MOFClass,
-            methodCategoryClass != null ? methodCategoryClass : 
-                (methodCategoryClass =
-                    classForName("com.ibm.ebaf.schemas.Java.MethodCategory")));
+            MethodCategory.class);
     }
     
-    static Class nestedClassClass;    
     public NestedClass[] listNestedClass()
     {
         return (NestedClass[])
@@ -332,12 +278,9 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.NestedClass_MOFClass,
-            nestedClassClass != null ? nestedClassClass : 
-                (nestedClassClass =
-                    classForName("com.ibm.ebaf.schemas.Java.NestedClass")));
+            NestedClass.class);
     }
     
-    static Class statementClass;    
     public Statement[] listStatement()
     {
         return (Statement[])
@@ -345,9 +288,7 @@ public class DocumentImplGen
             (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).
             getValue(XMIConstants.xmiDocumentContents),
             FactoryImplGen.Statement_MOFClass,
-            statementClass != null ? statementClass : 
-                (statementClass =
-                    classForName("com.ibm.ebaf.schemas.Java.Statement")));
+            Statement.class);
     }
     
     /**

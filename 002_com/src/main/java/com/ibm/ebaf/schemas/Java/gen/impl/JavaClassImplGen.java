@@ -72,10 +72,10 @@ public void applied( MOFAttributeSetting ms ) {
 		fisFinal = ((Boolean)ms.getObject()).booleanValue();
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_extends ){
-		fextends = (JavaClass[])MOFTypedObjectSupport.appendToArray( fextends, ms.getObject(), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fextends = (JavaClass[])MOFTypedObjectSupport.appendToArray( fextends, ms.getObject(), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_implements ){
-		fimplements = (JavaClass[])MOFTypedObjectSupport.appendToArray( fimplements, ms.getObject(), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fimplements = (JavaClass[])MOFTypedObjectSupport.appendToArray( fimplements, ms.getObject(), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_nests ){
 		fnests = (NestedClass)ms.getObject();
@@ -84,10 +84,10 @@ public void applied( MOFAttributeSetting ms ) {
 		fmethod = (Method)ms.getObject();
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_classImport ){
-		fclassImport = (JavaClass[])MOFTypedObjectSupport.appendToArray( fclassImport, ms.getObject(), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fclassImport = (JavaClass[])MOFTypedObjectSupport.appendToArray( fclassImport, ms.getObject(), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_packageImports ){
-		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.appendToArray( fpackageImports, ms.getObject(), packageExtnType != null ? packageExtnType : (packageExtnType = loadClass("com.ibm.mof.mof13.extn.PackageExtn")) );
+		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.appendToArray( fpackageImports, ms.getObject(), PackageExtn.class );
 	}
 }
 
@@ -106,10 +106,10 @@ public void applied( MOFAttributeSetting ms, int pos, MOFAttributeSetting oldms 
 		fisFinal = ((Boolean)ms.getObject()).booleanValue();
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_extends ){
-		fextends = (JavaClass[])MOFTypedObjectSupport.insertToArrayAt( fextends, ms.getObject(), pos, (oldms != null), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fextends = (JavaClass[])MOFTypedObjectSupport.insertToArrayAt( fextends, ms.getObject(), pos, (oldms != null), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_implements ){
-		fimplements = (JavaClass[])MOFTypedObjectSupport.insertToArrayAt( fimplements, ms.getObject(), pos, (oldms != null), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fimplements = (JavaClass[])MOFTypedObjectSupport.insertToArrayAt( fimplements, ms.getObject(), pos, (oldms != null), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_nests ){
 		fnests = (NestedClass)ms.getObject();
@@ -118,10 +118,10 @@ public void applied( MOFAttributeSetting ms, int pos, MOFAttributeSetting oldms 
 		fmethod = (Method)ms.getObject();
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_classImport ){
-		fclassImport = (JavaClass[])MOFTypedObjectSupport.insertToArrayAt( fclassImport, ms.getObject(), pos, (oldms != null), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fclassImport = (JavaClass[])MOFTypedObjectSupport.insertToArrayAt( fclassImport, ms.getObject(), pos, (oldms != null), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_packageImports ){
-		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.insertToArrayAt( fpackageImports, ms.getObject(), pos, (oldms != null), packageExtnType != null ? packageExtnType : (packageExtnType = loadClass("com.ibm.mof.mof13.extn.PackageExtn")) );
+		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.insertToArrayAt( fpackageImports, ms.getObject(), pos, (oldms != null), PackageExtn.class );
 	}
 }
 
@@ -140,10 +140,10 @@ public void canceled( MOFAttributeSetting ms ) {
 		fisFinal = false;
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_extends ){
-		fextends = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fextends, ms.getObject(), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fextends = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fextends, ms.getObject(), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_implements ){
-		fimplements = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fimplements, ms.getObject(), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fimplements = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fimplements, ms.getObject(), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_nests ){
 		fnests = null;
@@ -152,10 +152,10 @@ public void canceled( MOFAttributeSetting ms ) {
 		fmethod = null;
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_classImport ){
-		fclassImport = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fclassImport, ms.getObject(), javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fclassImport = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fclassImport, ms.getObject(), JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_packageImports ){
-		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.removeFromArray( fpackageImports, ms.getObject(), packageExtnType != null ? packageExtnType : (packageExtnType = loadClass("com.ibm.mof.mof13.extn.PackageExtn")) );
+		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.removeFromArray( fpackageImports, ms.getObject(), PackageExtn.class );
 	}
 }
 
@@ -174,10 +174,10 @@ public void canceled( MOFAttributeSetting ms, int pos ) {
 		fisFinal = false;
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_extends ){
-		fextends = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fextends, pos, javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fextends = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fextends, pos, JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_implements ){
-		fimplements = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fimplements, pos, javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fimplements = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fimplements, pos, JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_nests ){
 		fnests = null;
@@ -186,19 +186,11 @@ public void canceled( MOFAttributeSetting ms, int pos ) {
 		fmethod = null;
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_classImport ){
-		fclassImport = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fclassImport, pos, javaClassType != null ? javaClassType : (javaClassType = loadClass("com.ibm.ebaf.schemas.Java.JavaClass")) );
+		fclassImport = (JavaClass[])MOFTypedObjectSupport.removeFromArray( fclassImport, pos, JavaClass.class );
 	}
 	else if( ms.getMetaObject() == FactoryImplGen.JavaClass_packageImports ){
-		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.removeFromArray( fpackageImports, pos, packageExtnType != null ? packageExtnType : (packageExtnType = loadClass("com.ibm.mof.mof13.extn.PackageExtn")) );
+		fpackageImports = (PackageExtn[])MOFTypedObjectSupport.removeFromArray( fpackageImports, pos, PackageExtn.class );
 	}
-}
-
-// Lazily loaded element types for the typed array helpers
-static Class javaClassType;
-static Class packageExtnType;
-
-static Class loadClass( String s ) {
-	try { return Class.forName( s ); } catch( ClassNotFoundException e ) { throw new NoClassDefFoundError( e.getMessage() ); }
 }
 
 public int getKind() {

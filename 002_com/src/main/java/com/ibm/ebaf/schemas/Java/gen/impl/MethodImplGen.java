@@ -20,9 +20,6 @@ public abstract class MethodImplGen extends com.ibm.mof.mof13.extn.impl.Operatio
     protected int fjavaVisibility;
     protected com.ibm.ebaf.schemas.Java.JavaParameter[] fparameters;
     protected com.ibm.ebaf.schemas.Java.JavaClass[] fjavaExceptions;
-    // Element types for the typed array helpers, resolved on first use
-    static Class javaParameterType;
-    static Class javaClassType;
 
     /**
      * These defaults must match the values canceled restores, so a cancelled attribute reads the
@@ -86,10 +83,10 @@ public abstract class MethodImplGen extends com.ibm.mof.mof13.extn.impl.Operatio
             // The helper's result replaces the field, so a caller still holding the old array does
             // not see the new element. The element Class lets the helper return a JavaParameter[]
             // so the cast holds.
-            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(this.fparameters, attributeSetting.getObject(), (javaParameterType != null) ? javaParameterType : (javaParameterType = classForName("com.ibm.ebaf.schemas.Java.JavaParameter")));
+            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(this.fparameters, attributeSetting.getObject(), JavaParameter.class);
         }
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_javaExceptions) {
-            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(this.fjavaExceptions, attributeSetting.getObject(), (javaClassType != null) ? javaClassType : (javaClassType = classForName("com.ibm.ebaf.schemas.Java.JavaClass")));
+            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(this.fjavaExceptions, attributeSetting.getObject(), JavaClass.class);
         }
     }
 
@@ -126,10 +123,10 @@ public abstract class MethodImplGen extends com.ibm.mof.mof13.extn.impl.Operatio
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_parameters) {
             // Only whether a referenceSetting exists is passed on; its contents are never read
             // here.
-            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(this.fparameters, attributeSetting.getObject(), index, referenceSetting != null, (javaParameterType != null) ? javaParameterType : (javaParameterType = classForName("com.ibm.ebaf.schemas.Java.JavaParameter")));
+            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(this.fparameters, attributeSetting.getObject(), index, referenceSetting != null, JavaParameter.class);
         }
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_javaExceptions) {
-            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(this.fjavaExceptions, attributeSetting.getObject(), index, referenceSetting != null, (javaClassType != null) ? javaClassType : (javaClassType = classForName("com.ibm.ebaf.schemas.Java.JavaClass")));
+            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(this.fjavaExceptions, attributeSetting.getObject(), index, referenceSetting != null, JavaClass.class);
         }
     }
 
@@ -164,10 +161,10 @@ public abstract class MethodImplGen extends com.ibm.mof.mof13.extn.impl.Operatio
             this.fjavaVisibility = 1;
         }
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_parameters) {
-            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fparameters, attributeSetting.getObject(), (javaParameterType != null) ? javaParameterType : (javaParameterType = classForName("com.ibm.ebaf.schemas.Java.JavaParameter")));
+            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fparameters, attributeSetting.getObject(), JavaParameter.class);
         }
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_javaExceptions) {
-            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fjavaExceptions, attributeSetting.getObject(), (javaClassType != null) ? javaClassType : (javaClassType = classForName("com.ibm.ebaf.schemas.Java.JavaClass")));
+            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fjavaExceptions, attributeSetting.getObject(), JavaClass.class);
         }
     }
 
@@ -200,23 +197,10 @@ public abstract class MethodImplGen extends com.ibm.mof.mof13.extn.impl.Operatio
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_parameters) {
             // Removes by position, not by value; the setting's object is not consulted for lists
             // in this form.
-            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fparameters, index, (javaParameterType != null) ? javaParameterType : (javaParameterType = classForName("com.ibm.ebaf.schemas.Java.JavaParameter")));
+            this.fparameters = (com.ibm.ebaf.schemas.Java.JavaParameter[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fparameters, index, JavaParameter.class);
         }
         else if (attributeSetting.getMetaObject() == FactoryImplGen.Method_javaExceptions) {
-            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fjavaExceptions, index, (javaClassType != null) ? javaClassType : (javaClassType = classForName("com.ibm.ebaf.schemas.Java.JavaClass")));
-        }
-    }
-
-    /**
-     * Converts the checked ClassNotFoundException into an Error so it can be called inside the
-     * ternary expressions without a try block. Only the message is kept, not the original
-     * exception.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
+            this.fjavaExceptions = (com.ibm.ebaf.schemas.Java.JavaClass[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(this.fjavaExceptions, index, JavaClass.class);
         }
     }
 
