@@ -74,11 +74,8 @@ public abstract class CompositionMapperImplGen extends RefObjectExtnImpl impleme
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_iscomposedby) {
       // The element class decides the runtime type of the returned array, which the
-      // CompositionMapper[] cast depends on. The class is loaded on first use and then reused from
-      // the static field.
-      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.appendToArray(fiscomposedby, as.getObject(), (compositionMapperClass != null)
-        ? compositionMapperClass
-        : (compositionMapperClass = loadClass("com.ibm.ebaf.schemas.Mapping.CompositionMapper")));
+      // CompositionMapper[] cast depends on.
+      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.appendToArray(fiscomposedby, as.getObject(), CompositionMapper.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_composes) {
       // Composes is single-valued: a new setting overwrites the previous reference.
@@ -86,11 +83,11 @@ public abstract class CompositionMapperImplGen extends RefObjectExtnImpl impleme
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_outputs) {
       foutputs = (RefObjectExtn[]) MOFTypedObjectSupport.appendToArray(foutputs, as.getObject(),
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_inputs) {
       finputs = (RefObjectExtn[]) MOFTypedObjectSupport.appendToArray(finputs, as.getObject(),
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else
       return;
@@ -115,20 +112,18 @@ public abstract class CompositionMapperImplGen extends RefObjectExtnImpl impleme
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_iscomposedby) {
       // The index comes from the notification, and oldAs != null is passed as a flag recording
       // whether a previous setting existed at that position.
-      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.insertToArrayAt(fiscomposedby, as.getObject(), index, (oldAs != null), (compositionMapperClass != null)
-        ? compositionMapperClass
-        : (compositionMapperClass = loadClass("com.ibm.ebaf.schemas.Mapping.CompositionMapper")));
+      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.insertToArrayAt(fiscomposedby, as.getObject(), index, (oldAs != null), CompositionMapper.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_composes) {
       fcomposes = (CompositionMapper) as.getObject();
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_outputs) {
       foutputs = (RefObjectExtn[]) MOFTypedObjectSupport.insertToArrayAt(foutputs, as.getObject(), index, (oldAs != null),
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_inputs) {
       finputs = (RefObjectExtn[]) MOFTypedObjectSupport.insertToArrayAt(finputs, as.getObject(), index, (oldAs != null),
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else
       return;
@@ -151,20 +146,18 @@ public abstract class CompositionMapperImplGen extends RefObjectExtnImpl impleme
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_iscomposedby) {
       // The unindexed cancel removes the element by value.
-      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.removeFromArray(fiscomposedby, as.getObject(), (compositionMapperClass != null)
-        ? compositionMapperClass
-        : (compositionMapperClass = loadClass("com.ibm.ebaf.schemas.Mapping.CompositionMapper")));
+      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.removeFromArray(fiscomposedby, as.getObject(), CompositionMapper.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_composes) {
       fcomposes = null;
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_outputs) {
       foutputs = (RefObjectExtn[]) MOFTypedObjectSupport.removeFromArray(foutputs, as.getObject(),
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_inputs) {
       finputs = (RefObjectExtn[]) MOFTypedObjectSupport.removeFromArray(finputs, as.getObject(),
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else
       return;
@@ -185,45 +178,21 @@ public abstract class CompositionMapperImplGen extends RefObjectExtnImpl impleme
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_iscomposedby) {
       // The indexed cancel removes the element by position, so the value carried by the setting is
       // not consulted.
-      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.removeFromArray(fiscomposedby, index, (compositionMapperClass != null)
-        ? compositionMapperClass
-        : (compositionMapperClass = loadClass("com.ibm.ebaf.schemas.Mapping.CompositionMapper")));
+      fiscomposedby = (CompositionMapper[]) MOFTypedObjectSupport.removeFromArray(fiscomposedby, index, CompositionMapper.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_composes) {
       fcomposes = null;
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_outputs) {
       foutputs = (RefObjectExtn[]) MOFTypedObjectSupport.removeFromArray(foutputs, index,
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else if (as.getMetaObject() == FactoryImplGen.CompositionMapper_inputs) {
       finputs = (RefObjectExtn[]) MOFTypedObjectSupport.removeFromArray(finputs, index,
-        (refObjectExtnClass != null) ? refObjectExtnClass : (refObjectExtnClass = loadClass("com.ibm.mof.mof13.ref.extn.RefObjectExtn")));
+        RefObjectExtn.class);
       return;
     } else
       return;
-  }
-
-  // Helpers
-
-  /** Class definition for class com.ibm.ebaf.schemas.Mapping.CompositionMapper. */
-  static Class compositionMapperClass;
-  /** Class definition for class com.ibm.mof.mof13.ref.extn.RefObjectExtn. */
-  static Class refObjectExtnClass;
-
-  /**
-   * Loads the class with the given name.
-   */
-  static Class loadClass(String className) {
-    try {
-      // Only the two fixed names from this class are loaded, each once per class while the static
-      // cache is null.
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // The checked exception becomes an Error, so applied and canceled declare no exceptions.
-      // Only the message is kept; the original exception is not attached as the cause.
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /**

@@ -72,55 +72,26 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
       ((XMIDocumentRoot)fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents,o);
     }
 
-    /**
-     * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError, so the lookup
-     * can sit inside the conditional expressions of the list methods.
-     */
-    static Class loadClass(String name) 
-    {
-      try 
-      { 
-        // Resolved through the defining class loader of this class.
-        return Class.forName(name); 
-      }
-      catch (ClassNotFoundException e)
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
-
     public IBMXMIDocument getXMIDocument()
     {
       return fDoc;
     }
 
-//
-// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listAttributeMapper
-//
-
-    static Class attributeMapperClass;
     /**
      * Scans every object in the document contents and keeps those of the AttributeMapper MOF
-     * class. The Class object is looked up on first use and cached. Two threads may both look it
-     * up, which does no harm because Class.forName returns the same Class for the same loader. The
-     * array cast succeeds only if the returned array's component type is AttributeMapper or a
-     * subtype.
+     * class. The array cast succeeds only if the returned array's component type is
+     * AttributeMapper or a subtype.
      */
     public AttributeMapper[] listAttributeMapper()
     {
       return (AttributeMapper[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
         (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
         FactoryImplGen.AttributeMapper_MOFClass,
-        (attributeMapperClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.attributeMapperClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.AttributeMapper")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.attributeMapperClass);
+        AttributeMapper.class);
     }
 
-//
-// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listClassMapper
-//
-
-    static Class classMapperClass;
     /**
-     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * Same filtering and array-cast rule as listAttributeMapper, for
      * ClassMapper.
      */
     public ClassMapper[] listClassMapper()
@@ -128,16 +99,11 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
       return (ClassMapper[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
         (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
         FactoryImplGen.ClassMapper_MOFClass,
-        (classMapperClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.classMapperClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.ClassMapper")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.classMapperClass);
+        ClassMapper.class);
     }
 
-//
-// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listCompositionMapper
-//
-
-    static Class compositionMapperClass;
     /**
-     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * Same filtering and array-cast rule as listAttributeMapper, for
      * CompositionMapper.
      */
     public CompositionMapper[] listCompositionMapper()
@@ -145,16 +111,11 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
       return (CompositionMapper[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
         (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
         FactoryImplGen.CompositionMapper_MOFClass,
-        (compositionMapperClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.compositionMapperClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.CompositionMapper")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.compositionMapperClass);
+        CompositionMapper.class);
     }
 
-//
-// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listConversionFunction
-//
-
-    static Class conversionFunctionClass;
     /**
-     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * Same filtering and array-cast rule as listAttributeMapper, for
      * ConversionFunction.
      */
     public ConversionFunction[] listConversionFunction()
@@ -162,16 +123,11 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
       return (ConversionFunction[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
         (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
         FactoryImplGen.ConversionFunction_MOFClass,
-        (conversionFunctionClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionFunctionClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.ConversionFunction")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionFunctionClass);
+        ConversionFunction.class);
     }
 
-//
-// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listConversionOperator
-//
-
-    static Class conversionOperatorClass;
     /**
-     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * Same filtering and array-cast rule as listAttributeMapper, for
      * ConversionOperator.
      */
     public ConversionOperator[] listConversionOperator()
@@ -179,16 +135,11 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
       return (ConversionOperator[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
         (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
         FactoryImplGen.ConversionOperator_MOFClass,
-        (conversionOperatorClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionOperatorClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.ConversionOperator")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.conversionOperatorClass);
+        ConversionOperator.class);
     }
 
-//
-// A cached Class object for use by com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen#listConverter
-//
-
-    static Class converterClass;
     /**
-     * Same filtering, lazy Class caching and array-cast rule as listAttributeMapper, for
+     * Same filtering and array-cast rule as listAttributeMapper, for
      * Converter.
      */
     public Converter[] listConverter()
@@ -196,7 +147,7 @@ import com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot;
       return (Converter[])com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.selectObjectsByClass(
         (java.util.Enumeration)((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
         FactoryImplGen.Converter_MOFClass,
-        (converterClass == null) ? (com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.converterClass = com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.loadClass("com.ibm.ebaf.schemas.Mapping.Converter")):com.ibm.ebaf.schemas.Mapping.gen.impl.DocumentImplGen.converterClass);
+        Converter.class);
     }
 
     /**
