@@ -134,24 +134,6 @@ public class DocumentImplGen implements DocumentGen
     }
 
     /**
-     * Caches shared by all instances, filled on the first list call for each type. A null field
-     * only means "not looked up yet"; once set it never changes.
-     */
-    static Class forwardFlattenedFKComposerClass;
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so the list methods need no throws
-     * clause. A missing class shows up as NoClassDefFoundError with the original message.
-     */
-    static Class loadClass(String name) {
-        try {
-            // Resolves through the class loader of this class, so the named type must be visible
-            // from that loader.
-            return Class.forName(name);
-        } catch(ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-    /**
      * Filters the root contents by both the MOF class and the Java class. For example, with three
      * contents of which one is a ForwardFlattenedFKComposer, the result holds one element.
      */
@@ -162,93 +144,76 @@ public class DocumentImplGen implements DocumentGen
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
         // The outer cast succeeds only if the returned array has ForwardFlattenedFKComposer as its
         // component type, not just Object.
-        return (ForwardFlattenedFKComposer[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.ForwardFlattenedFKComposer_MOFClass, forwardFlattenedFKComposerClass!=null? forwardFlattenedFKComposerClass:(forwardFlattenedFKComposerClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.ForwardFlattenedFKComposer")));
+        return (ForwardFlattenedFKComposer[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.ForwardFlattenedFKComposer_MOFClass, ForwardFlattenedFKComposer.class);
     }
 
     /**
-     * Same lazy lookup as forwardFlattenedFKComposerClass. Two threads racing on the first call
-     * both resolve the same name through the same loader, so they store the same Class.
-     */
-    static Class primaryTableStrategyClass;
-    /**
-     * Each list method below follows the same pattern with its own FactoryImplGen MOF class and
-     * cache field. The string passed to loadClass must stay in step with the return type, or the
-     * array cast fails.
+     * Each list method below follows the same pattern with its own FactoryImplGen MOF class.
      */
     public PrimaryTableStrategy[] listPrimaryTableStrategy()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (PrimaryTableStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.PrimaryTableStrategy_MOFClass, primaryTableStrategyClass!=null? primaryTableStrategyClass:(primaryTableStrategyClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.PrimaryTableStrategy")));
+        return (PrimaryTableStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.PrimaryTableStrategy_MOFClass, PrimaryTableStrategy.class);
     }
 
-    static Class rdbAttributeMapperClass;
     public RDBAttributeMapper[] listRDBAttributeMapper()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (RDBAttributeMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBAttributeMapper_MOFClass, rdbAttributeMapperClass!=null? rdbAttributeMapperClass:(rdbAttributeMapperClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.RDBAttributeMapper")));
+        return (RDBAttributeMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBAttributeMapper_MOFClass, RDBAttributeMapper.class);
     }
 
-    static Class rdbClassMapperClass;
     public RDBClassMapper[] listRDBClassMapper()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (RDBClassMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBClassMapper_MOFClass, rdbClassMapperClass!=null? rdbClassMapperClass:(rdbClassMapperClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.RDBClassMapper")));
+        return (RDBClassMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBClassMapper_MOFClass, RDBClassMapper.class);
     }
 
-    static Class rdbEjbMapperClass;
     public RDBEjbMapper[] listRDBEjbMapper()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (RDBEjbMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBEjbMapper_MOFClass, rdbEjbMapperClass!=null? rdbEjbMapperClass:(rdbEjbMapperClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.RDBEjbMapper")));
+        return (RDBEjbMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBEjbMapper_MOFClass, RDBEjbMapper.class);
     }
 
-    static Class rdbRoleMapperClass;
     public RDBRoleMapper[] listRDBRoleMapper()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (RDBRoleMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBRoleMapper_MOFClass, rdbRoleMapperClass!=null? rdbRoleMapperClass:(rdbRoleMapperClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.RDBRoleMapper")));
+        return (RDBRoleMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBRoleMapper_MOFClass, RDBRoleMapper.class);
     }
 
-    static Class rdbTableMapperClass;
     public RDBTableMapper[] listRDBTableMapper()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (RDBTableMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBTableMapper_MOFClass, rdbTableMapperClass!=null? rdbTableMapperClass:(rdbTableMapperClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.RDBTableMapper")));
+        return (RDBTableMapper[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.RDBTableMapper_MOFClass, RDBTableMapper.class);
     }
 
-    static Class secondaryTableStrategyClass;
     public SecondaryTableStrategy[] listSecondaryTableStrategy()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (SecondaryTableStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.SecondaryTableStrategy_MOFClass, secondaryTableStrategyClass!=null? secondaryTableStrategyClass:(secondaryTableStrategyClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.SecondaryTableStrategy")));
+        return (SecondaryTableStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.SecondaryTableStrategy_MOFClass, SecondaryTableStrategy.class);
     }
 
-    static Class tableHierarchyStrategyClass;
     public TableHierarchyStrategy[] listTableHierarchyStrategy()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (TableHierarchyStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.TableHierarchyStrategy_MOFClass, tableHierarchyStrategyClass!=null? tableHierarchyStrategyClass:(tableHierarchyStrategyClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.TableHierarchyStrategy")));
+        return (TableHierarchyStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.TableHierarchyStrategy_MOFClass, TableHierarchyStrategy.class);
     }
 
-    static Class tableStrategyClass;
     public TableStrategy[] listTableStrategy()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (TableStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.TableStrategy_MOFClass, tableStrategyClass!=null? tableStrategyClass:(tableStrategyClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.TableStrategy")));
+        return (TableStrategy[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.TableStrategy_MOFClass, TableStrategy.class);
     }
 
-    static Class vapComposerClass;
     public VapComposer[] listVapComposer()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (VapComposer[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.VapComposer_MOFClass, vapComposerClass!=null? vapComposerClass:(vapComposerClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.VapComposer")));
+        return (VapComposer[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.VapComposer_MOFClass, VapComposer.class);
     }
 
-    static Class vapConverterClass;
     public VapConverter[] listVapConverter()
     {
         XMIDocumentRoot root = (com.ibm.xmi.xmi11temp.impl.XMIDocumentRoot) fDoc.getDocumentRoot();
-        return (VapConverter[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.VapConverter_MOFClass, vapConverterClass!=null? vapConverterClass:(vapConverterClass = loadClass("com.ibm.ebaf.schemas.RDBMapping.VapConverter")));
+        return (VapConverter[]) MOFTypedObjectSupport.selectObjectsByClass((Enumeration) root.getValue(XMIConstants.xmiDocumentContents), FactoryImplGen.VapConverter_MOFClass, VapConverter.class);
     }
 
     /**

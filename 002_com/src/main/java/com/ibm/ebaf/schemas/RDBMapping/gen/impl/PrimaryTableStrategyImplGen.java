@@ -15,10 +15,6 @@ public abstract class PrimaryTableStrategyImplGen extends TableStrategyImpl
 	 * canceled handlers below.
 	 */
 	protected Member[] fdiscriminatorMembers;
-	/**
-	 * Loaded by loadClass on first use and reused after that.
-	 */
-	static Class memberClass;
 
 /**
  * Initialize a newly allocated object.
@@ -44,7 +40,7 @@ public void applied( MOFAttributeSetting fv) {
 		// for inherited features were already handled by super.applied.
 		this.fdiscriminatorMembers = (Member [])
 			MOFTypedObjectSupport.appendToArray(this.fdiscriminatorMembers, fv.getObject(), 
-				((memberClass != null) ? memberClass : (memberClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Member"))));
+				Member.class);
 		return;
 	}
 } 
@@ -55,7 +51,7 @@ public void applied( MOFAttributeSetting fv, int index, MOFAttributeSetting othe
 	 if (fv.getMetaObject() == FactoryImplGen.PrimaryTableStrategy_discriminatorMembers)	 {
 		this.fdiscriminatorMembers = (Member [])
 			MOFTypedObjectSupport.insertToArrayAt(this.fdiscriminatorMembers, fv.getObject(), index, (otherFv != null), 
-				((memberClass != null) ? memberClass : (memberClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Member"))));
+				Member.class);
 		return;
 	}
 } 
@@ -67,7 +63,7 @@ public void canceled( MOFAttributeSetting fv) {
 		// Removes by value here, while the indexed overload below removes by position.
 		this.fdiscriminatorMembers = (Member [])
 			MOFTypedObjectSupport.removeFromArray(this.fdiscriminatorMembers, fv.getObject(), 
-				((memberClass != null) ? memberClass : (memberClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Member"))));
+				Member.class);
 		return;
 	}
 } 
@@ -77,21 +73,10 @@ public void canceled( MOFAttributeSetting fv, int index) {
 	 if (fv.getMetaObject() == FactoryImplGen.PrimaryTableStrategy_discriminatorMembers)	 {
 		this.fdiscriminatorMembers = (Member [])
 			MOFTypedObjectSupport.removeFromArray(this.fdiscriminatorMembers, index, 
-				((memberClass != null) ? memberClass : (memberClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Member"))));
+				Member.class);
 		return;
 	}
 } 
-/**
- * Turns the checked ClassNotFoundException into NoClassDefFoundError, so the handlers need no
- * throws clause.
- */
-static Class loadClass(String className) {
-	try {
-		return (Class.forName( className ));
-	} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-}
 			
 /**
  * Returns the field itself, so changes made to the returned array bypass the settings.
