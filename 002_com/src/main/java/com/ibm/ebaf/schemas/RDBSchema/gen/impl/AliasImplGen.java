@@ -23,8 +23,6 @@ public abstract class AliasImplGen extends RefObjectExtnImpl
    */
   protected QueryIdentifier[] fidentifies = new QueryIdentifier[0];
   protected Database fdatabase;
-  // Lazily loaded element class for the identifies array
-  static Class queryIdentifierClass;
 
   protected AliasImplGen()
   {
@@ -76,9 +74,8 @@ public abstract class AliasImplGen extends RefObjectExtnImpl
     }
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_identifies)
     {
-      // The identifies value is multi-valued, so each applied setting appends one element. The
-      // element class is loaded on first use and cached in the static field.
-      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.appendToArray(fidentifies, mofattributesetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      // The identifies value is multi-valued, so each applied setting appends one element.
+      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.appendToArray(fidentifies, mofattributesetting.getObject(), QueryIdentifier.class);
       return;
     }
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_database)
@@ -105,7 +102,7 @@ public abstract class AliasImplGen extends RefObjectExtnImpl
     {
       // The flag passed to insertToArrayAt is true only when a related setting comes with this
       // one.
-      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.insertToArrayAt(fidentifies, mofattributesetting.getObject(), index, relatedMofattributesetting != null,queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.insertToArrayAt(fidentifies, mofattributesetting.getObject(), index, relatedMofattributesetting != null,QueryIdentifier.class);
       return;
     }
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_database)
@@ -132,7 +129,7 @@ public abstract class AliasImplGen extends RefObjectExtnImpl
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_identifies)
     {
       // Without an index, the identifier is removed by matching value.
-      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.removeFromArray(fidentifies, mofattributesetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.removeFromArray(fidentifies, mofattributesetting.getObject(), QueryIdentifier.class);
       return;
     }
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_database)
@@ -158,29 +155,13 @@ public abstract class AliasImplGen extends RefObjectExtnImpl
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_identifies)
     {
       // With an index, the identifier is removed by position instead of by value.
-      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.removeFromArray(fidentifies, index, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.removeFromArray(fidentifies, index, QueryIdentifier.class);
       return;
     }
     if(mofattributesetting.getMetaObject() == FactoryImplGen.Alias_database)
     {
       fdatabase = null;
       return;
-    }
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so the array
-   * updates inside the callbacks need no throws clause. Only the message is carried over.
-   */
-  static Class loadClass(java.lang.String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch(ClassNotFoundException classnotfoundexception)
-    {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
     }
   }
 }

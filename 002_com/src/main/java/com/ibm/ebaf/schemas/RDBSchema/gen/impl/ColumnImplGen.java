@@ -37,11 +37,10 @@ public abstract class ColumnImplGen extends MemberImpl implements ColumnGen {
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_localType) {
 			flocalType = (MemberType)theMOFAttributeSetting.getObject();
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_constraints) {
-			// Multi-valued attributes grow the array by one element. The element class is resolved
-			// on first use and cached in the static field.
-			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.appendToArray(fconstraints, theMOFAttributeSetting.getObject(), rdbConstraintClass!=null ? rdbConstraintClass : ( rdbConstraintClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint") ));
+			// Multi-valued attributes grow the array by one element.
+			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.appendToArray(fconstraints, theMOFAttributeSetting.getObject(), RDBConstraint.class);
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_triggers) {
-			ftriggers = (Trigger[])MOFTypedObjectSupport.appendToArray(ftriggers, theMOFAttributeSetting.getObject(), triggerClass!=null ? triggerClass : ( triggerClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Trigger") ));
+			ftriggers = (Trigger[])MOFTypedObjectSupport.appendToArray(ftriggers, theMOFAttributeSetting.getObject(), Trigger.class);
 		}
 	}
 	
@@ -60,9 +59,9 @@ public abstract class ColumnImplGen extends MemberImpl implements ColumnGen {
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_localType) {
 			flocalType = (MemberType)theMOFAttributeSetting.getObject();
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_constraints) {
-			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.insertToArrayAt(fconstraints, theMOFAttributeSetting.getObject(), theIndex, theSettingPosition!=null, rdbConstraintClass!=null ? rdbConstraintClass : ( rdbConstraintClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint") ));
+			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.insertToArrayAt(fconstraints, theMOFAttributeSetting.getObject(), theIndex, theSettingPosition!=null, RDBConstraint.class);
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_triggers) {
-			ftriggers = (Trigger[])MOFTypedObjectSupport.insertToArrayAt(ftriggers, theMOFAttributeSetting.getObject(), theIndex, theSettingPosition!=null, triggerClass!=null ? triggerClass : ( triggerClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Trigger") ));
+			ftriggers = (Trigger[])MOFTypedObjectSupport.insertToArrayAt(ftriggers, theMOFAttributeSetting.getObject(), theIndex, theSettingPosition!=null, Trigger.class);
 		}
 	}
 
@@ -81,9 +80,9 @@ public abstract class ColumnImplGen extends MemberImpl implements ColumnGen {
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_localType) {
 			flocalType = null;
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_constraints) {
-			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.removeFromArray(fconstraints, theMOFAttributeSetting.getObject(), rdbConstraintClass!=null ? rdbConstraintClass : ( rdbConstraintClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint") ));
+			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.removeFromArray(fconstraints, theMOFAttributeSetting.getObject(), RDBConstraint.class);
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_triggers) {
-			ftriggers = (Trigger[])MOFTypedObjectSupport.removeFromArray(ftriggers, theMOFAttributeSetting.getObject(), triggerClass!=null ? triggerClass : ( triggerClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Trigger") ));
+			ftriggers = (Trigger[])MOFTypedObjectSupport.removeFromArray(ftriggers, theMOFAttributeSetting.getObject(), Trigger.class);
 		}
 	}
 
@@ -99,35 +98,11 @@ public abstract class ColumnImplGen extends MemberImpl implements ColumnGen {
 			flocalType = null;
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_constraints) {
 			// Removal here is by theIndex rather than by the value.
-			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.removeFromArray(fconstraints, theIndex, rdbConstraintClass!=null ? rdbConstraintClass : ( rdbConstraintClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint") ));
+			fconstraints = (RDBConstraint[])MOFTypedObjectSupport.removeFromArray(fconstraints, theIndex, RDBConstraint.class);
 		}else if (theMOFAttributeSetting.getMetaObject() == FactoryImplGen.Column_triggers) {
-			ftriggers = (Trigger[])MOFTypedObjectSupport.removeFromArray(ftriggers, theIndex, triggerClass!=null ? triggerClass : ( triggerClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Trigger") ));
+			ftriggers = (Trigger[])MOFTypedObjectSupport.removeFromArray(ftriggers, theIndex, Trigger.class);
 		}
 	}
-
-	/*
-		Resolves an element class by name; used to lazily fill the cached class fields.
-	*/
-	static Class loadClass(String theName) {
-
-		try{
-
-		return Class.forName(theName);
-
-		} catch (ClassNotFoundException error) {
-
-		// Rethrown as an Error so the lazy lookups inside expressions need no checked-exception
-		// handling. A missing class surfaces as NoClassDefFoundError.
-		throw new NoClassDefFoundError(error.getMessage());
-
-		}
-
-	}
-
-	// Lazily resolved element classes for the array helpers
-	static Class rdbConstraintClass;
-	
-	static Class triggerClass;
 
 	protected com.ibm.ebaf.schemas.RDBSchema.MemberType flocalType;
 	

@@ -88,25 +88,23 @@ public void applied (com.ibm.mof.mof13.extn.impl.MOFAttributeSetting arg) {
 		fcomments = (String) arg.getObject ();
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_schemata) {
-		// Appends to the end of the array. The element Class is looked up on first use and kept in
-		// the static schemaClass, so later calls skip Class.forName. The same pattern holds for
-		// each reference below.
-		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (fschemata, arg.getObject (), schemaClass != null ? schemaClass : (schemaClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Schema")));
+		// Appends to the end of the array. The same pattern holds for each reference below.
+		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (fschemata, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Schema.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_tableGroup) {
-		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (ftableGroup, arg.getObject (), tableClass != null ? tableClass : (tableClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Table")));
+		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (ftableGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Table.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_viewGroup) {
-		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (fviewGroup, arg.getObject (), viewClass != null ? viewClass : (viewClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.View")));
+		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (fviewGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.View.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_aliasGroup) {
-		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (faliasGroup, arg.getObject (), aliasClass != null ? aliasClass : (aliasClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Alias")));
+		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (faliasGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Alias.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_triggerGroup) {
-		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (ftriggerGroup, arg.getObject (), triggerClass != null ? triggerClass : (triggerClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Trigger")));
+		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (ftriggerGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Trigger.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_structuredTypeGroup) {
-		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (fstructuredTypeGroup, arg.getObject (), structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.StructuredType")));
+		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray (fstructuredTypeGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.StructuredType.class);
 	}
 }
 /**
@@ -124,22 +122,22 @@ public void applied (com.ibm.mof.mof13.extn.impl.MOFAttributeSetting arg, int po
 	else if (arg.getMetaObject () == FactoryImplGen.Database_schemata) {
 		// Passes pos and whether rec is non-null to insertToArrayAt. For example, with pos 1 the
 		// new schema is placed at index 1 of fschemata.
-		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (fschemata, arg.getObject (), pos, rec != null, schemaClass != null ? schemaClass : (schemaClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Schema")));
+		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (fschemata, arg.getObject (), pos, rec != null, com.ibm.ebaf.schemas.RDBSchema.Schema.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_tableGroup) {
-		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (ftableGroup, arg.getObject (), pos, rec != null, tableClass != null ? tableClass : (tableClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Table")));
+		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (ftableGroup, arg.getObject (), pos, rec != null, com.ibm.ebaf.schemas.RDBSchema.Table.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_viewGroup) {
-		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (fviewGroup, arg.getObject (), pos, rec != null, viewClass != null ? viewClass : (viewClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.View")));
+		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (fviewGroup, arg.getObject (), pos, rec != null, com.ibm.ebaf.schemas.RDBSchema.View.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_aliasGroup) {
-		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (faliasGroup, arg.getObject (), pos, rec != null, aliasClass != null ? aliasClass : (aliasClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Alias")));
+		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (faliasGroup, arg.getObject (), pos, rec != null, com.ibm.ebaf.schemas.RDBSchema.Alias.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_triggerGroup) {
-		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (ftriggerGroup, arg.getObject (), pos, rec != null, triggerClass != null ? triggerClass : (triggerClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Trigger")));
+		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (ftriggerGroup, arg.getObject (), pos, rec != null, com.ibm.ebaf.schemas.RDBSchema.Trigger.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_structuredTypeGroup) {
-		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (fstructuredTypeGroup, arg.getObject (), pos, rec != null, structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.StructuredType")));
+		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt (fstructuredTypeGroup, arg.getObject (), pos, rec != null, com.ibm.ebaf.schemas.RDBSchema.StructuredType.class);
 	}
 }
 /**
@@ -159,22 +157,22 @@ public void canceled (com.ibm.mof.mof13.extn.impl.MOFAttributeSetting arg) {
 	else if (arg.getMetaObject () == FactoryImplGen.Database_schemata) {
 		// Removes by the setting's object, not by position. Contrast canceled(arg, pos) below,
 		// which removes by index.
-		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fschemata, arg.getObject (), schemaClass != null ? schemaClass : (schemaClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Schema")));
+		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fschemata, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Schema.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_tableGroup) {
-		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftableGroup, arg.getObject (), tableClass != null ? tableClass : (tableClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Table")));
+		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftableGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Table.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_viewGroup) {
-		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fviewGroup, arg.getObject (), viewClass != null ? viewClass : (viewClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.View")));
+		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fviewGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.View.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_aliasGroup) {
-		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (faliasGroup, arg.getObject (), aliasClass != null ? aliasClass : (aliasClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Alias")));
+		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (faliasGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Alias.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_triggerGroup) {
-		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftriggerGroup, arg.getObject (), triggerClass != null ? triggerClass : (triggerClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Trigger")));
+		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftriggerGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.Trigger.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_structuredTypeGroup) {
-		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fstructuredTypeGroup, arg.getObject (), structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.StructuredType")));
+		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fstructuredTypeGroup, arg.getObject (), com.ibm.ebaf.schemas.RDBSchema.StructuredType.class);
 	}
 }
 /**
@@ -193,61 +191,24 @@ public void canceled (com.ibm.mof.mof13.extn.impl.MOFAttributeSetting arg, int p
 	else if (arg.getMetaObject () == FactoryImplGen.Database_schemata) {
 		// For example, with fschemata holding three schemas and pos 0, the first schema is dropped
 		// and the remaining two stay in their order.
-		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fschemata, pos, schemaClass != null ? schemaClass : (schemaClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Schema")));
+		fschemata = (com.ibm.ebaf.schemas.RDBSchema.Schema [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fschemata, pos, com.ibm.ebaf.schemas.RDBSchema.Schema.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_tableGroup) {
-		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftableGroup, pos, tableClass != null ? tableClass : (tableClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Table")));
+		ftableGroup = (com.ibm.ebaf.schemas.RDBSchema.Table [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftableGroup, pos, com.ibm.ebaf.schemas.RDBSchema.Table.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_viewGroup) {
-		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fviewGroup, pos, viewClass != null ? viewClass : (viewClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.View")));
+		fviewGroup = (com.ibm.ebaf.schemas.RDBSchema.View [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fviewGroup, pos, com.ibm.ebaf.schemas.RDBSchema.View.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_aliasGroup) {
-		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (faliasGroup, pos, aliasClass != null ? aliasClass : (aliasClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Alias")));
+		faliasGroup = (com.ibm.ebaf.schemas.RDBSchema.Alias [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (faliasGroup, pos, com.ibm.ebaf.schemas.RDBSchema.Alias.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_triggerGroup) {
-		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftriggerGroup, pos, triggerClass != null ? triggerClass : (triggerClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.Trigger")));
+		ftriggerGroup = (com.ibm.ebaf.schemas.RDBSchema.Trigger [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (ftriggerGroup, pos, com.ibm.ebaf.schemas.RDBSchema.Trigger.class);
 	}
 	else if (arg.getMetaObject () == FactoryImplGen.Database_structuredTypeGroup) {
-		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fstructuredTypeGroup, pos, structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName ("com.ibm.ebaf.schemas.RDBSchema.StructuredType")));
+		fstructuredTypeGroup = (com.ibm.ebaf.schemas.RDBSchema.StructuredType [] ) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray (fstructuredTypeGroup, pos, com.ibm.ebaf.schemas.RDBSchema.StructuredType.class);
 	}
 }
-/**
- * Cache for com.ibm.ebaf.schemas.RDBSchema.Alias class.
- */
-static Class aliasClass;
-/**
- * Convenience method to resolve a Class object from a name.
- * If the class is not found, replace the exception by a more
- * appropriate NoClassDefFoundError.
- */
-static Class classForName (String name) {
-	try {
-		return Class.forName (name);
-	}
-	catch (ClassNotFoundException exc) {
-		throw new NoClassDefFoundError (exc.getMessage ());
-	}
-}
-/**
- * Cache for com.ibm.ebaf.schemas.RDBSchema.Schema class.
- */
-static Class schemaClass;
-/**
- * Cache for com.ibm.ebaf.schemas.RDBSchema.StructuredType class.
- */
-static Class structuredTypeClass;
-/**
- * Cache for com.ibm.ebaf.schemas.RDBSchema.Table class.
- */
-static Class tableClass;
-/**
- * Cache for com.ibm.ebaf.schemas.RDBSchema.Trigger class.
- */
-static Class triggerClass;
-/**
- * Cache for com.ibm.ebaf.schemas.RDBSchema.View class.
- */
-static Class viewClass;
 /**
  * Get the value of the comments attribute
  */

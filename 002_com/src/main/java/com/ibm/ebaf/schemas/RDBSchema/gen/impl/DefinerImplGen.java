@@ -55,35 +55,35 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 			ftable = (Table[]) MOFTypedObjectSupport.appendToArray(
 				ftable,
 				setting.getObject(),
-				(tableClass != null) ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))
+				Table.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_constraint) {
 
 			fconstraint = (RDBConstraint[]) MOFTypedObjectSupport.appendToArray(
 				fconstraint,
 				setting.getObject(),
-				(rdbConstraintClass != null) ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))
+				RDBConstraint.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_structuredType) {
 
 			fstructuredType = (StructuredType[]) MOFTypedObjectSupport.appendToArray(
 				fstructuredType,
 				setting.getObject(),
-				(structuredTypeClass != null) ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))
+				StructuredType.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_method) {
 
 			fmethod = (Method[]) MOFTypedObjectSupport.appendToArray(
 				fmethod,
 				setting.getObject(),
-				(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))
+				Method.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_member) {
 
 			fmember = (Member[]) MOFTypedObjectSupport.appendToArray(
 				fmember,
 				setting.getObject(),
-				(memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))
+				Member.class
 			);
 		}
 	}
@@ -114,7 +114,7 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 				setting.getObject(),
 				index,
 				pendingRequestSubmitter != null,
-				(tableClass != null) ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))
+				Table.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_constraint) {
 
@@ -123,7 +123,7 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 				setting.getObject(),
 				index,
 				pendingRequestSubmitter != null,
-				(rdbConstraintClass != null) ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))
+				RDBConstraint.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_structuredType) {
 
@@ -132,7 +132,7 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 				setting.getObject(),
 				index,
 				pendingRequestSubmitter != null,
-				(structuredTypeClass != null) ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))
+				StructuredType.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_method) {
 
@@ -141,7 +141,7 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 				setting.getObject(),
 				index,
 				pendingRequestSubmitter != null,
-				(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))
+				Method.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_member) {
 
@@ -150,7 +150,7 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 				setting.getObject(),
 				index,
 				pendingRequestSubmitter != null,
-				(memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))
+				Member.class
 			);
 		}
 	}
@@ -173,35 +173,35 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 			ftable = (Table[]) MOFTypedObjectSupport.removeFromArray(
 				ftable,
 				setting.getObject(),
-				(tableClass != null) ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))
+				Table.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_constraint) {
 
 			fconstraint = (RDBConstraint[]) MOFTypedObjectSupport.removeFromArray(
 				fconstraint,
 				setting.getObject(),
-				(rdbConstraintClass != null) ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))
+				RDBConstraint.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_structuredType) {
 
 			fstructuredType = (StructuredType[]) MOFTypedObjectSupport.removeFromArray(
 				fstructuredType,
 				setting.getObject(),
-				(structuredTypeClass != null) ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))
+				StructuredType.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_method) {
 
 			fmethod = (Method[]) MOFTypedObjectSupport.removeFromArray(
 				fmethod,
 				setting.getObject(),
-				(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))
+				Method.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_member) {
 
 			fmember = (Member[]) MOFTypedObjectSupport.removeFromArray(
 				fmember,
 				setting.getObject(),
-				(memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))
+				Member.class
 			);
 		}
 	}
@@ -222,58 +222,36 @@ public abstract class DefinerImplGen extends RefObjectExtnImpl implements Define
 			ftable = (Table[]) MOFTypedObjectSupport.removeFromArray(
 				ftable,
 				index,
-				(tableClass != null) ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))
+				Table.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_constraint) {
 
 			fconstraint = (RDBConstraint[]) MOFTypedObjectSupport.removeFromArray(
 				fconstraint,
 				index,
-				(rdbConstraintClass != null) ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))
+				RDBConstraint.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_structuredType) {
 
 			fstructuredType = (StructuredType[]) MOFTypedObjectSupport.removeFromArray(
 				fstructuredType,
 				index,
-				(structuredTypeClass != null) ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))
+				StructuredType.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_method) {
 
 			fmethod = (Method[]) MOFTypedObjectSupport.removeFromArray(
 				fmethod,
 				index,
-				(methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))
+				Method.class
 			);
 		} else if (setting.getMetaObject() == FactoryImplGen.Definer_member) {
 
 			fmember = (Member[]) MOFTypedObjectSupport.removeFromArray(
 				fmember,
 				index,
-				(memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))
+				Member.class
 			);
-		}
-	}
-
-	/**
-	 * These caches are shared by all instances and stay null until the matching list attribute is
-	 * first touched.
-	 */
-	static Class tableClass;
-	static Class rdbConstraintClass;
-	static Class structuredTypeClass;
-	static Class methodClass;
-	static Class memberClass;
-
-	/**
-	 * The checked ClassNotFoundException is rethrown as an unchecked error, so callers need no
-	 * throws clause. Only the message is carried over, not the original exception.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -455,24 +455,6 @@ public class DocumentImplGen implements DocumentGen {
 	      ((XMIDocumentRoot) fDoc.getDocumentRoot()).setValue(XMIConstants.xmiDocumentContents, elem);
       }
 
-	// Loads a class by name, reporting a missing class as NoClassDefFoundError
-	static Class loadClass(String className) {
-		// Turns the checked ClassNotFoundException into an unchecked Error, so the list methods,
-		// which call this inside an expression, need no throws clause.
-		try {
-			// The one-argument Class.forName resolves through the class loader that defined
-			// DocumentImplGen and initializes the class if needed. The names passed in are string
-			// literals, so a renamed or moved RDBSchema interface whose literal was not updated
-			// fails only here, at the first list call for that type.
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Only the message text is carried into the NoClassDefFoundError; the
-			// ClassNotFoundException itself is not attached as a cause. Because the result is an
-			// Error, callers that catch Exception do not intercept it.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}    
-
       /**
        * Returns the generic <code>IBMXMIDocument</code> for this document.  
        * The user can use the genericXMIDocument to access the contents of the
@@ -486,21 +468,13 @@ public class DocumentImplGen implements DocumentGen {
         return fDoc;
       }
 
-      
-      /**
-       * Lazily filled cache for the Class used by listARRAY. It is static, so one value is shared
-       * by every DocumentImplGen instance. The null check and the assignment are not synchronized,
-       * so two threads making the first call together may both run loadClass. Each stores what
-       * Class.forName returns for the same name and loader, which is the same Class object.
-       */
-      static Class classARRAY;
       /**
        * List the top level objects of type <code>ARRAY</code>
        */
       public ARRAY[] listARRAY() {
 	// Three inputs drive the selection. The first is the root's contents, which must be an
 	// Enumeration or the cast throws ClassCastException. The second is the MOF class from
-	// FactoryImplGen, and the third is the Java interface resolved beside it. The result is cast
+	// FactoryImplGen, and the third is the Java interface. The result is cast
 	// to ARRAY[], which succeeds only when the returned array has that runtime component type or a
 	// subtype. An array created as Object[] would fail the cast even if every element were an
 	// ARRAY. The root and its contents are fetched again on every call, so each call reflects the
@@ -508,774 +482,517 @@ public class DocumentImplGen implements DocumentGen {
 	return (ARRAY[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.ARRAY_MOFClass,
-	                                            classARRAY != null ? classARRAY : (classARRAY = loadClass("com.ibm.ebaf.schemas.RDBSchema.ARRAY")));
+	                                            ARRAY.class);
       }
-      /**
-       * Cache for listAlias, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classAlias;
       /**
        * List the top level objects of type <code>Alias</code>
        */
       public Alias[] listAlias() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of Alias.
+	// Selects the same way as listARRAY.
 	return (Alias[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Alias_MOFClass,
-	                                            classAlias != null ? classAlias : (classAlias = loadClass("com.ibm.ebaf.schemas.RDBSchema.Alias")));
+	                                            Alias.class);
       }
-      /**
-       * Cache for listColumn, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classColumn;
       /**
        * List the top level objects of type <code>Column</code>
        */
       public Column[] listColumn() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Column.
+	// Selects the same way as listARRAY.
 	return (Column[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Column_MOFClass,
-	                                            classColumn != null ? classColumn : (classColumn = loadClass("com.ibm.ebaf.schemas.RDBSchema.Column")));
+	                                            Column.class);
       }
-      /**
-       * Cache for listDATE, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classDATE;
       /**
        * List the top level objects of type <code>DATE</code>
        */
       public DATE[] listDATE() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of DATE.
+	// Selects the same way as listARRAY.
 	return (DATE[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.DATE_MOFClass,
-	                                            classDATE != null ? classDATE : (classDATE = loadClass("com.ibm.ebaf.schemas.RDBSchema.DATE")));
+	                                            DATE.class);
       }
-      /**
-       * Cache for listDatabase, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classDatabase;
       /**
        * List the top level objects of type <code>Database</code>
        */
       public Database[] listDatabase() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Database.
+	// Selects the same way as listARRAY.
 	return (Database[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Database_MOFClass,
-	                                            classDatabase != null ? classDatabase : (classDatabase = loadClass("com.ibm.ebaf.schemas.RDBSchema.Database")));
+	                                            Database.class);
       }
-      /**
-       * Cache for listDefiner, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classDefiner;
       /**
        * List the top level objects of type <code>Definer</code>
        */
       public Definer[] listDefiner() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Definer.
+	// Selects the same way as listARRAY.
 	return (Definer[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Definer_MOFClass,
-	                                            classDefiner != null ? classDefiner : (classDefiner = loadClass("com.ibm.ebaf.schemas.RDBSchema.Definer")));
+	                                            Definer.class);
       }
-      /**
-       * Cache for listDistinctType, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classDistinctType;
       /**
        * List the top level objects of type <code>DistinctType</code>
        */
       public DistinctType[] listDistinctType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// DistinctType.
+	// Selects the same way as listARRAY.
 	return (DistinctType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.DistinctType_MOFClass,
-	                                            classDistinctType != null ? classDistinctType : (classDistinctType = loadClass("com.ibm.ebaf.schemas.RDBSchema.DistinctType")));
+	                                            DistinctType.class);
       }
-      /**
-       * Cache for listFLOAT, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classFLOAT;
       /**
        * List the top level objects of type <code>FLOAT</code>
        */
       public FLOAT[] listFLOAT() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of FLOAT.
+	// Selects the same way as listARRAY.
 	return (FLOAT[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.FLOAT_MOFClass,
-	                                            classFLOAT != null ? classFLOAT : (classFLOAT = loadClass("com.ibm.ebaf.schemas.RDBSchema.FLOAT")));
+	                                            FLOAT.class);
       }
-      /**
-       * Cache for listField, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classField;
       /**
        * List the top level objects of type <code>Field</code>
        */
       public Field[] listField() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of Field.
+	// Selects the same way as listARRAY.
 	return (Field[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Field_MOFClass,
-	                                            classField != null ? classField : (classField = loadClass("com.ibm.ebaf.schemas.RDBSchema.Field")));
+	                                            Field.class);
       }
-      /**
-       * Cache for listGroupingSpecification, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classGroupingSpecification;
       /**
        * List the top level objects of type <code>GroupingSpecification</code>
        */
       public GroupingSpecification[] listGroupingSpecification() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// GroupingSpecification.
+	// Selects the same way as listARRAY.
 	return (GroupingSpecification[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.GroupingSpecification_MOFClass,
-	                                            classGroupingSpecification != null ? classGroupingSpecification : (classGroupingSpecification = loadClass("com.ibm.ebaf.schemas.RDBSchema.GroupingSpecification")));
+	                                            GroupingSpecification.class);
       }
-      /**
-       * Cache for listHavingSpecifiaction, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classHavingSpecifiaction;
       /**
        * List the top level objects of type <code>HavingSpecifiaction</code>
        */
       public HavingSpecifiaction[] listHavingSpecifiaction() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// HavingSpecifiaction.
+	// Selects the same way as listARRAY.
 	return (HavingSpecifiaction[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.HavingSpecifiaction_MOFClass,
-	                                            classHavingSpecifiaction != null ? classHavingSpecifiaction : (classHavingSpecifiaction = loadClass("com.ibm.ebaf.schemas.RDBSchema.HavingSpecifiaction")));
+	                                            HavingSpecifiaction.class);
       }
-      /**
-       * Cache for listMember, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classMember;
       /**
        * List the top level objects of type <code>Member</code>
        */
       public Member[] listMember() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Member.
+	// Selects the same way as listARRAY.
 	return (Member[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Member_MOFClass,
-	                                            classMember != null ? classMember : (classMember = loadClass("com.ibm.ebaf.schemas.RDBSchema.Member")));
+	                                            Member.class);
       }
-      /**
-       * Cache for listMemberType, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classMemberType;
       /**
        * List the top level objects of type <code>MemberType</code>
        */
       public MemberType[] listMemberType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// MemberType.
+	// Selects the same way as listARRAY.
 	return (MemberType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.MemberType_MOFClass,
-	                                            classMemberType != null ? classMemberType : (classMemberType = loadClass("com.ibm.ebaf.schemas.RDBSchema.MemberType")));
+	                                            MemberType.class);
       }
-      /**
-       * Cache for listMethod, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classMethod;
       /**
        * List the top level objects of type <code>Method</code>
        */
       public Method[] listMethod() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Method.
+	// Selects the same way as listARRAY.
 	return (Method[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Method_MOFClass,
-	                                            classMethod != null ? classMethod : (classMethod = loadClass("com.ibm.ebaf.schemas.RDBSchema.Method")));
+	                                            Method.class);
       }
-      /**
-       * Cache for listNUMERIC, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classNUMERIC;
       /**
        * List the top level objects of type <code>NUMERIC</code>
        */
       public NUMERIC[] listNUMERIC() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// NUMERIC.
+	// Selects the same way as listARRAY.
 	return (NUMERIC[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.NUMERIC_MOFClass,
-	                                            classNUMERIC != null ? classNUMERIC : (classNUMERIC = loadClass("com.ibm.ebaf.schemas.RDBSchema.NUMERIC")));
+	                                            NUMERIC.class);
       }
-      /**
-       * Cache for listNamedGroup, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classNamedGroup;
       /**
        * List the top level objects of type <code>NamedGroup</code>
        */
       public NamedGroup[] listNamedGroup() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// NamedGroup.
+	// Selects the same way as listARRAY.
 	return (NamedGroup[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.NamedGroup_MOFClass,
-	                                            classNamedGroup != null ? classNamedGroup : (classNamedGroup = loadClass("com.ibm.ebaf.schemas.RDBSchema.NamedGroup")));
+	                                            NamedGroup.class);
       }
-      /**
-       * Cache for listOperand, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classOperand;
       /**
        * List the top level objects of type <code>Operand</code>
        */
       public Operand[] listOperand() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Operand.
+	// Selects the same way as listARRAY.
 	return (Operand[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Operand_MOFClass,
-	                                            classOperand != null ? classOperand : (classOperand = loadClass("com.ibm.ebaf.schemas.RDBSchema.Operand")));
+	                                            Operand.class);
       }
-      /**
-       * Cache for listOrderBySpecifaction, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classOrderBySpecifaction;
       /**
        * List the top level objects of type <code>OrderBySpecifaction</code>
        */
       public OrderBySpecifaction[] listOrderBySpecifaction() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// OrderBySpecifaction.
+	// Selects the same way as listARRAY.
 	return (OrderBySpecifaction[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.OrderBySpecifaction_MOFClass,
-	                                            classOrderBySpecifaction != null ? classOrderBySpecifaction : (classOrderBySpecifaction = loadClass("com.ibm.ebaf.schemas.RDBSchema.OrderBySpecifaction")));
+	                                            OrderBySpecifaction.class);
       }
-      /**
-       * Cache for listPredefinedType, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classPredefinedType;
       /**
        * List the top level objects of type <code>PredefinedType</code>
        */
       public PredefinedType[] listPredefinedType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// PredefinedType.
+	// Selects the same way as listARRAY.
 	return (PredefinedType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.PredefinedType_MOFClass,
-	                                            classPredefinedType != null ? classPredefinedType : (classPredefinedType = loadClass("com.ibm.ebaf.schemas.RDBSchema.PredefinedType")));
+	                                            PredefinedType.class);
       }
-      /**
-       * Cache for listPredicate, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classPredicate;
       /**
        * List the top level objects of type <code>Predicate</code>
        */
       public Predicate[] listPredicate() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Predicate.
+	// Selects the same way as listARRAY.
 	return (Predicate[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Predicate_MOFClass,
-	                                            classPredicate != null ? classPredicate : (classPredicate = loadClass("com.ibm.ebaf.schemas.RDBSchema.Predicate")));
+	                                            Predicate.class);
       }
-      /**
-       * Cache for listPredicateOperand, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classPredicateOperand;
       /**
        * List the top level objects of type <code>PredicateOperand</code>
        */
       public PredicateOperand[] listPredicateOperand() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// PredicateOperand.
+	// Selects the same way as listARRAY.
 	return (PredicateOperand[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.PredicateOperand_MOFClass,
-	                                            classPredicateOperand != null ? classPredicateOperand : (classPredicateOperand = loadClass("com.ibm.ebaf.schemas.RDBSchema.PredicateOperand")));
+	                                            PredicateOperand.class);
       }
-      /**
-       * Cache for listPredicateSegment, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classPredicateSegment;
       /**
        * List the top level objects of type <code>PredicateSegment</code>
        */
       public PredicateSegment[] listPredicateSegment() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// PredicateSegment.
+	// Selects the same way as listARRAY.
 	return (PredicateSegment[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.PredicateSegment_MOFClass,
-	                                            classPredicateSegment != null ? classPredicateSegment : (classPredicateSegment = loadClass("com.ibm.ebaf.schemas.RDBSchema.PredicateSegment")));
+	                                            PredicateSegment.class);
       }
-      /**
-       * Cache for listQueryIdentifier, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classQueryIdentifier;
       /**
        * List the top level objects of type <code>QueryIdentifier</code>
        */
       public QueryIdentifier[] listQueryIdentifier() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// QueryIdentifier.
+	// Selects the same way as listARRAY.
 	return (QueryIdentifier[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.QueryIdentifier_MOFClass,
-	                                            classQueryIdentifier != null ? classQueryIdentifier : (classQueryIdentifier = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+	                                            QueryIdentifier.class);
       }
-      /**
-       * Cache for listRDBConstraint, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classRDBConstraint;
       /**
        * List the top level objects of type <code>RDBConstraint</code>
        */
       public RDBConstraint[] listRDBConstraint() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// RDBConstraint.
+	// Selects the same way as listARRAY.
 	return (RDBConstraint[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.RDBConstraint_MOFClass,
-	                                            classRDBConstraint != null ? classRDBConstraint : (classRDBConstraint = loadClass("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint")));
+	                                            RDBConstraint.class);
       }
-      /**
-       * Cache for listReferenceByKey, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classReferenceByKey;
       /**
        * List the top level objects of type <code>ReferenceByKey</code>
        */
       public ReferenceByKey[] listReferenceByKey() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// ReferenceByKey.
+	// Selects the same way as listARRAY.
 	return (ReferenceByKey[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.ReferenceByKey_MOFClass,
-	                                            classReferenceByKey != null ? classReferenceByKey : (classReferenceByKey = loadClass("com.ibm.ebaf.schemas.RDBSchema.ReferenceByKey")));
+	                                            ReferenceByKey.class);
       }
-      /**
-       * Cache for listSQLApproximateNumeric, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classSQLApproximateNumeric;
       /**
        * List the top level objects of type <code>SQLApproximateNumeric</code>
        */
       public SQLApproximateNumeric[] listSQLApproximateNumeric() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLApproximateNumeric.
+	// Selects the same way as listARRAY.
 	return (SQLApproximateNumeric[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLApproximateNumeric_MOFClass,
-	                                            classSQLApproximateNumeric != null ? classSQLApproximateNumeric : (classSQLApproximateNumeric = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLApproximateNumeric")));
+	                                            SQLApproximateNumeric.class);
       }
-      /**
-       * Cache for listSQLBinaryLargeObject, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classSQLBinaryLargeObject;
       /**
        * List the top level objects of type <code>SQLBinaryLargeObject</code>
        */
       public SQLBinaryLargeObject[] listSQLBinaryLargeObject() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLBinaryLargeObject.
+	// Selects the same way as listARRAY.
 	return (SQLBinaryLargeObject[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLBinaryLargeObject_MOFClass,
-	                                            classSQLBinaryLargeObject != null ? classSQLBinaryLargeObject : (classSQLBinaryLargeObject = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLBinaryLargeObject")));
+	                                            SQLBinaryLargeObject.class);
       }
-      /**
-       * Cache for listSQLBitString, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLBitString;
       /**
        * List the top level objects of type <code>SQLBitString</code>
        */
       public SQLBitString[] listSQLBitString() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLBitString.
+	// Selects the same way as listARRAY.
 	return (SQLBitString[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLBitString_MOFClass,
-	                                            classSQLBitString != null ? classSQLBitString : (classSQLBitString = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLBitString")));
+	                                            SQLBitString.class);
       }
-      /**
-       * Cache for listSQLBoolean, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLBoolean;
       /**
        * List the top level objects of type <code>SQLBoolean</code>
        */
       public SQLBoolean[] listSQLBoolean() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLBoolean.
+	// Selects the same way as listARRAY.
 	return (SQLBoolean[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLBoolean_MOFClass,
-	                                            classSQLBoolean != null ? classSQLBoolean : (classSQLBoolean = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLBoolean")));
+	                                            SQLBoolean.class);
       }
-      /**
-       * Cache for listSQLCast, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLCast;
       /**
        * List the top level objects of type <code>SQLCast</code>
        */
       public SQLCast[] listSQLCast() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLCast.
+	// Selects the same way as listARRAY.
 	return (SQLCast[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLCast_MOFClass,
-	                                            classSQLCast != null ? classSQLCast : (classSQLCast = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLCast")));
+	                                            SQLCast.class);
       }
-      /**
-       * Cache for listSQLCharacterStringType, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classSQLCharacterStringType;
       /**
        * List the top level objects of type <code>SQLCharacterStringType</code>
        */
       public SQLCharacterStringType[] listSQLCharacterStringType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLCharacterStringType.
+	// Selects the same way as listARRAY.
 	return (SQLCharacterStringType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLCharacterStringType_MOFClass,
-	                                            classSQLCharacterStringType != null ? classSQLCharacterStringType : (classSQLCharacterStringType = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLCharacterStringType")));
+	                                            SQLCharacterStringType.class);
       }
-      /**
-       * Cache for listSQLCollectionType, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classSQLCollectionType;
       /**
        * List the top level objects of type <code>SQLCollectionType</code>
        */
       public SQLCollectionType[] listSQLCollectionType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLCollectionType.
+	// Selects the same way as listARRAY.
 	return (SQLCollectionType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLCollectionType_MOFClass,
-	                                            classSQLCollectionType != null ? classSQLCollectionType : (classSQLCollectionType = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLCollectionType")));
+	                                            SQLCollectionType.class);
       }
-      /**
-       * Cache for listSQLDateTime, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLDateTime;
       /**
        * List the top level objects of type <code>SQLDateTime</code>
        */
       public SQLDateTime[] listSQLDateTime() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLDateTime.
+	// Selects the same way as listARRAY.
 	return (SQLDateTime[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLDateTime_MOFClass,
-	                                            classSQLDateTime != null ? classSQLDateTime : (classSQLDateTime = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLDateTime")));
+	                                            SQLDateTime.class);
       }
-      /**
-       * Cache for listSQLExactNumeric, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLExactNumeric;
       /**
        * List the top level objects of type <code>SQLExactNumeric</code>
        */
       public SQLExactNumeric[] listSQLExactNumeric() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLExactNumeric.
+	// Selects the same way as listARRAY.
 	return (SQLExactNumeric[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLExactNumeric_MOFClass,
-	                                            classSQLExactNumeric != null ? classSQLExactNumeric : (classSQLExactNumeric = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLExactNumeric")));
+	                                            SQLExactNumeric.class);
       }
-      /**
-       * Cache for listSQLNationalCharacterStringType, shared by all instances and filled lazily
-       * like classARRAY.
-       */
-      static Class classSQLNationalCharacterStringType;
       /**
        * List the top level objects of type <code>SQLNationalCharacterStringType</code>
        */
       public SQLNationalCharacterStringType[] listSQLNationalCharacterStringType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLNationalCharacterStringType.
+	// Selects the same way as listARRAY.
 	return (SQLNationalCharacterStringType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLNationalCharacterStringType_MOFClass,
-	                                            classSQLNationalCharacterStringType != null ? classSQLNationalCharacterStringType : (classSQLNationalCharacterStringType = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLNationalCharacterStringType")));
+	                                            SQLNationalCharacterStringType.class);
       }
-      /**
-       * Cache for listSQLNumeric, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLNumeric;
       /**
        * List the top level objects of type <code>SQLNumeric</code>
        */
       public SQLNumeric[] listSQLNumeric() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLNumeric.
+	// Selects the same way as listARRAY.
 	return (SQLNumeric[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLNumeric_MOFClass,
-	                                            classSQLNumeric != null ? classSQLNumeric : (classSQLNumeric = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLNumeric")));
+	                                            SQLNumeric.class);
       }
-      /**
-       * Cache for listSQLParameter, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLParameter;
       /**
        * List the top level objects of type <code>SQLParameter</code>
        */
       public SQLParameter[] listSQLParameter() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLParameter.
+	// Selects the same way as listARRAY.
 	return (SQLParameter[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLParameter_MOFClass,
-	                                            classSQLParameter != null ? classSQLParameter : (classSQLParameter = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLParameter")));
+	                                            SQLParameter.class);
       }
-      /**
-       * Cache for listSQLPrimitives, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLPrimitives;
       /**
        * List the top level objects of type <code>SQLPrimitives</code>
        */
       public SQLPrimitives[] listSQLPrimitives() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLPrimitives.
+	// Selects the same way as listARRAY.
 	return (SQLPrimitives[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLPrimitives_MOFClass,
-	                                            classSQLPrimitives != null ? classSQLPrimitives : (classSQLPrimitives = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLPrimitives")));
+	                                            SQLPrimitives.class);
       }
-      /**
-       * Cache for listSQLReference, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSQLReference;
       /**
        * List the top level objects of type <code>SQLReference</code>
        */
       public SQLReference[] listSQLReference() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLReference.
+	// Selects the same way as listARRAY.
 	return (SQLReference[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLReference_MOFClass,
-	                                            classSQLReference != null ? classSQLReference : (classSQLReference = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLReference")));
+	                                            SQLReference.class);
       }
-      /**
-       * Cache for listSQLSpecificRoutine, shared by all instances and filled lazily like
-       * classARRAY.
-       */
-      static Class classSQLSpecificRoutine;
       /**
        * List the top level objects of type <code>SQLSpecificRoutine</code>
        */
       public SQLSpecificRoutine[] listSQLSpecificRoutine() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SQLSpecificRoutine.
+	// Selects the same way as listARRAY.
 	return (SQLSpecificRoutine[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SQLSpecificRoutine_MOFClass,
-	                                            classSQLSpecificRoutine != null ? classSQLSpecificRoutine : (classSQLSpecificRoutine = loadClass("com.ibm.ebaf.schemas.RDBSchema.SQLSpecificRoutine")));
+	                                            SQLSpecificRoutine.class);
       }
-      /**
-       * Cache for listSchema, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSchema;
       /**
        * List the top level objects of type <code>Schema</code>
        */
       public Schema[] listSchema() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Schema.
+	// Selects the same way as listARRAY.
 	return (Schema[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Schema_MOFClass,
-	                                            classSchema != null ? classSchema : (classSchema = loadClass("com.ibm.ebaf.schemas.RDBSchema.Schema")));
+	                                            Schema.class);
       }
-      /**
-       * Cache for listSelect, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSelect;
       /**
        * List the top level objects of type <code>Select</code>
        */
       public Select[] listSelect() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Select.
+	// Selects the same way as listARRAY.
 	return (Select[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Select_MOFClass,
-	                                            classSelect != null ? classSelect : (classSelect = loadClass("com.ibm.ebaf.schemas.RDBSchema.Select")));
+	                                            Select.class);
       }
-      /**
-       * Cache for listSelectMember, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classSelectMember;
       /**
        * List the top level objects of type <code>SelectMember</code>
        */
       public SelectMember[] listSelectMember() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// SelectMember.
+	// Selects the same way as listARRAY.
 	return (SelectMember[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.SelectMember_MOFClass,
-	                                            classSelectMember != null ? classSelectMember : (classSelectMember = loadClass("com.ibm.ebaf.schemas.RDBSchema.SelectMember")));
+	                                            SelectMember.class);
       }
-      /**
-       * Cache for listStructuredType, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classStructuredType;
       /**
        * List the top level objects of type <code>StructuredType</code>
        */
       public StructuredType[] listStructuredType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// StructuredType.
+	// Selects the same way as listARRAY.
 	return (StructuredType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.StructuredType_MOFClass,
-	                                            classStructuredType != null ? classStructuredType : (classStructuredType = loadClass("com.ibm.ebaf.schemas.RDBSchema.StructuredType")));
+	                                            StructuredType.class);
       }
-      /**
-       * Cache for listTIME, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classTIME;
       /**
        * List the top level objects of type <code>TIME</code>
        */
       public TIME[] listTIME() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of TIME.
+	// Selects the same way as listARRAY.
 	return (TIME[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.TIME_MOFClass,
-	                                            classTIME != null ? classTIME : (classTIME = loadClass("com.ibm.ebaf.schemas.RDBSchema.TIME")));
+	                                            TIME.class);
       }
-      /**
-       * Cache for listTIMESTAMP, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classTIMESTAMP;
       /**
        * List the top level objects of type <code>TIMESTAMP</code>
        */
       public TIMESTAMP[] listTIMESTAMP() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// TIMESTAMP.
+	// Selects the same way as listARRAY.
 	return (TIMESTAMP[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.TIMESTAMP_MOFClass,
-	                                            classTIMESTAMP != null ? classTIMESTAMP : (classTIMESTAMP = loadClass("com.ibm.ebaf.schemas.RDBSchema.TIMESTAMP")));
+	                                            TIMESTAMP.class);
       }
-      /**
-       * Cache for listTable, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classTable;
       /**
        * List the top level objects of type <code>Table</code>
        */
       public Table[] listTable() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of Table.
+	// Selects the same way as listARRAY.
 	return (Table[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Table_MOFClass,
-	                                            classTable != null ? classTable : (classTable = loadClass("com.ibm.ebaf.schemas.RDBSchema.Table")));
+	                                            Table.class);
       }
-      /**
-       * Cache for listTableExpression, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classTableExpression;
       /**
        * List the top level objects of type <code>TableExpression</code>
        */
       public TableExpression[] listTableExpression() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// TableExpression.
+	// Selects the same way as listARRAY.
 	return (TableExpression[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.TableExpression_MOFClass,
-	                                            classTableExpression != null ? classTableExpression : (classTableExpression = loadClass("com.ibm.ebaf.schemas.RDBSchema.TableExpression")));
+	                                            TableExpression.class);
       }
-      /**
-       * Cache for listTrigger, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classTrigger;
       /**
        * List the top level objects of type <code>Trigger</code>
        */
       public Trigger[] listTrigger() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// Trigger.
+	// Selects the same way as listARRAY.
 	return (Trigger[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.Trigger_MOFClass,
-	                                            classTrigger != null ? classTrigger : (classTrigger = loadClass("com.ibm.ebaf.schemas.RDBSchema.Trigger")));
+	                                            Trigger.class);
       }
-      /**
-       * Cache for listUserDefinedType, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classUserDefinedType;
       /**
        * List the top level objects of type <code>UserDefinedType</code>
        */
       public UserDefinedType[] listUserDefinedType() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// UserDefinedType.
+	// Selects the same way as listARRAY.
 	return (UserDefinedType[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.UserDefinedType_MOFClass,
-	                                            classUserDefinedType != null ? classUserDefinedType : (classUserDefinedType = loadClass("com.ibm.ebaf.schemas.RDBSchema.UserDefinedType")));
+	                                            UserDefinedType.class);
       }
-      /**
-       * Cache for listView, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classView;
       /**
        * List the top level objects of type <code>View</code>
        */
       public View[] listView() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of View.
+	// Selects the same way as listARRAY.
 	return (View[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.View_MOFClass,
-	                                            classView != null ? classView : (classView = loadClass("com.ibm.ebaf.schemas.RDBSchema.View")));
+	                                            View.class);
       }
-      /**
-       * Cache for listXRSRoot, shared by all instances and filled lazily like classARRAY.
-       */
-      static Class classXRSRoot;
       /**
        * List the top level objects of type <code>XRSRoot</code>
        */
       public XRSRoot[] listXRSRoot() {
-	// Selects the same way as listARRAY; the literal must match the fully qualified name of
-	// XRSRoot.
+	// Selects the same way as listARRAY.
 	return (XRSRoot[]) MOFTypedObjectSupport.selectObjectsByClass(
           (Enumeration) ((XMIDocumentRoot) fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents),
           FactoryImplGen.XRSRoot_MOFClass,
-	                                            classXRSRoot != null ? classXRSRoot : (classXRSRoot = loadClass("com.ibm.ebaf.schemas.RDBSchema.XRSRoot")));
+	                                            XRSRoot.class);
       }
 
       /**

@@ -47,9 +47,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
     if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_groupByString) {
       fgroupByString=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_columns) {
-      // The element class is looked up by name on first use and cached in columnClass for later
-      // calls.
-      fcolumns=(Column[])MOFTypedObjectSupport.appendToArray(fcolumns,attribute.getObject(),(columnClass!=null ? columnClass : (columnClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+      fcolumns=(Column[])MOFTypedObjectSupport.appendToArray(fcolumns,attribute.getObject(),Column.class);
     }
   }
   
@@ -59,7 +57,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
       fgroupByString=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_columns) {
       // The replace flag passed on is true exactly when a prior setting existed at this index.
-      fcolumns=(Column[])MOFTypedObjectSupport.insertToArrayAt(fcolumns,attribute.getObject(), index,(prior!=null),(columnClass!=null ? columnClass : (columnClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+      fcolumns=(Column[])MOFTypedObjectSupport.insertToArrayAt(fcolumns,attribute.getObject(), index,(prior!=null),Column.class);
     }
   }
   
@@ -69,7 +67,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
       fgroupByString=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_columns) {
       // Removes by value here, while the indexed overload below removes by position.
-      fcolumns=(Column[])MOFTypedObjectSupport.removeFromArray(fcolumns,attribute.getObject(),(columnClass!=null ? columnClass : (columnClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+      fcolumns=(Column[])MOFTypedObjectSupport.removeFromArray(fcolumns,attribute.getObject(),Column.class);
     }
   }
   
@@ -78,24 +76,7 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
     if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_groupByString) {
       fgroupByString=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.GroupingSpecification_columns) {
-      fcolumns=(Column[])MOFTypedObjectSupport.removeFromArray(fcolumns,index,(columnClass!=null ? columnClass : (columnClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
-    }
-  }
-  
-  /**
-   * Returns the class with the given name.
-   *
-   * @param name the class to be found
-   * @return the found class
-   * @exception NoClassDefFoundError is thrown if the class name is not found
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error that keeps the message, so callers need no checked exception
-      // handling.
-      throw new NoClassDefFoundError(e.getMessage());
+      fcolumns=(Column[])MOFTypedObjectSupport.removeFromArray(fcolumns,index,Column.class);
     }
   }
   
@@ -132,7 +113,4 @@ public abstract class GroupingSpecificationImplGen extends RefObjectExtnImpl imp
     setValue(FactoryImplGen.GroupingSpecification_groupByString,value);
   }
 
-
-  // static variables:
-  static Class columnClass;
 }

@@ -42,8 +42,7 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_definer) {
       fdefiner=(Definer)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_group) {
-      // The NamedGroup class is resolved by name on first use and cached in namedGroupClass.
-      fgroup=(NamedGroup[])MOFTypedObjectSupport.appendToArray(fgroup,attribute.getObject(),(namedGroupClass!=null ? namedGroupClass : (namedGroupClass=classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup"))));
+      fgroup=(NamedGroup[])MOFTypedObjectSupport.appendToArray(fgroup,attribute.getObject(),NamedGroup.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_schema) {
       fschema=(Schema)attribute.getObject();
     }
@@ -59,7 +58,7 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
       fdefiner=(Definer)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_group) {
       // The replace flag is true exactly when a prior setting existed at this index.
-      fgroup=(NamedGroup[])MOFTypedObjectSupport.insertToArrayAt(fgroup,attribute.getObject(), index,(prior!=null),(namedGroupClass!=null ? namedGroupClass : (namedGroupClass=classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup"))));
+      fgroup=(NamedGroup[])MOFTypedObjectSupport.insertToArrayAt(fgroup,attribute.getObject(), index,(prior!=null),NamedGroup.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_schema) {
       fschema=(Schema)attribute.getObject();
     }
@@ -76,7 +75,7 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
       fdefiner=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_group) {
       // Removes the group by value; the indexed overload below removes by position instead.
-      fgroup=(NamedGroup[])MOFTypedObjectSupport.removeFromArray(fgroup,attribute.getObject(),(namedGroupClass!=null ? namedGroupClass : (namedGroupClass=classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup"))));
+      fgroup=(NamedGroup[])MOFTypedObjectSupport.removeFromArray(fgroup,attribute.getObject(),NamedGroup.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_schema) {
       fschema=null;
     }
@@ -91,26 +90,9 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_definer) {
       fdefiner=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_group) {
-      fgroup=(NamedGroup[])MOFTypedObjectSupport.removeFromArray(fgroup,index,(namedGroupClass!=null ? namedGroupClass : (namedGroupClass=classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup"))));
+      fgroup=(NamedGroup[])MOFTypedObjectSupport.removeFromArray(fgroup,index,NamedGroup.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.Member_schema) {
       fschema=null;
-    }
-  }
-  
-  /**
-   * Returns the class with the given name.
-   *
-   * @param name the class to be found
-   * @return the found class
-   * @exception NoClassDefFoundError is thrown if the class name is not found
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error that keeps the message, so no checked exception reaches the
-      // callbacks.
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   
@@ -173,7 +155,4 @@ public abstract class MemberImplGen extends FieldImpl implements MemberGen {
     setValue(FactoryImplGen.Member_definer,value);
   }
 
-
-  // static variables:
-  static Class namedGroupClass;
 }

@@ -40,9 +40,7 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
       fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
-      // The Field class is resolved by name on first use and cached in fieldClass; a missing class
-      // surfaces as NoClassDefFoundError.
-      ftypeFor=(Field[])MOFTypedObjectSupport.appendToArray(ftypeFor,attribute.getObject(),(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.appendToArray(ftypeFor,attribute.getObject(),Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=(SQLCast)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -61,7 +59,7 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
       // The replace flag is true exactly when a prior setting existed at this index; the
       // single-valued attributes ignore index and prior.
-      ftypeFor=(Field[])MOFTypedObjectSupport.insertToArrayAt(ftypeFor,attribute.getObject(), index,(prior!=null),(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.insertToArrayAt(ftypeFor,attribute.getObject(), index,(prior!=null),Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=(SQLCast)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -80,7 +78,7 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
       fdefault=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
       // Removes by value; the indexed overload below removes the entry at the given position.
-      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,attribute.getObject(),(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,attribute.getObject(),Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -97,28 +95,11 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
       fdefault=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
-      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,index,(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,index,Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
       fsourceToCast=null;
-    }
-  }
-  
-  /**
-   * Returns the class with the given name.
-   *
-   * @param name the class to be found
-   * @return the found class
-   * @exception NoClassDefFoundError is thrown if the class name is not found
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error that keeps the message, so the callbacks declare no checked
-      // exception.
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   
@@ -188,7 +169,4 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     setValue(FactoryImplGen.MemberType_name,value);
   }
 
-
-  // static variables:
-  static Class fieldClass;
 }

@@ -73,10 +73,9 @@ public abstract class MethodImplGen extends RefObjectExtnImpl implements MethodG
       return;
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_Parameters) {
-      // Each setting adds one element, so fParameters grows by one on every call. The element
-      // class is resolved once and cached in classSQLParameter.
+      // Each setting adds one element, so fParameters grows by one on every call.
       this.fParameters = (SQLParameter[]) MOFTypedObjectSupport.appendToArray(this.fParameters, aSetting.getObject(),
-          classSQLParameter != null ? classSQLParameter : (classSQLParameter = classForName("com.ibm.ebaf.schemas.RDBSchema.SQLParameter")));
+          SQLParameter.class);
       return;
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_MemberType) {
@@ -111,7 +110,7 @@ public abstract class MethodImplGen extends RefObjectExtnImpl implements MethodG
       // Inserts at aIndex. Whether aMemento is non-null is passed as the boolean argument to
       // insertToArrayAt.
       this.fParameters = (SQLParameter[]) MOFTypedObjectSupport.insertToArrayAt(this.fParameters, aSetting.getObject(), aIndex,
-          aMemento != null, classSQLParameter != null ? classSQLParameter : (classSQLParameter = classForName("com.ibm.ebaf.schemas.RDBSchema.SQLParameter")));
+          aMemento != null, SQLParameter.class);
       return;
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_MemberType) {
@@ -148,7 +147,7 @@ public abstract class MethodImplGen extends RefObjectExtnImpl implements MethodG
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_Parameters) {
       this.fParameters = (SQLParameter[]) MOFTypedObjectSupport.removeFromArray(this.fParameters, aSetting.getObject(),
-          classSQLParameter != null ? classSQLParameter : (classSQLParameter = classForName("com.ibm.ebaf.schemas.RDBSchema.SQLParameter")));
+          SQLParameter.class);
       return;
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_MemberType) {
@@ -185,7 +184,7 @@ public abstract class MethodImplGen extends RefObjectExtnImpl implements MethodG
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_Parameters) {
       this.fParameters = (SQLParameter[]) MOFTypedObjectSupport.removeFromArray(this.fParameters, aIndex,
-          classSQLParameter != null ? classSQLParameter : (classSQLParameter = classForName("com.ibm.ebaf.schemas.RDBSchema.SQLParameter")));
+          SQLParameter.class);
       return;
     }
     if (aSetting.getMetaObject() == FactoryImplGen.Method_MemberType) {
@@ -195,18 +194,6 @@ public abstract class MethodImplGen extends RefObjectExtnImpl implements MethodG
     if (aSetting.getMetaObject() == FactoryImplGen.Method_schema) {
       this.fschema = null;
       return;
-    }
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError, an unchecked Error, so the
-   * inline lazy lookups need no try block.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
@@ -272,7 +259,4 @@ public abstract class MethodImplGen extends RefObjectExtnImpl implements MethodG
   public void setName(String apName) {
     setValue(FactoryImplGen.Method_name, apName);
   }
-
-  // Lazily resolved element type used for the typed parameter array
-  static Class classSQLParameter;
 }

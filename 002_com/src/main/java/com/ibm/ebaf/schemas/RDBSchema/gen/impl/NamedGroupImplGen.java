@@ -49,10 +49,9 @@ public abstract class NamedGroupImplGen extends RefObjectExtnImpl implements Nam
       return;
     }
     if (aSetting.getMetaObject() == FactoryImplGen.NamedGroup_members) {
-      // Appends one member per setting. The Member class is looked up once and cached in
-      // classMember.
+      // Appends one member per setting.
       this.fmembers = (Member[]) MOFTypedObjectSupport.appendToArray(this.fmembers, aSetting.getObject(),
-          classMember != null ? classMember : (classMember = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+          Member.class);
       return;
     }
   }
@@ -70,7 +69,7 @@ public abstract class NamedGroupImplGen extends RefObjectExtnImpl implements Nam
     if (aSetting.getMetaObject() == FactoryImplGen.NamedGroup_members) {
       // Inserts at aIndex. Whether aMemento is non-null is passed as the flag to insertToArrayAt.
       this.fmembers = (Member[]) MOFTypedObjectSupport.insertToArrayAt(this.fmembers, aSetting.getObject(), aIndex, aMemento != null,
-          classMember != null ? classMember : (classMember = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+          Member.class);
       return;
     }
   }
@@ -88,7 +87,7 @@ public abstract class NamedGroupImplGen extends RefObjectExtnImpl implements Nam
     if (aSetting.getMetaObject() == FactoryImplGen.NamedGroup_members) {
       // Removes by value the member carried by the setting.
       this.fmembers = (Member[]) MOFTypedObjectSupport.removeFromArray(this.fmembers, aSetting.getObject(),
-          classMember != null ? classMember : (classMember = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+          Member.class);
       return;
     }
   }
@@ -106,16 +105,8 @@ public abstract class NamedGroupImplGen extends RefObjectExtnImpl implements Nam
     if (aSetting.getMetaObject() == FactoryImplGen.NamedGroup_members) {
       // Removes by position, so aIndex must match the member's current slot.
       this.fmembers = (Member[]) MOFTypedObjectSupport.removeFromArray(this.fmembers, aIndex,
-          classMember != null ? classMember : (classMember = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+          Member.class);
       return;
-    }
-  }
-
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
@@ -145,7 +136,4 @@ public abstract class NamedGroupImplGen extends RefObjectExtnImpl implements Nam
   public void setName(String apName) {
     setValue(FactoryImplGen.NamedGroup_name, apName);
   }
-
-  // Lazily resolved element type used for the typed members array
-  static Class classMember;
 }

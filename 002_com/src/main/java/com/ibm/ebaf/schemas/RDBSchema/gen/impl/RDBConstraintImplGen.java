@@ -81,7 +81,7 @@ public abstract class RDBConstraintImplGen
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_members) {
             // Appends the value to the end. The Column class is passed as the element type so the
             // returned array can be cast to Column[]. For example, [a, b] plus c gives [a, b, c].
-            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column [] ) MOFTypedObjectSupport.appendToArray( (Object[]) fmembers, setting.getObject(), (RDBConstraintImplGen.columnClass != null ? RDBConstraintImplGen.columnClass : (RDBConstraintImplGen.columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column [] ) MOFTypedObjectSupport.appendToArray( (Object[]) fmembers, setting.getObject(), com.ibm.ebaf.schemas.RDBSchema.Column.class);
             return;
         }
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_primaryKey) {
@@ -131,7 +131,7 @@ public abstract class RDBConstraintImplGen
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_members) {
             // Places the value at the given index. Whether an old setting was present is passed on
             // as a flag.
-            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column []) MOFTypedObjectSupport.insertToArrayAt( (Object[]) fmembers, setting.getObject(), index, oldSetting != null, (RDBConstraintImplGen.columnClass != null ? RDBConstraintImplGen.columnClass : (RDBConstraintImplGen.columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column []) MOFTypedObjectSupport.insertToArrayAt( (Object[]) fmembers, setting.getObject(), index, oldSetting != null, com.ibm.ebaf.schemas.RDBSchema.Column.class);
             return;
         }
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_primaryKey) {
@@ -144,9 +144,6 @@ public abstract class RDBConstraintImplGen
         }
     }
 
-    // Lazily resolved Column class, used as the element type of the members array
-    static java.lang.Class columnClass;
-    
     /**
      * Restores each attribute to its field initializer (null, or 1 for the type). For members, the
      * value is removed by matching the object.
@@ -182,7 +179,7 @@ public abstract class RDBConstraintImplGen
             return;
         }
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_members) {
-            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column [] ) MOFTypedObjectSupport.removeFromArray( (Object[]) fmembers, setting.getObject(), (RDBConstraintImplGen.columnClass != null ? RDBConstraintImplGen.columnClass : (RDBConstraintImplGen.columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column [] ) MOFTypedObjectSupport.removeFromArray( (Object[]) fmembers, setting.getObject(), com.ibm.ebaf.schemas.RDBSchema.Column.class);
             return;
         }
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_primaryKey) {
@@ -230,7 +227,7 @@ public abstract class RDBConstraintImplGen
             return;
         }
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_members) {
-            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column [] ) MOFTypedObjectSupport.removeFromArray( (Object[]) fmembers, index, (RDBConstraintImplGen.columnClass != null ? RDBConstraintImplGen.columnClass : (RDBConstraintImplGen.columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column"))));
+            fmembers = (com.ibm.ebaf.schemas.RDBSchema.Column [] ) MOFTypedObjectSupport.removeFromArray( (Object[]) fmembers, index, com.ibm.ebaf.schemas.RDBSchema.Column.class);
             return;
         }
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_primaryKey) {
@@ -240,18 +237,6 @@ public abstract class RDBConstraintImplGen
         if (setting.getMetaObject()==com.ibm.ebaf.schemas.RDBSchema.gen.impl.FactoryImplGen.RDBConstraint_schema) {
             fschema = null;
             return;
-        }
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError so the callbacks need not
-     * declare it. Only the message is kept; the cause is not attached.
-     */
-    static java.lang.Class classForName(String className) {
-        try {
-            return java.lang.Class.forName(className);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
         }
     }
 

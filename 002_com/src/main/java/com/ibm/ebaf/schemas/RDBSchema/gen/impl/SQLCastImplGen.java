@@ -21,11 +21,6 @@ public abstract class SQLCastImplGen extends RefObjectExtnImpl implements SQLCas
 	protected com.ibm.ebaf.schemas.RDBSchema.MemberType[] fsourceMemberType
 			= new com.ibm.ebaf.schemas.RDBSchema.MemberType[0];
 	protected SQLSpecificRoutine fcastFunction;
-	/**
-	 * Filled on first use by the array helpers below and reused after that; if two threads hit the
-	 * first use together, the lookup just runs twice.
-	 */
-	static Class memberTypeClass;
 
 	protected SQLCastImplGen() {
 		super();
@@ -48,7 +43,7 @@ public abstract class SQLCastImplGen extends RefObjectExtnImpl implements SQLCas
 			fsourceMemberType = (com.ibm.ebaf.schemas.RDBSchema.MemberType[]) MOFTypedObjectSupport.appendToArray(
 					fsourceMemberType,
 					setting.getObject(),
-					(memberTypeClass != null ? memberTypeClass : (memberTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.MemberType"))));
+					MemberType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLCast_castFunction) {
 			fcastFunction = (SQLSpecificRoutine) setting.getObject();
 		}
@@ -66,7 +61,7 @@ public abstract class SQLCastImplGen extends RefObjectExtnImpl implements SQLCas
 					setting.getObject(),
 					index,
 					prevSetting != null,
-					(memberTypeClass != null ? memberTypeClass : (memberTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.MemberType"))));
+					MemberType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLCast_castFunction) {
 			fcastFunction = (SQLSpecificRoutine) setting.getObject();
 		}
@@ -81,7 +76,7 @@ public abstract class SQLCastImplGen extends RefObjectExtnImpl implements SQLCas
 			fsourceMemberType = (com.ibm.ebaf.schemas.RDBSchema.MemberType[]) MOFTypedObjectSupport.removeFromArray(
 					fsourceMemberType,
 					setting.getObject(),
-					(memberTypeClass != null ? memberTypeClass : (memberTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.MemberType"))));
+					MemberType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLCast_castFunction) {
 			fcastFunction = null;
 		}
@@ -95,20 +90,9 @@ public abstract class SQLCastImplGen extends RefObjectExtnImpl implements SQLCas
 			fsourceMemberType = (com.ibm.ebaf.schemas.RDBSchema.MemberType[]) MOFTypedObjectSupport.removeFromArray(
 					fsourceMemberType,
 					index,
-					(memberTypeClass != null ? memberTypeClass : (memberTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.MemberType"))));
+					MemberType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLCast_castFunction) {
 			fcastFunction = null;
-		}
-	}
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked error, so the inline lookups need
-	 * no try block.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

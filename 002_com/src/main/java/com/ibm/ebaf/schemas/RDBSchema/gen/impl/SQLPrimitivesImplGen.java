@@ -18,11 +18,6 @@ public abstract class SQLPrimitivesImplGen extends RefObjectExtnImpl implements 
 	 */
 	protected PredefinedType[] ftypes = new PredefinedType[0];
 	protected XRSRoot fxrsRoot;
-	/**
-	 * Filled on first use by the array helpers and reused after that; concurrent first calls only
-	 * repeat the lookup.
-	 */
-	static Class predefinedTypeClass;
 
 	protected SQLPrimitivesImplGen() {
 		super();
@@ -38,7 +33,7 @@ public abstract class SQLPrimitivesImplGen extends RefObjectExtnImpl implements 
 			ftypes = (PredefinedType[]) MOFTypedObjectSupport.appendToArray(
 					ftypes,
 					setting.getObject(),
-					(predefinedTypeClass != null ? predefinedTypeClass : (predefinedTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.PredefinedType"))));
+					PredefinedType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLPrimitives_xrsRoot) {
 			fxrsRoot = (XRSRoot) setting.getObject();
 		}
@@ -54,7 +49,7 @@ public abstract class SQLPrimitivesImplGen extends RefObjectExtnImpl implements 
 					setting.getObject(),
 					index,
 					prevSetting != null,
-					(predefinedTypeClass != null ? predefinedTypeClass : (predefinedTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.PredefinedType"))));
+					PredefinedType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLPrimitives_xrsRoot) {
 			fxrsRoot = (XRSRoot) setting.getObject();
 		}
@@ -67,7 +62,7 @@ public abstract class SQLPrimitivesImplGen extends RefObjectExtnImpl implements 
 			ftypes = (PredefinedType[]) MOFTypedObjectSupport.removeFromArray(
 					ftypes,
 					setting.getObject(),
-					(predefinedTypeClass != null ? predefinedTypeClass : (predefinedTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.PredefinedType"))));
+					PredefinedType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLPrimitives_xrsRoot) {
 			fxrsRoot = null;
 		}
@@ -79,20 +74,9 @@ public abstract class SQLPrimitivesImplGen extends RefObjectExtnImpl implements 
 			ftypes = (PredefinedType[]) MOFTypedObjectSupport.removeFromArray(
 					ftypes,
 					index,
-					(predefinedTypeClass != null ? predefinedTypeClass : (predefinedTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.PredefinedType"))));
+					PredefinedType.class);
 		} else if (setting.getMetaObject() == FactoryImplGen.SQLPrimitives_xrsRoot) {
 			fxrsRoot = null;
-		}
-	}
-	/**
-	 * Converts the checked exception into NoClassDefFoundError, so the inline lookups need no
-	 * exception handling.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -83,23 +83,22 @@ public abstract class SchemaImplGen
       fname = (java.lang.String) s.getObject() ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_tables) {
       // Each multi-valued feature is stored as a typed array that is replaced by the helper's
-      // result on every change. The element Class is looked up by name on first use and kept in a
-      // static field for later calls.
-      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ftables, s.getObject(), tableClass != null ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))) ;
+      // result on every change.
+      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ftables, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Table.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_triggers) {
-      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ftriggers, s.getObject(), triggerClass != null ? triggerClass : (triggerClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Trigger"))) ;
+      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(ftriggers, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Trigger.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_database) {
       fdatabase = (com.ibm.ebaf.schemas.RDBSchema.Database) s.getObject() ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_views) {
-      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fviews, s.getObject(), viewClass != null ? viewClass : (viewClass = classForName("com.ibm.ebaf.schemas.RDBSchema.View"))) ;
+      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fviews, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.View.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_constraints) {
-      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fconstraints, s.getObject(), constraintClass != null ? constraintClass : (constraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))) ;
+      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fconstraints, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.RDBConstraint.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_structuredTypes) {
-      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fstructuredTypes, s.getObject(), structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))) ;
+      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fstructuredTypes, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.StructuredType.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_methods) {
-      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fmethods, s.getObject(), methodClass != null ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))) ;
+      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fmethods, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Method.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_members) {
-      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fmembers, s.getObject(), memberClass != null ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))) ;
+      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(fmembers, s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Member.class) ;
     }
   }
 
@@ -119,21 +118,21 @@ public abstract class SchemaImplGen
     } else if (s.getMetaObject() == FactoryImplGen.Schema_tables) {
       // The flag passed is whether a previous setting existed at index id, so the helper is told
       // whether this call takes the place of an existing entry or adds a new one.
-      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ftables,s.getObject(),id,old != null, tableClass != null ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))) ;
+      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ftables,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.Table.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_triggers) {
-      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ftriggers,s.getObject(),id,old != null, triggerClass != null ? triggerClass : (triggerClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Trigger"))) ;
+      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(ftriggers,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.Trigger.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_database) {
       fdatabase = (com.ibm.ebaf.schemas.RDBSchema.Database) s.getObject() ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_views) {
-      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fviews,s.getObject(),id,old != null, viewClass != null ? viewClass : (viewClass = classForName("com.ibm.ebaf.schemas.RDBSchema.View"))) ;
+      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fviews,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.View.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_constraints) {
-      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fconstraints,s.getObject(),id,old != null, constraintClass != null ? constraintClass : (constraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))) ;
+      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fconstraints,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.RDBConstraint.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_structuredTypes) {
-      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fstructuredTypes,s.getObject(),id,old != null, structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))) ;
+      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fstructuredTypes,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.StructuredType.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_methods) {
-      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fmethods,s.getObject(),id,old != null, methodClass != null ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))) ;
+      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fmethods,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.Method.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_members) {
-      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fmembers,s.getObject(),id,old != null, memberClass != null ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))) ;
+      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(fmembers,s.getObject(),id,old != null, com.ibm.ebaf.schemas.RDBSchema.Member.class) ;
     }
 
   }
@@ -154,21 +153,21 @@ public abstract class SchemaImplGen
     } else if (s.getMetaObject() == FactoryImplGen.Schema_tables) {
       // This form removes by the setting's value, not by position. If the same object appears more
       // than once, which copy goes is decided by the helper.
-      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftables,s.getObject(), tableClass != null ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))) ;
+      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftables,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Table.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_triggers) {
-      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftriggers,s.getObject(), triggerClass != null ? triggerClass : (triggerClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Trigger"))) ;
+      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftriggers,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Trigger.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_database) {
       fdatabase = null ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_views) {
-      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fviews,s.getObject(), viewClass != null ? viewClass : (viewClass = classForName("com.ibm.ebaf.schemas.RDBSchema.View"))) ;
+      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fviews,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.View.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_constraints) {
-      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fconstraints,s.getObject(), constraintClass != null ? constraintClass : (constraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))) ;
+      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fconstraints,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.RDBConstraint.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_structuredTypes) {
-      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fstructuredTypes,s.getObject(), structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))) ;
+      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fstructuredTypes,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.StructuredType.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_methods) {
-      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmethods,s.getObject(), methodClass != null ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))) ;
+      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmethods,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Method.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_members) {
-      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmembers,s.getObject(), memberClass != null ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))) ;
+      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmembers,s.getObject(), com.ibm.ebaf.schemas.RDBSchema.Member.class) ;
     }
 
   }
@@ -187,42 +186,23 @@ public abstract class SchemaImplGen
     } else if (s.getMetaObject() == FactoryImplGen.Schema_tables) {
       // Removal here uses id alone; the setting's object is not consulted for multi-valued
       // features.
-      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftables,id, tableClass != null ? tableClass : (tableClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Table"))) ;
+      ftables = (com.ibm.ebaf.schemas.RDBSchema.Table[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftables,id, com.ibm.ebaf.schemas.RDBSchema.Table.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_triggers) {
-      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftriggers,id, triggerClass != null ? triggerClass : (triggerClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Trigger"))) ;
+      ftriggers = (com.ibm.ebaf.schemas.RDBSchema.Trigger[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(ftriggers,id, com.ibm.ebaf.schemas.RDBSchema.Trigger.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_database) {
       fdatabase = null ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_views) {
-      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fviews,id, viewClass != null ? viewClass : (viewClass = classForName("com.ibm.ebaf.schemas.RDBSchema.View"))) ;
+      fviews = (com.ibm.ebaf.schemas.RDBSchema.View[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fviews,id, com.ibm.ebaf.schemas.RDBSchema.View.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_constraints) {
-      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fconstraints,id, constraintClass != null ? constraintClass : (constraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint"))) ;
+      fconstraints = (com.ibm.ebaf.schemas.RDBSchema.RDBConstraint[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fconstraints,id, com.ibm.ebaf.schemas.RDBSchema.RDBConstraint.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_structuredTypes) {
-      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fstructuredTypes,id, structuredTypeClass != null ? structuredTypeClass : (structuredTypeClass = classForName("com.ibm.ebaf.schemas.RDBSchema.StructuredType"))) ;
+      fstructuredTypes = (com.ibm.ebaf.schemas.RDBSchema.StructuredType[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fstructuredTypes,id, com.ibm.ebaf.schemas.RDBSchema.StructuredType.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_methods) {
-      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmethods,id, methodClass != null ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method"))) ;
+      fmethods = (com.ibm.ebaf.schemas.RDBSchema.Method[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmethods,id, com.ibm.ebaf.schemas.RDBSchema.Method.class) ;
     } else if (s.getMetaObject() == FactoryImplGen.Schema_members) {
-      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmembers,id, memberClass != null ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member"))) ;
+      fmembers = (com.ibm.ebaf.schemas.RDBSchema.Member[]) com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(fmembers,id, com.ibm.ebaf.schemas.RDBSchema.Member.class) ;
     }
 
-  }
-
-  // cached class objects
-  static Class tableClass ;
-  static Class triggerClass ;
-  static Class viewClass ;
-  static Class constraintClass ;
-  static Class structuredTypeClass ;
-  static Class methodClass ;
-  static Class memberClass ;
-  /**
-   * Shared by all instances; a lookup that races on first use stores the same Class object either
-   * way.
-   */
-  static Class classForName(String name)
-  {
-    // ClassNotFoundException is checked, so it is rethrown as the unchecked NoClassDefFoundError.
-    // This lets applied and canceled propagate it without declaring it, keeping only the message.
-    try { return Class.forName(name) ; } catch (ClassNotFoundException exc) { throw new NoClassDefFoundError(exc.getMessage()) ; }
   }
 
   /**

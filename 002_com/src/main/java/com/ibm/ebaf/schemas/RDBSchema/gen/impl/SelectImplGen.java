@@ -112,11 +112,9 @@ public abstract class SelectImplGen
         }
         if(setting.getMetaObject() == FactoryImplGen.Select_members)
         {
-            // The element class is resolved by name on first use and cached in classSelectMember,
-            // so later calls skip the lookup.
             fmembers = (com.ibm.ebaf.schemas.RDBSchema.SelectMember[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(
-                       fmembers, setting.getObject(), classSelectMember != null?classSelectMember:(classSelectMember = classForName("com.ibm.ebaf.schemas.RDBSchema.SelectMember"))
+                       fmembers, setting.getObject(), com.ibm.ebaf.schemas.RDBSchema.SelectMember.class
                        );
             return;
         }
@@ -149,7 +147,7 @@ public abstract class SelectImplGen
         {
             fmembers = (com.ibm.ebaf.schemas.RDBSchema.SelectMember[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(
-                       fmembers, setting.getObject(), setIndex, anchorSetting != null, classSelectMember != null?classSelectMember:(classSelectMember = classForName("com.ibm.ebaf.schemas.RDBSchema.SelectMember"))
+                       fmembers, setting.getObject(), setIndex, anchorSetting != null, com.ibm.ebaf.schemas.RDBSchema.SelectMember.class
                        );
             return;
         }
@@ -181,7 +179,7 @@ public abstract class SelectImplGen
         {
             fmembers = (com.ibm.ebaf.schemas.RDBSchema.SelectMember[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(
-                    fmembers, setting.getObject(), classSelectMember != null?classSelectMember:(classSelectMember = classForName("com.ibm.ebaf.schemas.RDBSchema.SelectMember")));
+                    fmembers, setting.getObject(), com.ibm.ebaf.schemas.RDBSchema.SelectMember.class);
             return;
         }
     }
@@ -212,33 +210,17 @@ public abstract class SelectImplGen
         {
             fmembers = (com.ibm.ebaf.schemas.RDBSchema.SelectMember[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(
-                    fmembers, index, classSelectMember != null?classSelectMember:(classSelectMember = classForName("com.ibm.ebaf.schemas.RDBSchema.SelectMember"))
+                    fmembers, index, com.ibm.ebaf.schemas.RDBSchema.SelectMember.class
                     );
             return;
         }
     }
 
     /**
-     * The checked ClassNotFoundException is turned into a NoClassDefFoundError. Callers need no
-     * throws clause, and a missing class shows up as an Error.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-    /**
      * This starts as an empty array rather than null, so listMembers returns a zero-length array
      * until a member is applied.
      */
     protected com.ibm.ebaf.schemas.RDBSchema.SelectMember[] fmembers = new com.ibm.ebaf.schemas.RDBSchema.SelectMember[0];
-    static Class classSelectMember;
 
 
 }

@@ -136,11 +136,9 @@ public abstract class StructuredTypeImplGen
         }
         if(setting.getMetaObject() == FactoryImplGen.StructuredType_fields)
         {
-            // The Field class is looked up on first use and cached in classField for the array
-            // helpers.
             ffields = (com.ibm.ebaf.schemas.RDBSchema.Field[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.appendToArray(
-                       ffields, setting.getObject(), classField != null?classField:(classField = classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))
+                       ffields, setting.getObject(), com.ibm.ebaf.schemas.RDBSchema.Field.class
                        );
             return;
         }
@@ -192,7 +190,7 @@ public abstract class StructuredTypeImplGen
         {
             ffields = (com.ibm.ebaf.schemas.RDBSchema.Field[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.insertToArrayAt(
-                       ffields, setting.getObject(), setIndex, anchorSetting != null, classField != null?classField:(classField = classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))
+                       ffields, setting.getObject(), setIndex, anchorSetting != null, com.ibm.ebaf.schemas.RDBSchema.Field.class
                        );
             return;
         }
@@ -244,7 +242,7 @@ public abstract class StructuredTypeImplGen
         {
             ffields = (com.ibm.ebaf.schemas.RDBSchema.Field[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(
-                    ffields, setting.getObject(), classField != null?classField:(classField = classForName("com.ibm.ebaf.schemas.RDBSchema.Field")));
+                    ffields, setting.getObject(), com.ibm.ebaf.schemas.RDBSchema.Field.class);
             return;
         }
         if(setting.getMetaObject() == FactoryImplGen.StructuredType_Table)
@@ -294,7 +292,7 @@ public abstract class StructuredTypeImplGen
         {
             ffields = (com.ibm.ebaf.schemas.RDBSchema.Field[])
                 com.ibm.mof.mof13.extn.impl.MOFTypedObjectSupport.removeFromArray(
-                    ffields, index, classField != null?classField:(classField = classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))
+                    ffields, index, com.ibm.ebaf.schemas.RDBSchema.Field.class
                     );
             return;
         }
@@ -316,21 +314,6 @@ public abstract class StructuredTypeImplGen
     }
 
     /**
-     * ClassNotFoundException is converted into NoClassDefFoundError so the lazy lookups need no
-     * throws clause.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-    /**
      * This starts as an empty array, so listFields returns a zero-length array until a field is
      * applied.
      */
@@ -338,7 +321,6 @@ public abstract class StructuredTypeImplGen
     protected com.ibm.ebaf.schemas.RDBSchema.Table fTable;
     protected com.ibm.ebaf.schemas.RDBSchema.Schema fschema;
     protected com.ibm.ebaf.schemas.RDBSchema.Database fdatabase;
-    static Class classField;
 
 
 }

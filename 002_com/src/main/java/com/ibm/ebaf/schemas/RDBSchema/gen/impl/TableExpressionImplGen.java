@@ -78,10 +78,10 @@ public abstract class TableExpressionImplGen extends RefObjectExtnImpl implement
 		else		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_having)
 			fhaving = (HavingSpecifiaction)attSetting.getObject();
 		else		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_queryIdentifiers) {
-			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.appendToArray(fqueryIdentifiers, attSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));			
+			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.appendToArray(fqueryIdentifiers, attSetting.getObject(), QueryIdentifier.class);			
 		} else
 		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_orderBy) {
-			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.appendToArray(forderBy, attSetting.getObject(), orderBySpecifactionClass != null ? orderBySpecifactionClass : (orderBySpecifactionClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.OrderBySpecifaction")));			
+			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.appendToArray(forderBy, attSetting.getObject(), OrderBySpecifaction.class);			
 		}
 	}
 
@@ -99,10 +99,10 @@ public abstract class TableExpressionImplGen extends RefObjectExtnImpl implement
 		else		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_queryIdentifiers) {
 			// Inserts at the given position instead of appending. The flag passed is true only
 			// when a previous element setting was supplied.
-			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.insertToArrayAt(fqueryIdentifiers, attSetting.getObject(), atIndex, previousElement != null, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));			
+			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.insertToArrayAt(fqueryIdentifiers, attSetting.getObject(), atIndex, previousElement != null, QueryIdentifier.class);			
 		} else
 		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_orderBy) {
-			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.insertToArrayAt(forderBy, attSetting.getObject(), atIndex, previousElement != null, orderBySpecifactionClass != null ? orderBySpecifactionClass : (orderBySpecifactionClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.OrderBySpecifaction")));			
+			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.insertToArrayAt(forderBy, attSetting.getObject(), atIndex, previousElement != null, OrderBySpecifaction.class);			
 		}
 	}
 	/* (non-Javadoc)
@@ -120,10 +120,10 @@ public abstract class TableExpressionImplGen extends RefObjectExtnImpl implement
 			fhaving = null;
 		else if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_queryIdentifiers) {
 			// Removes by matching the object carried by the setting, not by position.
-			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fqueryIdentifiers, attSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fqueryIdentifiers, attSetting.getObject(), QueryIdentifier.class);
 		} else
 		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_orderBy) {
-			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.removeFromArray(forderBy, attSetting.getObject(), orderBySpecifactionClass != null ? orderBySpecifactionClass : (orderBySpecifactionClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.OrderBySpecifaction")));
+			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.removeFromArray(forderBy, attSetting.getObject(), OrderBySpecifaction.class);
 		}
 	}
 	/* (non-Javadoc)
@@ -140,21 +140,10 @@ public abstract class TableExpressionImplGen extends RefObjectExtnImpl implement
 		else if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_queryIdentifiers) {
 			// Removes by position, not by object, so the slot named by atIndex is dropped whatever
 			// value it holds.
-			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fqueryIdentifiers, atIndex, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+			fqueryIdentifiers = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fqueryIdentifiers, atIndex, QueryIdentifier.class);
 		} else
 		if (attSetting.getMetaObject() == FactoryImplGen.TableExpression_orderBy) {
-			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.removeFromArray(forderBy, atIndex, orderBySpecifactionClass != null ? orderBySpecifactionClass : (orderBySpecifactionClass = TableExpressionImplGen.classForName("com.ibm.ebaf.schemas.RDBSchema.OrderBySpecifaction")));
-		}
-	}
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so the
-	 * callbacks can use it inline without declaring or catching an exception.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
+			forderBy = (OrderBySpecifaction[])MOFTypedObjectSupport.removeFromArray(forderBy, atIndex, OrderBySpecifaction.class);
 		}
 	}
 	/**
@@ -236,10 +225,4 @@ public abstract class TableExpressionImplGen extends RefObjectExtnImpl implement
 	public void setWherePredicate(Predicate arg) {
 		setValue(FactoryImplGen.TableExpression_wherePredicate, arg);
 	}
-	/**
-	 * Filled lazily on first use by the callbacks and kept for the life of the class, so each name
-	 * lookup runs only while the field is still null.
-	 */
-	static Class queryIdentifierClass;
-	static Class orderBySpecifactionClass;
 }

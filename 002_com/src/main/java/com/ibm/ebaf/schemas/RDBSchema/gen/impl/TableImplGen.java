@@ -68,9 +68,8 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_identifies) {
       // Multi-valued features append to their array instead of overwriting it. The element class
-      // is passed so the result can be cast to the typed array, and it is looked up on first use
-      // and kept in the static field for every later call.
-      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.appendToArray(fidentifies, attribSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      // is passed so the result can be cast to the typed array.
+      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.appendToArray(fidentifies, attribSetting.getObject(), QueryIdentifier.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_selfReferenceColumn) {
@@ -78,7 +77,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_columns) {
-      fcolumns = (Column[]) MOFTypedObjectSupport.appendToArray(fcolumns, attribSetting.getObject(), columnClass != null ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+      fcolumns = (Column[]) MOFTypedObjectSupport.appendToArray(fcolumns, attribSetting.getObject(), Column.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_schema) {
@@ -86,7 +85,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_namedGroup) {
-      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.appendToArray(fnamedGroup, attribSetting.getObject(), namedGroupClass != null ? namedGroupClass : (namedGroupClass = classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup")));
+      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.appendToArray(fnamedGroup, attribSetting.getObject(), NamedGroup.class);
       return;
     }
 
@@ -103,7 +102,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_constraints) {
-      fconstraints = (RDBConstraint[]) MOFTypedObjectSupport.appendToArray(fconstraints, attribSetting.getObject(), rdbConstraintClass != null ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint")));
+      fconstraints = (RDBConstraint[]) MOFTypedObjectSupport.appendToArray(fconstraints, attribSetting.getObject(), RDBConstraint.class);
       return;
     }
 
@@ -134,7 +133,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_identifies) {
       // The fourth argument is true exactly when an old setting is being superseded, so a
       // replacement at newIndex is told apart from a fresh insertion there.
-      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.insertToArrayAt(fidentifies, attribSetting.getObject(), newIndex, oldAttrib != null, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+      fidentifies = (QueryIdentifier[]) MOFTypedObjectSupport.insertToArrayAt(fidentifies, attribSetting.getObject(), newIndex, oldAttrib != null, QueryIdentifier.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_selfReferenceColumn) {
@@ -142,7 +141,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_columns) {
-      fcolumns = (Column[]) MOFTypedObjectSupport.insertToArrayAt(fcolumns, attribSetting.getObject(), newIndex, oldAttrib != null, columnClass != null ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+      fcolumns = (Column[]) MOFTypedObjectSupport.insertToArrayAt(fcolumns, attribSetting.getObject(), newIndex, oldAttrib != null, Column.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_schema) {
@@ -150,7 +149,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_namedGroup) {
-      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.insertToArrayAt(fnamedGroup, attribSetting.getObject(), newIndex, oldAttrib != null, namedGroupClass != null ? namedGroupClass : (namedGroupClass = classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup")));
+      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.insertToArrayAt(fnamedGroup, attribSetting.getObject(), newIndex, oldAttrib != null, NamedGroup.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_primaryKey) {
@@ -166,7 +165,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_constraints) {
-      fconstraints = (RDBConstraint[]) MOFTypedObjectSupport.insertToArrayAt(fconstraints, attribSetting.getObject(), newIndex, oldAttrib != null, rdbConstraintClass != null ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint")));
+      fconstraints = (RDBConstraint[]) MOFTypedObjectSupport.insertToArrayAt(fconstraints, attribSetting.getObject(), newIndex, oldAttrib != null, RDBConstraint.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_database) {
@@ -195,7 +194,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_identifies) {
       fidentifies = (QueryIdentifier[])
-              MOFTypedObjectSupport.removeFromArray(fidentifies, attribSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+              MOFTypedObjectSupport.removeFromArray(fidentifies, attribSetting.getObject(), QueryIdentifier.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_selfReferenceColumn) {
@@ -204,7 +203,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_columns) {
       fcolumns = (Column[])
-              MOFTypedObjectSupport.removeFromArray(fcolumns, attribSetting.getObject(), columnClass != null ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+              MOFTypedObjectSupport.removeFromArray(fcolumns, attribSetting.getObject(), Column.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_schema) {
@@ -212,7 +211,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_namedGroup) {
-      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.removeFromArray(fnamedGroup, attribSetting.getObject(), namedGroupClass != null ? namedGroupClass : (namedGroupClass = classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup")));
+      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.removeFromArray(fnamedGroup, attribSetting.getObject(), NamedGroup.class);
       return;
     }
 
@@ -231,7 +230,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_constraints) {
       fconstraints = (RDBConstraint[])
-              MOFTypedObjectSupport.removeFromArray(fconstraints, attribSetting.getObject(), rdbConstraintClass != null ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint")));
+              MOFTypedObjectSupport.removeFromArray(fconstraints, attribSetting.getObject(), RDBConstraint.class);
       return;
     }
 
@@ -261,7 +260,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_identifies) {
       fidentifies = (QueryIdentifier[])
-              MOFTypedObjectSupport.removeFromArray(fidentifies, index, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = classForName("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+              MOFTypedObjectSupport.removeFromArray(fidentifies, index, QueryIdentifier.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_selfReferenceColumn) {
@@ -270,7 +269,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_columns) {
       fcolumns = (Column[])
-              MOFTypedObjectSupport.removeFromArray(fcolumns, index, columnClass != null ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+              MOFTypedObjectSupport.removeFromArray(fcolumns, index, Column.class);
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_schema) {
@@ -278,7 +277,7 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
       return;
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_namedGroup) {
-      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.removeFromArray(fnamedGroup, index, namedGroupClass != null ? namedGroupClass : (namedGroupClass = classForName("com.ibm.ebaf.schemas.RDBSchema.NamedGroup")));
+      fnamedGroup = (NamedGroup[]) MOFTypedObjectSupport.removeFromArray(fnamedGroup, index, NamedGroup.class);
       return;
     }
 
@@ -296,26 +295,13 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
     }
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_constraints) {
       fconstraints = (RDBConstraint[])
-              MOFTypedObjectSupport.removeFromArray(fconstraints, index, rdbConstraintClass != null ? rdbConstraintClass : (rdbConstraintClass = classForName("com.ibm.ebaf.schemas.RDBSchema.RDBConstraint")));
+              MOFTypedObjectSupport.removeFromArray(fconstraints, index, RDBConstraint.class);
       return;
     }
 
     if (attribSetting.getMetaObject() == FactoryImplGen.Table_database) {
       fdatabase = null;
       return;
-    }
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into an Error, so the inline lookups in the callbacks
-   * need no try block. A missing class fails the whole callback instead of leaving an untyped
-   * array.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
     }
   }
 
@@ -457,12 +443,5 @@ public abstract class TableImplGen extends RefObjectExtnImpl implements TableGen
   protected RDBConstraint[] fconstraints = new RDBConstraint [0];
 
   protected Database fdatabase;
-
-
-  // Lazily resolved element classes for the typed array helpers
-  static Class queryIdentifierClass;
-  static Class columnClass;
-  static Class namedGroupClass;
-  static Class rdbConstraintClass;
 
 }

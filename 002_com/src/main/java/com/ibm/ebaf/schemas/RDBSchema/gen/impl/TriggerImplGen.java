@@ -30,11 +30,6 @@ public abstract class TriggerImplGen extends RefObjectExtnImpl implements Trigge
   protected Database fdatabase = null;
   
   
-  /**
-   * Filled on first use by the members branches below and null until then.
-   */
-  static Class columnClass;
-
   protected TriggerImplGen() {
   }
 
@@ -67,7 +62,7 @@ public abstract class TriggerImplGen extends RefObjectExtnImpl implements Trigge
     else if (as.getMetaObject() == FactoryImplGen.Trigger_members) {
       // Members is multi-valued, so each setting appends one column to the array rather than
       // replacing it.
-      this.fmembers = (Column[])MOFTypedObjectSupport.appendToArray(this.fmembers, as.getObject(), (columnClass != null) ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+      this.fmembers = (Column[])MOFTypedObjectSupport.appendToArray(this.fmembers, as.getObject(), Column.class);
     }
     else if (as.getMetaObject() == FactoryImplGen.Trigger_schema) {
       this.fschema = (Schema)as.getObject();
@@ -98,7 +93,7 @@ public abstract class TriggerImplGen extends RefObjectExtnImpl implements Trigge
     }
     else if (as.getMetaObject() == FactoryImplGen.Trigger_members) {
       // A non-null old setting makes this a replace at index instead of an insert.
-      this.fmembers = (Column[])MOFTypedObjectSupport.insertToArrayAt(this.fmembers, as.getObject(), index,(old != null), (columnClass != null) ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+      this.fmembers = (Column[])MOFTypedObjectSupport.insertToArrayAt(this.fmembers, as.getObject(), index,(old != null), Column.class);
     }
     else if (as.getMetaObject() == FactoryImplGen.Trigger_schema) {
       this.fschema = (Schema)as.getObject();
@@ -129,7 +124,7 @@ public abstract class TriggerImplGen extends RefObjectExtnImpl implements Trigge
       this.ftable = null;
     }
     else if (mas.getMetaObject() == FactoryImplGen.Trigger_members) {
-      this.fmembers = (Column[])MOFTypedObjectSupport.removeFromArray(this.fmembers, mas.getObject(), (columnClass != null) ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+      this.fmembers = (Column[])MOFTypedObjectSupport.removeFromArray(this.fmembers, mas.getObject(), Column.class);
     }
     else if (mas.getMetaObject() == FactoryImplGen.Trigger_schema) {
       this.fschema = null;
@@ -157,7 +152,7 @@ public abstract class TriggerImplGen extends RefObjectExtnImpl implements Trigge
     }
     else if (mas.getMetaObject() == FactoryImplGen.Trigger_members) {
       // Removes by position here, whereas canceled(mas) removes by value.
-      this.fmembers = (Column[])MOFTypedObjectSupport.removeFromArray(this.fmembers, index, (columnClass != null) ? columnClass : (columnClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Column")));
+      this.fmembers = (Column[])MOFTypedObjectSupport.removeFromArray(this.fmembers, index, Column.class);
     }
     else if (mas.getMetaObject() == FactoryImplGen.Trigger_schema) {
       this.fschema = null;
@@ -165,13 +160,6 @@ public abstract class TriggerImplGen extends RefObjectExtnImpl implements Trigge
     else if (mas.getMetaObject() == FactoryImplGen.Trigger_database) {
       this.fdatabase = null;
     }
-  }
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError, so callers need no throws
-   * clause.
-   */
-  static Class classForName(String name) {
-    try { return Class.forName(name); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
   }
   public int getActivationTime() {
     return this.factivationTime;

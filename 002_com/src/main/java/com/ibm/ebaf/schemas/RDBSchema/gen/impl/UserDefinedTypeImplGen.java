@@ -25,12 +25,6 @@ public abstract class UserDefinedTypeImplGen extends MemberTypeImpl implements U
   protected Method[] fMethodList = new Method[0];
   
   
-  /**
-   * Class lookups cached on first use by the list branches and null until then.
-   */
-  static Class memberClass;
-  static Class methodClass;
-
   protected UserDefinedTypeImplGen() {
   }
 
@@ -71,10 +65,10 @@ public abstract class UserDefinedTypeImplGen extends MemberTypeImpl implements U
     }
     else if (as.getMetaObject() == FactoryImplGen.UserDefinedType_Members) {
       // Each setting appends one element and never replaces the whole array.
-      this.fMembers = (Member[])MOFTypedObjectSupport.appendToArray(this.fMembers, as.getObject(), (memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+      this.fMembers = (Member[])MOFTypedObjectSupport.appendToArray(this.fMembers, as.getObject(), Member.class);
     }
     else if (as.getMetaObject() == FactoryImplGen.UserDefinedType_MethodList) {
-      this.fMethodList = (Method[])MOFTypedObjectSupport.appendToArray(this.fMethodList, as.getObject(), (methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method")));
+      this.fMethodList = (Method[])MOFTypedObjectSupport.appendToArray(this.fMethodList, as.getObject(), Method.class);
     }
   }
   /**
@@ -98,10 +92,10 @@ public abstract class UserDefinedTypeImplGen extends MemberTypeImpl implements U
     else if (as.getMetaObject() == FactoryImplGen.UserDefinedType_Members) {
       // When old is non-null the slot already held a setting, so this is treated as a replace at
       // index rather than an insert.
-      this.fMembers = (Member[])MOFTypedObjectSupport.insertToArrayAt(this.fMembers, as.getObject(), index,(old != null), (memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+      this.fMembers = (Member[])MOFTypedObjectSupport.insertToArrayAt(this.fMembers, as.getObject(), index,(old != null), Member.class);
     }
     else if (as.getMetaObject() == FactoryImplGen.UserDefinedType_MethodList) {
-      this.fMethodList = (Method[])MOFTypedObjectSupport.insertToArrayAt(this.fMethodList, as.getObject(), index,(old != null), (methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method")));
+      this.fMethodList = (Method[])MOFTypedObjectSupport.insertToArrayAt(this.fMethodList, as.getObject(), index,(old != null), Method.class);
     }
   }
   /**
@@ -123,10 +117,10 @@ public abstract class UserDefinedTypeImplGen extends MemberTypeImpl implements U
       this.ffinal = false;
     }
     else if (mas.getMetaObject() == FactoryImplGen.UserDefinedType_Members) {
-      this.fMembers = (Member[])MOFTypedObjectSupport.removeFromArray(this.fMembers, mas.getObject(), (memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+      this.fMembers = (Member[])MOFTypedObjectSupport.removeFromArray(this.fMembers, mas.getObject(), Member.class);
     }
     else if (mas.getMetaObject() == FactoryImplGen.UserDefinedType_MethodList) {
-      this.fMethodList = (Method[])MOFTypedObjectSupport.removeFromArray(this.fMethodList, mas.getObject(), (methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method")));
+      this.fMethodList = (Method[])MOFTypedObjectSupport.removeFromArray(this.fMethodList, mas.getObject(), Method.class);
     }
   }
   public void canceled(MOFAttributeSetting mas, int index) {
@@ -145,17 +139,11 @@ public abstract class UserDefinedTypeImplGen extends MemberTypeImpl implements U
     }
     else if (mas.getMetaObject() == FactoryImplGen.UserDefinedType_Members) {
       // Removes by position, whereas canceled(mas) removes by value.
-      this.fMembers = (Member[])MOFTypedObjectSupport.removeFromArray(this.fMembers, index, (memberClass != null) ? memberClass : (memberClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Member")));
+      this.fMembers = (Member[])MOFTypedObjectSupport.removeFromArray(this.fMembers, index, Member.class);
     }
     else if (mas.getMetaObject() == FactoryImplGen.UserDefinedType_MethodList) {
-      this.fMethodList = (Method[])MOFTypedObjectSupport.removeFromArray(this.fMethodList, index, (methodClass != null) ? methodClass : (methodClass = classForName("com.ibm.ebaf.schemas.RDBSchema.Method")));
+      this.fMethodList = (Method[])MOFTypedObjectSupport.removeFromArray(this.fMethodList, index, Method.class);
     }
-  }
-  /**
-   * Wraps ClassNotFoundException in NoClassDefFoundError, an unchecked error.
-   */
-  static Class classForName(String name) {
-    try { return Class.forName(name); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
   }
   public String getOrderingCategory() {
     return this.forderingCategory;

@@ -30,11 +30,6 @@ public abstract class ViewImplGen extends com.ibm.ebaf.schemas.RDBSchema.impl.Ta
 
    protected Schema fschema;
 
-   /**
-    * Cached class object of QueryIdentifier, loaded on first use.
-    */
-   static Class queryIdentifierClass;
-
    //--- Constructors ---------------------------------------------------
 
    /**
@@ -58,9 +53,7 @@ public abstract class ViewImplGen extends com.ibm.ebaf.schemas.RDBSchema.impl.Ta
       final Object metaObject = attrSetting.getMetaObject();
 
       if (metaObject == FactoryImplGen.View_identifies) {
-         // The QueryIdentifier class is loaded on first use and cached in queryIdentifierClass.
-         // The assignment inside the conditional runs only while the cache is still null.
-         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.appendToArray(fidentifies, attrSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.appendToArray(fidentifies, attrSetting.getObject(), QueryIdentifier.class);
       } else if (metaObject == FactoryImplGen.View_asSelect) {
          fasSelect = (Select)attrSetting.getObject();
       } else if (metaObject == FactoryImplGen.View_schema) {
@@ -82,7 +75,7 @@ public abstract class ViewImplGen extends com.ibm.ebaf.schemas.RDBSchema.impl.Ta
 
       if (metaObject == FactoryImplGen.View_identifies) {
          // The last flag is true only when an earlier setting existed for this index.
-         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.insertToArrayAt(fidentifies, attrSetting.getObject(), index, oldAttributeSetting != null, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.insertToArrayAt(fidentifies, attrSetting.getObject(), index, oldAttributeSetting != null, QueryIdentifier.class);
       } else if (metaObject == FactoryImplGen.View_asSelect) {
          fasSelect = (Select)attrSetting.getObject();
       } else if (metaObject == FactoryImplGen.View_schema) {
@@ -103,7 +96,7 @@ public abstract class ViewImplGen extends com.ibm.ebaf.schemas.RDBSchema.impl.Ta
       final Object metaObject = attrSetting.getMetaObject();
       if (metaObject == FactoryImplGen.View_identifies) {
          // Removes by value. The indexed overload below removes by position instead.
-         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fidentifies, attrSetting.getObject(), queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fidentifies, attrSetting.getObject(), QueryIdentifier.class);
       } else if (metaObject == FactoryImplGen.View_asSelect) {
          // Single-valued references are cleared to null on cancel, whatever object the setting
          // carried.
@@ -126,27 +119,13 @@ public abstract class ViewImplGen extends com.ibm.ebaf.schemas.RDBSchema.impl.Ta
       final Object metaObject = attrSetting.getMetaObject();
       if (metaObject == FactoryImplGen.View_identifies) {
          // Removes by position, using the index given by the caller.
-         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fidentifies, index, queryIdentifierClass != null ? queryIdentifierClass : (queryIdentifierClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.QueryIdentifier")));
+         fidentifies = (QueryIdentifier[])MOFTypedObjectSupport.removeFromArray(fidentifies, index, QueryIdentifier.class);
       } else if (metaObject == FactoryImplGen.View_asSelect) {
          fasSelect = null;
       } else if (metaObject == FactoryImplGen.View_schema) {
          fschema = null;
       } else if (metaObject == FactoryImplGen.View_database) {
          fdatabase = null;
-      }
-   }
-
-   /**
-    * Loads a class by name.
-    * This method will cause a NoClassDefFoundError to be thrown if the class is not found.
-    */
-   static final Class loadClass(final String name) {
-      try {
-         // A missing class becomes NoClassDefFoundError, an unchecked Error. This lets the callers
-         // load inline inside expressions without a try block.
-         return Class.forName(name);  
-      } catch (final ClassNotFoundException ex) {
-         throw new NoClassDefFoundError(ex.getMessage());
       }
    }
 

@@ -19,11 +19,6 @@ public abstract class XRSRootImplGen extends com.ibm.mof.mof13.ref.extn.impl.Ref
 
    protected SQLPrimitives fsqlPrimitives;
 
-   /**
-    * Cached class object of Database, loaded on first use.
-    */
-   static Class databaseClass;
-
    //--- Constructors ---------------------------------------------------
 
    /**
@@ -49,9 +44,8 @@ public abstract class XRSRootImplGen extends com.ibm.mof.mof13.ref.extn.impl.Ref
       if (metaObject == FactoryImplGen.XRSRoot_sqlPrimitives) {
          fsqlPrimitives = (SQLPrimitives)attrSetting.getObject();
       } else if (metaObject == FactoryImplGen.XRSRoot_databaseGroup) {
-         // Each applied setting appends one Database. The class object is cached in databaseClass
-         // after the first load.
-         fdatabaseGroup = (Database[])MOFTypedObjectSupport.appendToArray(fdatabaseGroup, attrSetting.getObject(), databaseClass != null ? databaseClass : (databaseClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Database")));
+         // Each applied setting appends one Database.
+         fdatabaseGroup = (Database[])MOFTypedObjectSupport.appendToArray(fdatabaseGroup, attrSetting.getObject(), Database.class);
       }
    }
 
@@ -69,7 +63,7 @@ public abstract class XRSRootImplGen extends com.ibm.mof.mof13.ref.extn.impl.Ref
          fsqlPrimitives = (SQLPrimitives)attrSetting.getObject();
       } else if (metaObject == FactoryImplGen.XRSRoot_databaseGroup) {
          // The last flag is true only when an earlier setting existed for this index.
-         fdatabaseGroup = (Database[])MOFTypedObjectSupport.insertToArrayAt(fdatabaseGroup, attrSetting.getObject(), index, oldAttributeSetting != null, databaseClass != null ? databaseClass : (databaseClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Database")));
+         fdatabaseGroup = (Database[])MOFTypedObjectSupport.insertToArrayAt(fdatabaseGroup, attrSetting.getObject(), index, oldAttributeSetting != null, Database.class);
       }
    }
 
@@ -88,7 +82,7 @@ public abstract class XRSRootImplGen extends com.ibm.mof.mof13.ref.extn.impl.Ref
          fsqlPrimitives = null;
       } else if (metaObject == FactoryImplGen.XRSRoot_databaseGroup) {
          // Removes the matching Database by value. The indexed overload below removes by position.
-         fdatabaseGroup = (Database[])MOFTypedObjectSupport.removeFromArray(fdatabaseGroup, attrSetting.getObject(), databaseClass != null ? databaseClass : (databaseClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Database")));
+         fdatabaseGroup = (Database[])MOFTypedObjectSupport.removeFromArray(fdatabaseGroup, attrSetting.getObject(), Database.class);
       }
    }
 
@@ -104,21 +98,7 @@ public abstract class XRSRootImplGen extends com.ibm.mof.mof13.ref.extn.impl.Ref
       if (metaObject == FactoryImplGen.XRSRoot_sqlPrimitives) {
          fsqlPrimitives = null;
       } else if (metaObject == FactoryImplGen.XRSRoot_databaseGroup) {
-         fdatabaseGroup = (Database[])MOFTypedObjectSupport.removeFromArray(fdatabaseGroup, index, databaseClass != null ? databaseClass : (databaseClass = loadClass("com.ibm.ebaf.schemas.RDBSchema.Database")));
-      }
-   }
-
-   /**
-    * Loads a class by name.
-    * This method will cause a NoClassDefFoundError to be thrown if the class is not found.
-    */
-   static final Class loadClass(final String name) {
-      try {
-         // ClassNotFoundException is turned into NoClassDefFoundError so callers need no try
-         // block.
-         return Class.forName(name);  
-      } catch (final ClassNotFoundException ex) {
-         throw new NoClassDefFoundError(ex.getMessage());
+         fdatabaseGroup = (Database[])MOFTypedObjectSupport.removeFromArray(fdatabaseGroup, index, Database.class);
       }
    }
 
