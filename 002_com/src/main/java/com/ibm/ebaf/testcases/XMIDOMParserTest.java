@@ -18,17 +18,6 @@ public XMIDOMParserTest(String name) {
 	super(name);
 }
 
-/**
- * Turns the checked ClassNotFoundException into an unchecked error so suite() can call this
- * inline.
- */
-static Class classForName(String pClass) {
-	try {
-		return Class.forName(pClass);
-	} catch (ClassNotFoundException nfe) {
-		throw new NoClassDefFoundError(nfe.getMessage());
-	}
-}
 public static void main(String[] args) {
 
 	// Parses -t/-o into the shared static flags before the runner creates any test.
@@ -59,10 +48,8 @@ protected void setUp() {
     	
 }
 public static Test suite() {
-    // The Class object is looked up once and cached in xMIDOMParserTestClass.
     return new TestSuite(
-        (xMIDOMParserTestClass != null) ? xMIDOMParserTestClass : 
-        (xMIDOMParserTestClass = XMIDOMParserTest.classForName("com.ibm.ebaf.testcases.XMIDOMParserTest")));
+        XMIDOMParserTest.class);
 }
 public void testParsingResourceDocs()
 {
@@ -103,5 +90,4 @@ public void testXMIDocFindMOFObject() {
 		assert_("Could not find Department \"D111\".", false);
 	}
 }
-static Class xMIDOMParserTestClass;
 }

@@ -14,13 +14,6 @@ public XMIDOMParserTests(String name) {
 	super(name);
 }
 
-static Class classForName(String pClass) {
-	try {
-		return Class.forName(pClass);
-	} catch (ClassNotFoundException nfe) {
-		throw new NoClassDefFoundError(nfe.getMessage());
-	}
-}
 public static void main(String[] args) {
 
 	// No initializeArguments call here, so the static flag defaults always apply.
@@ -32,15 +25,12 @@ protected void setUp() {
 	fileName2 = "com/ibm/ebaf/testcases/better-ACME2d.xmi";
 }
 public static Test suite() {
-    // The Class object is cached in xMIDOMParserTestsClass after the first lookup.
     return new TestSuite(
-        (xMIDOMParserTestsClass != null) ? xMIDOMParserTestsClass : 
-        (xMIDOMParserTestsClass = XMIDOMParserTests.classForName("com.ibm.ebaf.testcases.XMIDOMParserTests")));
+        XMIDOMParserTests.class);
 }
 public void testParser() {
 
 		// Uses the static flags through the two-argument overload.
 		assertXMIDocumentsEqual(parseXMIFile(fileName1), parseXMIFile(fileName2));
 }
-static Class xMIDOMParserTestsClass;
 }

@@ -22,13 +22,6 @@ public class XMIDOMSerializingTest extends XMIDOMBaseTests {
 public XMIDOMSerializingTest(String name){
 	super(name);
 }
-static Class classForName(String pClass) {
-	try {
-		return Class.forName(pClass);
-	} catch (ClassNotFoundException nfe) {
-		throw new NoClassDefFoundError(nfe.getMessage());
-	}
-}
 public static void main(String[] args) {
 
 		initializeArguments(args);
@@ -51,8 +44,7 @@ protected void setUp() {
 }
 public static Test suite() {
     return new TestSuite(
-        (xMIDOMSerializingTestClass != null) ? xMIDOMSerializingTestClass : 
-        (xMIDOMSerializingTestClass = XMIDOMSerializingTest.classForName("com.ibm.ebaf.testcases.XMIDOMSerializingTest")));
+        XMIDOMSerializingTest.class);
 }
 protected void tearDown() {
 	// Deletes all four outputs whatever test ran. Outputs that were never written are skipped
@@ -113,5 +105,4 @@ public void testUniversity2() {
 	assertXMIDocumentsEqual(xmiDocSerialized, xmiDocSerialized2);	
 
 }
-static Class xMIDOMSerializingTestClass;
 }

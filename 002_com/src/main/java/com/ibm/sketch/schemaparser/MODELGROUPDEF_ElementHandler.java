@@ -198,9 +198,9 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
         {
             Group grp = factory.createGroup();
 	    	// Checks on Group subjects are off while the new group, still empty, is added.
-	    	CheckerManagerImpl.getInstance().enableSubjectClass(groupClass == null ? (groupClass = classForName("com.ibm.xml.ecm.schema.Group")) : groupClass, false);
+	    	CheckerManagerImpl.getInstance().enableSubjectClass(Group.class, false);
             addParticle(grp);
-	    	CheckerManagerImpl.getInstance().enableSubjectClass(groupClass == null ? (groupClass = classForName("com.ibm.xml.ecm.schema.Group")) : groupClass, true);
+	    	CheckerManagerImpl.getInstance().enableSubjectClass(Group.class, true);
 			((Group_ElementHandler)res).setGroupWhereToAddInfo(grp);
 	    }
         return res;
@@ -329,17 +329,5 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
                     new SketchSAXParseException(null, locator, err, getPath(), getCurrentNode()));
             }
         }	
-    }
-    static Class groupClass;
-    /**
-     * ClassNotFoundException is rethrown as NoClassDefFoundError, an unchecked error, so callers
-     * need no throws clause. groupClass caches the result on first use.
-     */
-    static Class classForName (String class_name) {
-        try {
-	        return Class.forName(class_name);
-	    } catch (ClassNotFoundException e) {
-	        throw new NoClassDefFoundError(e.getMessage());
-	    }   
     }
 }
