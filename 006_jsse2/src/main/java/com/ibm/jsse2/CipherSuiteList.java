@@ -262,8 +262,7 @@ final class CipherSuiteList {
         }
         for (int i = 0; i < bytes.length; i += 2)
         {
-            CipherSuite suite = CipherSuite.valueOf(bytes[i], bytes[i + 1]);
-            suites.add(suite);
+            suites.add(CipherSuite.valueOf(bytes[i], bytes[i + 1]));
         }
     }
 
@@ -337,7 +336,7 @@ final class CipherSuiteList {
         String names[];
         try
         {
-            names = (String[])suiteNames.clone();
+            names = suiteNames.clone();
         }
         catch (IllegalArgumentException e)
         {
@@ -377,7 +376,7 @@ final class CipherSuiteList {
 
     static synchronized void initLock() {}
 
-    private static CipherSuiteList filterByVersion(int minPriority)
+    private static CipherSuiteList filterByPriority(int minPriority)
     {
         try
         {
@@ -423,7 +422,7 @@ final class CipherSuiteList {
         {
             if (defaultSuites == null)
             {
-                defaultSuites = filterByVersion(1);
+                defaultSuites = filterByPriority(1);
             }
         }
         catch (IllegalArgumentException e)
@@ -439,7 +438,7 @@ final class CipherSuiteList {
         {
             if (secureSuites == null)
             {
-                secureSuites = filterByVersion(300);
+                secureSuites = filterByPriority(CipherSuite.STRONG_PRIORITY);
             }
         }
         catch (IllegalArgumentException e)

@@ -20,7 +20,6 @@ public class MOFDifference extends Exception {
     public final int NEW_INDEX = 2;
     public final int INSERT    = 3;
     public final int DELETE    = 4;
-    static Class xmiDocumentClass;
 
     MOFDifference() {
     }
@@ -29,29 +28,19 @@ public class MOFDifference extends Exception {
         return new AssertionFailedError(getMessage());    
     }
 
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an unchecked error, so callers of isXMIDocumentType need no
-            // throws clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    protected void createDeleteDifference(Object obj1, Object obj2, String fieldName) {
+    protected void createDeleteDifference(Object deletedElement, Object anObject, String fieldName) {
         setType(DELETE);
-        setMessage(createDeleteMessage(obj1, obj2, fieldName));
+        setMessage(createDeleteMessage(deletedElement, anObject, fieldName));
     }
 
-    protected String createDeleteMessage(Object obj1, Object obj2, String fieldName) {
+    protected String createDeleteMessage(Object deletedElement, Object anObject, String fieldName) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append(getObjectDisplayName(obj1));
+        buffer.append(getObjectDisplayName(deletedElement));
         buffer.append(" was deleted from the \"");
         // fieldName is appended as given; a null name prints as "null".
         buffer.append(fieldName);
         buffer.append("\" collection from ");
-        buffer.append(getObjectDisplayName(obj2));
+        buffer.append(getObjectDisplayName(anObject));
         buffer.append('.');
         return buffer.toString();
     }
@@ -141,9 +130,9 @@ public class MOFDifference extends Exception {
         return buffer.toString();
     }
 
-    public static MOFDifference deleteDifference(Object movedElement, Object anObject, String fieldName) {
+    public static MOFDifference deleteDifference(Object deletedElement, Object anObject, String fieldName) {
         MOFDifference aDifference = new MOFDifference();
-        aDifference.createDeleteDifference(movedElement, anObject, fieldName);
+        aDifference.createDeleteDifference(deletedElement, anObject, fieldName);
         return aDifference;
     }
 
@@ -200,9 +189,7 @@ public class MOFDifference extends Exception {
     }
 
     public boolean isXMIDocumentType(Object obj) {
-        // The class is loaded once and cached in a static field.
-        return (xmiDocumentClass != null ? xmiDocumentClass : 
-                (xmiDocumentClass = loadClass("com.ibm.xmi.xmi11temp.XMIDocument"))).isInstance(obj);
+        return XMIDocument.class.isInstance(obj);
     }
 
     public static MOFDifference newIndexDifference(

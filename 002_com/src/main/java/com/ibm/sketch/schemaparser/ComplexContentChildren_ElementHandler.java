@@ -12,9 +12,11 @@ import com.ibm.xml.ecm.schema.AttributeWildcard;
 import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ComplexTypeRef;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.ContentModel;
 import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.DatatypeRef;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.LocalAttributeDecl;
 import com.ibm.xml.ecm.schema.ModelGroupDef;
@@ -195,11 +197,11 @@ public abstract class ComplexContentChildren_ElementHandler
              // The constructor argument tells sequence (0), choice (1) and all (2) apart.
              // mainEndElement treats compositor 1 as choice.
              configureAndStore("sequence",
-                                     new Group_ElementHandler(0));
+                                     new Group_ElementHandler(CompositorCategory.SEQUENCE));
              configureAndStore("choice",
-                                     new Group_ElementHandler(1));
+                                     new Group_ElementHandler(CompositorCategory.CHOICE));
              configureAndStore("all",
-                                     new Group_ElementHandler(2));
+                                     new Group_ElementHandler(CompositorCategory.ALL));
              configureAndStore("group", new ModelGroupRef_ElementHandler());
         }
     }
@@ -234,7 +236,7 @@ public abstract class ComplexContentChildren_ElementHandler
             if ( g.isEmpty() ) {
                 // An empty sequence or all always gives empty content. An empty choice does so
                 // only when its minOccurs is 0.
-                if ( g.getCompositor() != 1 ) {
+                if ( g.getCompositor() != CompositorCategory.CHOICE ) {
                     this.complexTypeWhereToAddInfo.setContentModel(factory.createEmptyContentModel());
                 }
                 else if ( g.getMinOccursAsInt() == 0 ) {
@@ -303,7 +305,7 @@ public abstract class ComplexContentChildren_ElementHandler
                         com.ibm.sketch.parser.Util.runChecker((SchemaObject)cpxType, new ElementDeclarationConsistent_Checker(g, cpxType));
                         // Derivation type 1 is set by the extension handler, so the all-group
                         // limits are checked only for extensions.
-                        if (this.complexTypeWhereToAddInfo.getDerivationType() == 1) {
+                        if (this.complexTypeWhereToAddInfo.getDerivationType() == DerivationCategory.EXTENSION) {
                                 AllGroupLimitations_Checker checker = new AllGroupLimitations_Checker(g, cpxType);
                                 // A null particle list leaves the checker with its default
                                 // particles.
@@ -371,14 +373,14 @@ public abstract class ComplexContentChildren_ElementHandler
                 }
                 else {
                     base = Util.preProcessReference(schema, base);
-                    ComplexTypeRef temp = factory.createComplexTypeRef(base);
-                    this.complexTypeWhereToAddInfo.setBasetype(temp);
+                    ComplexTypeRef complexTypeRef = factory.createComplexTypeRef(base);
+                    this.complexTypeWhereToAddInfo.setBasetype(complexTypeRef);
 
                         try {
                         // Resolution is attempted only when the checker cost limit is above 2;
                         // otherwise the reference is left unresolved.
                         if ( CheckerManagerImpl.getInstance().getMaxCost() > 2 )
-                                        temp.resolve(false);
+                                        complexTypeRef.resolve(false);
                     }
                     catch (ReferenceResolutionException e) {
                         // try again to see to see if the problem is due to
@@ -405,7 +407,7 @@ public abstract class ComplexContentChildren_ElementHandler
                                         }
                                     // When neither kind resolves, the original complex-type
                                     // failure is passed to the reference's invalid-state handler.
-                                    temp.getInvalidStateHandler().action(temp, new SchemaException[]{e});
+                                    complexTypeRef.getInvalidStateHandler().action(complexTypeRef, new SchemaException[]{e});
                         }
                     }
                 }

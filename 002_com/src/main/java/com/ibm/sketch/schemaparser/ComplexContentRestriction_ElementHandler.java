@@ -5,6 +5,8 @@ import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SchemaTags;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
+import com.ibm.xml.ecm.schema.FacetCategory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -26,7 +28,7 @@ public class ComplexContentRestriction_ElementHandler extends ComplexContentChil
         if ( elementHandler == null ) {
             // A nonzero facet type means the local name is a facet.
             if ( localName.equals("simpleType") ||
-                 SchemaTags.getFacetType(localName) != 0 ) {
+                 SchemaTags.getFacetType(localName) != FacetCategory.UNKNOWN ) {
                 ForbiddenDescendant descendant =
                     new ForbiddenDescendant(localName, "restriction", "complexContent");
                 errHandler.error(new SketchSAXParseException(null,
@@ -60,7 +62,7 @@ public class ComplexContentRestriction_ElementHandler extends ComplexContentChil
      */
     protected void mainStartElement(String uri, String localName, String rawName, Attributes atts) throws SAXException {
         // derivation by restriction
-        this.complexTypeWhereToAddInfo.setDerivationType(0);
+        this.complexTypeWhereToAddInfo.setDerivationType(DerivationCategory.RESTRICTION);
         // Derivation type 0 means restriction, so the all-group limitation check in mainEndElement
         // is skipped.
         super.mainStartElement(uri, localName, rawName, atts);

@@ -7,6 +7,7 @@ import com.ibm.sketch.parser.RefNotAllowedInTopComponentException;
 import com.ibm.sketch.parser.SchemaComponent_ElementHandler;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.Annotation;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.LocalElementDecl;
 import com.ibm.xml.ecm.schema.ModelGroupDef;
@@ -75,7 +76,7 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
         		// to it instead of wrapping it again.
         		defaultSeqGroup = true;
         		Group middleMan = factory.createGroup();
-        		middleMan.setCompositor(0);
+        		middleMan.setCompositor(CompositorCategory.SEQUENCE);
         		mgd.setGroup(middleMan);
         		middleMan.addParticle(part);
         	}
@@ -86,7 +87,7 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
 			 */
         		Group newRoot = lastchild;
         		lastchild = factory.createGroup();
-        		lastchild.setCompositor(0);
+        		lastchild.setCompositor(CompositorCategory.SEQUENCE);
         		mgd.setGroup(lastchild);
         		lastchild.addParticle(newRoot);
         		defaultSeqGroup = true;
@@ -126,7 +127,7 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
                 }
             } else { 
                 //!part.isGroup() && !part.isElementDecl()
-                addParticle((Particle)part);
+                addParticle(part);
                 // References are checked only after they are placed in the content.
                 if (part instanceof Reference) {
                     Util.checkReference((Reference)part);
@@ -197,9 +198,9 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
         {
             Group grp = factory.createGroup();
 	    	// Checks on Group subjects are off while the new group, still empty, is added.
-	    	CheckerManagerImpl.getInstance().enableSubjectClass(groupClass == null ? (groupClass = classForName("com.ibm.xml.ecm.schema.Group")) : groupClass, false);
+	    	CheckerManagerImpl.getInstance().enableSubjectClass(Group.class, false);
             addParticle(grp);
-	    	CheckerManagerImpl.getInstance().enableSubjectClass(groupClass == null ? (groupClass = classForName("com.ibm.xml.ecm.schema.Group")) : groupClass, true);
+	    	CheckerManagerImpl.getInstance().enableSubjectClass(Group.class, true);
 			((Group_ElementHandler)res).setGroupWhereToAddInfo(grp);
 	    }
         return res;
@@ -214,9 +215,9 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
             configureAndStore("annotation", new Annotation_ElementHandler());
             configureAndStore(ELEMENTREF, new ElementRef_ElementHandler());
             configureAndStore(ELEMENTDECL, new LocalElementDecl_ElementHandler());
-            configureAndStore("sequence", new Group_ElementHandler(0));
-            configureAndStore("choice", new Group_ElementHandler(1));
-            configureAndStore("all", new Group_ElementHandler(2));
+            configureAndStore("sequence", new Group_ElementHandler(CompositorCategory.SEQUENCE));
+            configureAndStore("choice", new Group_ElementHandler(CompositorCategory.CHOICE));
+            configureAndStore("all", new Group_ElementHandler(CompositorCategory.ALL));
             configureAndStore("group", new ModelGroupRef_ElementHandler());
             configureAndStore("any", new ParticleWildcard_ElementHandler());
         }
@@ -328,17 +329,5 @@ public class MODELGROUPDEF_ElementHandler extends TOPCOMPONENT_ElementHandlerImp
                     new SketchSAXParseException(null, locator, err, getPath(), getCurrentNode()));
             }
         }	
-    }
-    static Class groupClass;
-    /**
-     * ClassNotFoundException is rethrown as NoClassDefFoundError, an unchecked error, so callers
-     * need no throws clause. groupClass caches the result on first use.
-     */
-    static Class classForName (String class_name) {
-        try {
-	        return Class.forName(class_name);
-	    } catch (ClassNotFoundException e) {
-	        throw new NoClassDefFoundError(e.getMessage());
-	    }   
     }
 }

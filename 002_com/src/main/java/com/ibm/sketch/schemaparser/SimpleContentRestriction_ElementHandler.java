@@ -6,7 +6,9 @@ import com.ibm.sketch.parser.SchemaTags;
 import com.ibm.sketch.parser.SketchSAXParseException;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.Facet;
+import com.ibm.xml.ecm.schema.FacetCategory;
 import com.ibm.xml.ecm.schema.SchemaComponent;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.ContentTypeCompatibleWithBasetype_Checker;
@@ -61,7 +63,7 @@ public class SimpleContentRestriction_ElementHandler extends SimpleContentChildr
 				return null;
 			// Every facet tag maps to the one handler stored under "FACET". A literal FACET
 			// element returns null, so it cannot reach that internal key.
-			if(SchemaTags.getFacetType(localName) != 0)
+			if(SchemaTags.getFacetType(localName) != FacetCategory.UNKNOWN)
 				return (Facet_ElementHandler)tagName_DocHandler.get("FACET");
 			else if(localName.equals("FACET"))
 				return null;
@@ -115,7 +117,7 @@ public class SimpleContentRestriction_ElementHandler extends SimpleContentChildr
 	protected void mainStartElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
 		// Derivation type 0 marks restriction; it must be set before super.mainStartElement reads
 		// it.
-		complexTypeWhereToAddInfo.setDerivationType(0);
+		complexTypeWhereToAddInfo.setDerivationType(DerivationCategory.RESTRICTION);
 		super.mainStartElement(uri, localName, qName, atts);
 	}
 }

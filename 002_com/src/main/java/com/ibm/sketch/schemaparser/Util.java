@@ -12,17 +12,21 @@ import com.ibm.sketch.util.DuplicationFinder;
 import com.ibm.xml.ecm.schema.ComplexType;
 import com.ibm.xml.ecm.schema.ComplexTypeRef;
 import com.ibm.xml.ecm.schema.ContentType;
+import com.ibm.xml.ecm.schema.ContentTypeCategory;
 import com.ibm.xml.ecm.schema.DatatypeFormatException;
 import com.ibm.xml.ecm.schema.DatatypeRef;
 import com.ibm.xml.ecm.schema.DatatypeSpec;
+import com.ibm.xml.ecm.schema.DerivationCategory;
 import com.ibm.xml.ecm.schema.ElementDecl;
 import com.ibm.xml.ecm.schema.Facet;
+import com.ibm.xml.ecm.schema.FacetCategory;
 import com.ibm.xml.ecm.schema.Factory;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.KeyRef;
 import com.ibm.xml.ecm.schema.MalformedURIExceptionForSQC;
 import com.ibm.xml.ecm.schema.MultipleInheritanceForbiddenException;
 import com.ibm.xml.ecm.schema.Particle;
+import com.ibm.xml.ecm.schema.ProcessContentsCategory;
 import com.ibm.xml.ecm.schema.Reference;
 import com.ibm.xml.ecm.schema.ReferenceResolutionException;
 import com.ibm.xml.ecm.schema.Schema;
@@ -32,6 +36,7 @@ import com.ibm.xml.ecm.schema.SimpleTypeDerivedFromComplexTypeException;
 import com.ibm.xml.ecm.schema.Type;
 import com.ibm.xml.ecm.schema.TypeRef;
 import com.ibm.xml.ecm.schema.URI;
+import com.ibm.xml.ecm.schema.WildcardCategory;
 import com.ibm.xml.ecm.schema.gen.URIGen;
 import com.ibm.xml.ecm.schema.impl.CheckerManagerImpl;
 import com.ibm.xml.ecm.schema.impl.DatatypeDefImpl;
@@ -150,19 +155,19 @@ class Util {
         // The mapping is empty=1, textOnly=2, mixed=3, elementOnly=4, anything else -1. The match
         // is exact and case-sensitive with no trimming, and a null string throws
         // NullPointerException.
-        int flag;
+        int category;
         if ( contentTypeInString.equals( "empty")) {
-            flag = 1;
+            category = ContentTypeCategory.EMPTY;
         } else if ( contentTypeInString.equals( "elementOnly")) {
-            flag = 4;
+            category = ContentTypeCategory.ELEMENTONLY;
         } else if ( contentTypeInString.equals( "mixed")) {
-            flag = 3;
+            category = ContentTypeCategory.MIXED;
         } else if ( contentTypeInString.equals( "textOnly")) {
-            flag = 2;
+            category = ContentTypeCategory.TEXTONLY;
         } else
              // Unknown content type.
-             flag = -1;
-        return flag;
+             category = -1;
+        return category;
     }
 
     /** Get derivation type.
@@ -171,17 +176,17 @@ class Util {
     public static int getDerivationType ( String derivationTypeInString) {
         // The mapping is restriction=0, extension=1, list=2, anything else -1. The match is exact
         // and case-sensitive.
-        int flag;
+        int category;
         if ( derivationTypeInString.equals( "restriction")) {
-            flag = 0;
+            category = DerivationCategory.RESTRICTION;
         } else if ( derivationTypeInString.equals( "extension")) {
-            flag = 1;
+            category = DerivationCategory.EXTENSION;
         } else if ( derivationTypeInString.equals( "list")) {
-            flag = 2;
+            category = DerivationCategory.LIST;
         } else
              // Illegal derivation type (attribute value).
-             flag = -1;
-        return flag;
+             category = -1;
+        return category;
     }
 
     /** Get processContents category.
@@ -191,16 +196,16 @@ class Util {
                                    ( String processContentsInString) {
         // The mapping is strict=0, skip=1, lax=2, anything else -1. The match is exact and
         // case-sensitive.
-        int flag;
+        int category;
         if ( processContentsInString.equals( "lax")) {
-            flag = 2;
+            category = ProcessContentsCategory.LAX;
         } else if ( processContentsInString.equals( "skip")) {
-            flag = 1;
+            category = ProcessContentsCategory.SKIP;
         } else if ( processContentsInString.equals( "strict")) {
-            flag = 0;
+            category = ProcessContentsCategory.STRICT;
         } else
-            flag = -1;
-        return flag;
+            category = -1;
+        return category;
     }
 
     /** Get wildcard category.
@@ -223,13 +228,13 @@ class Util {
         int category;
         if ( namespacesInString.trim().equals( "##any")) {
             // "##any"
-            category = 0;
+            category = WildcardCategory.ANY;
         } else if ( namespacesInString.trim().equals( "##other")) {
             // "##other"
-            category = 1;
+            category = WildcardCategory.OTHER;
         } else {
             // "other"
-            category = 3;
+            category = WildcardCategory.LIST;
             // The list is split on XML whitespace. An empty or all-blank value yields no tokens,
             // category 3 and no namespaces.
             StringTokenizer st = new StringTokenizer( namespacesInString,
@@ -252,7 +257,7 @@ class Util {
                     containsTargetNamespace = true;
                     // Once set, category 4 is never lowered, wherever "##targetNamespace" appears
                     // in the list.
-                    category = 4;
+                    category = WildcardCategory.TARGETNAMESPACE;
                 } else if ( token.equals( "##local")) {
                     // "##local"
                     namespaces.add( null);
@@ -327,7 +332,7 @@ class Util {
                                 if ( !CheckerManagerImpl.getInstance()
                                         .noWarning( CheckerManagerImpl.NO_WARNING_URI_OMITS_SCHEME)) {
                                     SchemaException e = new MalformedURIExceptionForSQC( token, true, ex);
-                                    e.setSchemaExceptionType( 1);
+                                    e.setSchemaExceptionType( SchemaException.WARNING);
                                     if ( h != null && h.getErrHandler() != null) {
                                         h.getErrHandler()
                                             .warning( new SketchSAXParseException(
@@ -406,7 +411,7 @@ class Util {
             }
 
             // Special treatment if ( category == 4)
-            if ( category == 4) {
+            if ( category == WildcardCategory.TARGETNAMESPACE) {
                 // schema's targetNamespace
                 Object tns = null;
                 // Whether the target namespace is also listed explicitly.
@@ -584,17 +589,17 @@ CheckerManagerImpl.getInstance().enableInteractiveMode( true);
         //  - other: error and the old value will be discarded.
         switch ( facet.getFacetType()) {
             // Facet type 0 is neither stored nor reported.
-            case 0:
+            case FacetCategory.UNKNOWN:
                 break;            
-            case 5:
+            case FacetCategory.PATTERN:
                 // fallthrough
-            case 6:
+            case FacetCategory.ENUMERATION:
             {
                 // Only the facet defined locally on this type is merged, not one inherited from a
                 // base type.
                 definedHere = type.getFacetDefinedHere( facet.getFacetType());
                 Object [] oldValues = null;
-                if ( facet.getFacetType() == 5) {
+                if ( facet.getFacetType() == FacetCategory.PATTERN) {
                     if ( definedHere != null) {
                         oldValues = definedHere.getValuesAsString();
                     }
@@ -623,7 +628,7 @@ CheckerManagerImpl.getInstance().enableInteractiveMode( true);
                                 cm.setMaxCost( maxCost);
                             }
                             if ( ( contentType != null) && ( contentType.isSimpleType())) {
-                                st = (SimpleType)contentType.asSimpleType();
+                                st = contentType.asSimpleType();
                             }
                         }
                         if ( st != null) {

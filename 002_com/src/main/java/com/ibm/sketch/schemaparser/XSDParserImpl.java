@@ -194,8 +194,7 @@ public class XSDParserImpl extends AbstractParser {
         // WSDL one, imported by the binding schemas) has a single grammar in the readers' pools.
         if (lastCachedSchema != null)
             builderDOM.setAbstractSchema(lastCachedSchema);
-        ASModel model = builderDOM.parseASURI(location);
-        return model;
+        return builderDOM.parseASURI(location);
     }
 
     public XSDParserImpl() {
@@ -1261,7 +1260,7 @@ public class XSDParserImpl extends AbstractParser {
     }
 
     public Map getLocURI2XMLSchemaData() {
-        return ((Map) locURI2XMLSchemaData);
+        return locURI2XMLSchemaData;
     }
 
     /**
@@ -1581,7 +1580,7 @@ public class XSDParserImpl extends AbstractParser {
             float costValue = compositionStatement.getWeight();
 
             SchemaImpl currentSchema = (SchemaImpl) source.getObject();
-            CompositionStatementImpl statement = (CompositionStatementImpl) compositionStatement;
+            CompositionStatementImpl statement = compositionStatement;
             Schema referencedSchema = ((SchemaForParserImpl) statement.getSchemaAfterComposition());
 
             if (referencedSchema != null) {
@@ -1626,8 +1625,7 @@ public class XSDParserImpl extends AbstractParser {
          */
         public LSInput resolveResource(String type, String namespaceURI, String publicId, String systemId, String baseURI) {
             if ("xml.xsd".equals(systemId) || "http://www.w3.org/2001/xml.xsd".equals(systemId)) {
-                URL url = Resources.NAMESPACE_SCHEMA_LOCATION;
-                return new DOMInputImpl(publicId, url.toString(), baseURI);
+                return new DOMInputImpl(publicId, Resources.NAMESPACE_SCHEMA_LOCATION.toString(), baseURI);
             } else {
                 return null;
             }

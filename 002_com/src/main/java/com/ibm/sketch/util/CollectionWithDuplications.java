@@ -64,11 +64,9 @@ public class CollectionWithDuplications
 	}
 	public boolean addAll(Collection aCollection)
 	{
-		Object tmp;
 		for (Iterator i = aCollection.iterator() ; i.hasNext() ;)
 		{
-			tmp = i.next();
-			add(tmp);
+			add(i.next());
 		}
 		return true;
 	}
@@ -365,7 +363,7 @@ public class CollectionWithDuplications
 		}
 		public Object [] elements()
 		{
-			return(Object [])elements.toArray();
+			return elements.toArray();
 		}
 		public Object get(int index)
 		{

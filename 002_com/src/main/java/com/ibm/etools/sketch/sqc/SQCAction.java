@@ -45,7 +45,6 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
-import org.eclipse.ui.IWorkbenchSite;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -153,7 +152,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
         inputFilesUnderTheSameDir = true;
 		
 		// workbenchPart comes from setActivePart, which has to be called before run.
-		Shell shell = ((IWorkbenchSite)workbenchPart.getSite()).getShell();
+		Shell shell = workbenchPart.getSite().getShell();
 		
 		// Resolved once and kept in a static field. If it fails, reports are saved without a
 		// stylesheet, and resolution is tried again on the next run.
@@ -257,7 +256,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 		}
 
 		//set up the progress monitor
-		ProgressMonitor monitro = new SQCProgressMonitor(progressMonitor);
+		ProgressMonitor monitor = new SQCProgressMonitor(progressMonitor);
 		// These maps are passed to getTotalWork and to every checker in this run, so the work
 		// counted and the data collected are shared across all selected files.
 		HashMap visitedLocationURIToGraph = new HashMap();
@@ -266,15 +265,15 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 			File[] filesToProcess = (File[])slfiles.toArray(new File[slfiles.size()]);
 			try {
 	            int totalJob = SchemaQualityChecker.getTotalWork(filesToProcess, visitedLocationURIToGraph, visitedLocationURIToXMLSchemaData);
-	            monitro.beginTask("Validating schema document 1 of " + filesToProcess.length ,totalJob);
+	            monitor.beginTask("Validating schema document 1 of " + filesToProcess.length ,totalJob);
 			} catch (Exception e) {
 				// If the total work cannot be computed, the task is started and ended at once. The
 				// monitor is then dropped, so the rest of the run shows no progress and cannot be
 				// cancelled.
-				monitro.beginTask("Validating schema document 1 of " + filesToProcess.length , 100);
+				monitor.beginTask("Validating schema document 1 of " + filesToProcess.length , 100);
 				//we will not be using the monitor. Forget it.
-				monitro.done();
-				monitro = null;
+				monitor.done();
+				monitor = null;
 			}
 		}
 		int fileIndex = 0;
@@ -282,14 +281,14 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 		try {
 			// Cancellation is checked only between files, not while a single file is being
 			// checked.
-			for (Iterator it = currentSeclection.iterator(); it.hasNext() && (monitro == null || !monitro.isCanceled());) {
+			for (Iterator it = currentSeclection.iterator(); it.hasNext() && (monitor == null || !monitor.isCanceled());) {
 				Object o = it.next();
 				if (o instanceof IFile) {
 					IFile originalIFile = (IFile)o;
 					// Counts every IFile, report files included, so "n of m" matches
 					// slfiles.size().
 					fileIndex ++;
-					if (fileIndex > 1 && monitro != null) monitro.setTaskName("Validating schema document "+fileIndex+" of "+slfiles.size());
+					if (fileIndex > 1 && monitor != null) monitor.setTaskName("Validating schema document "+fileIndex+" of "+slfiles.size());
 					IFile ifile = originalIFile;
 					IFile reportToStore = null;
 					// When a report file is selected, the schema it was made from is checked
@@ -300,7 +299,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							(ifile.toString().endsWith(WARNING_REPORT_SUFFIX) ? WARNING_REPORT_SUFFIX : NO_ERROR_REPORT_SUFFIX);
 							
 						// Find the original file
-						File schemaFile= ((IResource)ifile).getLocation().toFile();
+						File schemaFile= ifile.getLocation().toFile();
 						// the report must be in a SchemaAnalysis directory that has a parent
 						File schemaAnalysisDir = schemaFile.getParentFile();
 						// A report outside a SchemaAnalysis folder, or with no folder above it,
@@ -327,7 +326,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							// Delete the error report
 							try {
 									reportToStore.getLocation().toFile().delete();
-									((IResource)reportToStore.getParent()).refreshLocal(IResource.DEPTH_ONE,null);
+									reportToStore.getParent().refreshLocal(IResource.DEPTH_ONE,null);
 									
 							} catch (Exception e) {
 								plugin.getLog().log(new Status(IStatus.ERROR, plugin.getDescriptor().getUniqueIdentifier(), 0, e.getMessage(), e));
@@ -336,7 +335,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							}
 						}
 					}
-					final File file = ((IResource)ifile).getLocation().toFile();
+					final File file = ifile.getLocation().toFile();
 					
 		            file.getParent();
 
@@ -355,13 +354,13 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 						final IResource oldNoWarningReport = workspaceRoot.getFileForLocation(new Path(new File(schemaDirectory, file.getName()+".clean.xml").toString()));
 						if (oldNoWarningReport != null) {
 							//delete old reports since we are going to add a new one
-							((IResource)oldNoWarningReport.getParent()).refreshLocal(IResource.DEPTH_ONE,null);					
+							oldNoWarningReport.getParent().refreshLocal(IResource.DEPTH_ONE,null);					
 							oldNoWarningReport.delete(true, null);
 						}
 						final IResource oldWarningReport = workspaceRoot.getFileForLocation(new Path(new File(schemaDirectory, file.getName()+".warn.xml").toString()));
 						if (oldWarningReport != null) {
 							//delete old reports since we are going to add a new one
-							((IResource)oldWarningReport.getParent()).refreshLocal(IResource.DEPTH_ONE,null);
+							oldWarningReport.getParent().refreshLocal(IResource.DEPTH_ONE,null);
 							oldWarningReport.delete(true, null);
 						}
 					} catch (CoreException e) {
@@ -371,7 +370,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					} 
 					
 					SchemaQualityChecker checker = new SchemaQualityChecker();
-					if (monitro != null) checker.setProgressMonitor(monitro);
+					if (monitor != null) checker.setProgressMonitor(monitor);
 					checker.getLint().setLocURI2Graph(visitedLocationURIToGraph);
 					checker.getLint().setLocURI2XMLSchemaData(visitedLocationURIToXMLSchemaData);
 					
@@ -382,17 +381,17 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					// Options are looked up by the extension of the schema, not of a selected
 					// report.
 					Collection options = (Collection)getFileExtensionMap().get(ifile.getFileExtension());
-					Collection args2;
+					Collection checkerArgs;
 					if (options == null) 
-						args2 = c; 
+						checkerArgs = c; 
 					else {
-						args2= new Vector(options);
-						args2.addAll(c);
+						checkerArgs= new Vector(options);
+						checkerArgs.addAll(c);
 					}
 					//fire the run
 					checker.setThrowArgumentException(true);
 					try {
-						checker.processFromCommandLine((String[])args2.toArray(new String[args2.size()]));
+						checker.processFromCommandLine((String[])checkerArgs.toArray(new String[checkerArgs.size()]));
 					} catch (ArgumentException e) {
 						plugin.getLog().log(new Status(IStatus.ERROR, plugin.getDescriptor().getUniqueIdentifier(), 0, e.getMessage(), e));
 						errors.add("SQC command line arguments are not valid." + ifile.getFullPath().toString()+" was not processed. See log for more details");
@@ -402,14 +401,14 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					// Get the error report
 		            Document errorReport = checker.getErrorReport();
 		            
-		            if (monitro != null) {
+		            if (monitor != null) {
 		            	//if the input files are not all in the same directory, show the full path of the file
 		            	String pathToDisplay;
 		            	if (!inputFilesUnderTheSameDir) {
 		            		pathToDisplay = ifile.getFullPath().toString();
 		            	} else 
 		            		pathToDisplay = ifile.getName();
-		            	monitro.subTask("Saving the schema analysis file of "+pathToDisplay);
+		            	monitor.subTask("Saving the schema analysis file of "+pathToDisplay);
 		            }
 		            
 		            // Set the style sheet
@@ -480,7 +479,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 						
 						if (reportFile != storedReportFile) {
 							try {						        
-								IFile ff = (IFile)workspaceRoot.getFileForLocation(new Path(storedReportFile.toString()));
+								IFile ff = workspaceRoot.getFileForLocation(new Path(storedReportFile.toString()));
 								// Outside the workspace the report is copied byte by byte to its
 								// new name and the .err.xml copy is deleted. Inside it, the parent
 								// is refreshed so the resource exists before it is moved.
@@ -498,7 +497,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 							   		storedReportFile.delete();
 								} else { //the file is under the resource tree
 									if (ff.getParent() != null) {
-										IContainer container = (IContainer)ff.getParent();
+										IContainer container = ff.getParent();
 										container.refreshLocal(IResource.DEPTH_ONE,null);
 									}
 							   		// A one-segment relative path makes the move a rename within
@@ -519,14 +518,14 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 
 						// Null when the report lies outside the workspace, and then the file is
 						// not listed in the summary.
-						IFile reportIFile = (IFile)workspaceRoot.getFileForLocation(new Path(reportFile.toString()));
+						IFile reportIFile = workspaceRoot.getFileForLocation(new Path(reportFile.toString()));
 
 						if (errorNodes != null && errorNodes.getLength() > 0) {
 							if (reportIFile != null) {
 								String s = null;
 								if (!inputFilesUnderTheSameDir) {
 				            		if (reportIFile.getFullPath() != null)
-				            			s = reportIFile.getName() +" (in "+((IFile)reportIFile).getFullPath().toFile().getParent()+")";
+				            			s = reportIFile.getName() +" (in "+reportIFile.getFullPath().toFile().getParent()+")";
 				            		else
 				            			s = reportIFile.toString();
 				            	} else 
@@ -541,7 +540,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 					// refresh the schema files whenever applicable
 					try {
 						if (ifile.getParent() != null) {
-		                    IContainer container = (IContainer)ifile.getParent();
+		                    IContainer container = ifile.getParent();
 			                // Infinite depth so a SchemaAnalysis folder created during this run
 			                // appears as well.
 			                container.refreshLocal(IResource.DEPTH_INFINITE,null);
@@ -567,7 +566,7 @@ public class SQCAction implements IObjectActionDelegate, IRunnableWithProgress {
 			plugin.getLog().log(new Status(IStatus.ERROR, plugin.getDescriptor().getUniqueIdentifier(), 0, e.getMessage(), e));
 			errors.add("application error, see log for more details.");
 		} finally {
-			if (monitro != null) monitro.done();
+			if (monitor != null) monitor.done();
 		}
 	}
 

@@ -4,6 +4,7 @@ import com.ibm.xml.ecm.schema.AttributeDecl;
 import com.ibm.xml.ecm.schema.AttributeWildcard;
 import com.ibm.xml.ecm.schema.CircularDefinitionException;
 import com.ibm.xml.ecm.schema.ComplexType;
+import com.ibm.xml.ecm.schema.CompositorCategory;
 import com.ibm.xml.ecm.schema.ContentType;
 import com.ibm.xml.ecm.schema.ElementDecl;
 import com.ibm.xml.ecm.schema.ElementRef;
@@ -13,6 +14,7 @@ import com.ibm.xml.ecm.schema.LocalElementDecl;
 import com.ibm.xml.ecm.schema.ModelGroupDef;
 import com.ibm.xml.ecm.schema.ModelGroupRef;
 import com.ibm.xml.ecm.schema.Particle;
+import com.ibm.xml.ecm.schema.ParticleCategory;
 import com.ibm.xml.ecm.schema.ParticleWildcard;
 import com.ibm.xml.ecm.schema.ReferenceResolutionException;
 import com.ibm.xml.ecm.schema.SchemaException;
@@ -173,7 +175,7 @@ public class XPathEvaluator
 		{
 			// Keeps element and attribute targets whose local name equals the test's. Wildcard
 			// targets are dropped here, and a test with an empty local name matches nothing.
-			case 1:
+			case XPath.NodeTest.QNAME:
 			{
 				Vector vector = new Vector();
 				for (int i = 0; i < paths.length; i++)
@@ -212,12 +214,12 @@ public class XPathEvaluator
 				break;								
 			}
 			// Returns the paths without any name or namespace filtering.
-			case 2:
+			case XPath.NodeTest.WILDCARD:
 			{				
 				return result;
 			}
 			// Keeps element and particle-wildcard targets, with no namespace check.
-			case 3:
+			case XPath.NodeTest.NODE:
 			{
 				Vector vector = new Vector();
 				for (int i = 0; i < paths.length; i++)
@@ -233,7 +235,7 @@ public class XPathEvaluator
 			}
 			// Skips the name check and goes straight to the namespace filter. Wildcards survive
 			// here if they accept the namespace.
-			case 4:
+			case XPath.NodeTest.NAMESPACE:
 			{
 				break;
 			}
@@ -330,7 +332,7 @@ public class XPathEvaluator
 				
 		switch (step.axis.type)
 		{
-			case 2: //attribute axis
+			case XPath.Axis.ATTRIBUTE: //attribute axis
 			{			
 				Type contextNodeType = contextNode.getEffectiveType();
 				if ((contextNodeType != null) && (contextNodeType.isComplexType() == true))
@@ -359,7 +361,7 @@ public class XPathEvaluator
 				}
 				break;
 			}			
-			case 1: //child axis
+			case XPath.Axis.CHILD: //child axis
 			{
 				{
 					Type contextNodeType = contextNode.getEffectiveType();				
@@ -381,17 +383,17 @@ public class XPathEvaluator
 				}
 				break;			
 			}			
-			case 3: //self axis
+			case XPath.Axis.SELF: //self axis
 			{
 				// The self axis produces one path with no particles.
-				result = new Path[] { new Path(contextNode, (ElementDecl)contextNode) }; 
+				result = new Path[] { new Path(contextNode, contextNode) }; 
 				break;
 			}
-			case 4: //descendant-or-self axis
+			case XPath.Axis.DESCENDANT: //descendant-or-self axis
 			{
 				// A fresh table is used on each call, so cached expansions never carry across
 				// steps or calls.
-				result = getPathsToDescendantOrSelf(new Path(contextNode, (ElementDecl)contextNode), new Hashtable());
+				result = getPathsToDescendantOrSelf(new Path(contextNode, contextNode), new Hashtable());
 				break;
 			}
 		}	
@@ -567,7 +569,7 @@ public class XPathEvaluator
 				{		
 					// detailCode is set only for the last step, only when its axis type is 1, and
 					// only when the caller supplied a slot.
-					if ((steps[i].axis.type == 1) && (detailCode != null) && (detailCode.length > 0))
+					if ((steps[i].axis.type == XPath.Axis.CHILD) && (detailCode != null) && (detailCode.length > 0))
 					{
 						detailCode[0] = new Boolean(XPathEvaluator.validIfEndedWithAnAttributeNode(contextNode, steps));
 					}
@@ -587,19 +589,19 @@ public class XPathEvaluator
 		// Particle types other than 0 to 4 give null.
 		switch (particle.getParticleType())
 		{
-			case 1:
+			case ParticleCategory.ELEMENTREF:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asElementRef());
 				break;				
-			case 3:
+			case ParticleCategory.MODELGROUPREF:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asModelGroupRef());
 				break;
-			case 2:
+			case ParticleCategory.ELEMENTDECL:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asElementDecl());
 				break;
-			case 4:
+			case ParticleCategory.WILDCARD:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asWildcard());
 				break;	
-			case 0:
+			case ParticleCategory.GROUP:
 				result = getPathsToDirectChildren(accumulatedPath, particle.asGroup());
 				break;
 		}
@@ -884,7 +886,7 @@ public class XPathEvaluator
 				
 				switch (particles[i].getParticleType())
 				{
-					case 1:
+					case ParticleCategory.ELEMENTREF:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asElementRef());
 						if (paths != null)
@@ -893,7 +895,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 3:
+					case ParticleCategory.MODELGROUPREF:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asModelGroupRef());
 						if (paths != null)
@@ -902,7 +904,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 2:
+					case ParticleCategory.ELEMENTDECL:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asElementDecl());
 						if (paths != null)
@@ -911,7 +913,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 0:
+					case ParticleCategory.GROUP:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asGroup());
 						if (paths != null)
@@ -920,7 +922,7 @@ public class XPathEvaluator
 						}
 						break;
 					}
-					case 4:
+					case ParticleCategory.WILDCARD:
 					{
 						paths = getPathsToDirectChildren(path, particles[i].asWildcard());
 						if (paths != null)
@@ -988,7 +990,7 @@ public class XPathEvaluator
 
 		Path path = new Path(accumulatedPath);
 		// The wildcard becomes the target without being added as a particle.
-		path.setTargetNode((ParticleWildcard)particleWildcard);
+		path.setTargetNode(particleWildcard);
 		result = new Path[] { path };
 
 		return result;
@@ -1000,7 +1002,7 @@ public class XPathEvaluator
 		boolean ok = true;
 		for (int i = 0; i < steps.length-1; i++)
 		{
-			if ((steps[i].nodeTest.type == 2) || (steps[i].nodeTest.type == 4))
+			if ((steps[i].nodeTest.type == XPath.NodeTest.WILDCARD) || (steps[i].nodeTest.type == XPath.NodeTest.NAMESPACE))
 			{
 				ok = false;
 				break;
@@ -1014,7 +1016,7 @@ public class XPathEvaluator
 			XPath.Step newLast = new XPath.Step(steps[steps.length-1]);
 			
 			//retry the last step on the attribute axis
-			newLast.axis.type = 2;
+			newLast.axis.type = XPath.Axis.ATTRIBUTE;
 			
 			newSteps[newSteps.length-1] = newLast;
 			
@@ -1235,7 +1237,7 @@ public class XPathEvaluator
 						{						
 							if (particle1.isGroup() == true)
 							{
-								if (particle1.asGroup().getCompositor() != 1)
+								if (particle1.asGroup().getCompositor() != CompositorCategory.CHOICE)
 									return false;
 								else
 									return true;

@@ -84,20 +84,11 @@ public void addDeferredAttributeSetting(DeferredAttributeSetting das)
  * A warning returns an indicator (String) that something (a problem)
  * may/did happen during parsing.
  */
-public void addWarning(String xx)
+public void addWarning(String warning)
 {
   // Sets the current warnings to the warnings passed on concetenated
   // with the newly passed warning.
-  this.warnings = warnings + xx + "\n"; //$NON-NLS-1$
-}
-
-static Class documentImplClass;
-static Class loadClass(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
+  this.warnings = warnings + warning + "\n"; //$NON-NLS-1$
 }
 
 /**
@@ -199,10 +190,7 @@ public void parseResource(String resourceName) throws FileNotFoundException
     // name is tried as a file path, which throws FileNotFoundException when that file is missing
     // too.
     InputStream resources =
-      (documentImplClass != null
-        ? documentImplClass
-        : (documentImplClass =
-          loadClass("com.ibm.xmi.xmi11temp.impl.XMIDocumentImpl"))).getResourceAsStream(resourceName);
+      XMIDocumentImpl.class.getResourceAsStream(resourceName);
     if (resources == null)
       parse(resourceName);
     else

@@ -139,7 +139,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	 * @param importAttributeSetting com.ibm.mof.mof13.extn.impl.MOFAttributeSetting
 	 */
 	public RefObjectExtnImpl addImport(MOFAttributeSetting importAttributeSetting) {
-		MOFAttributeSetting xmiImport = (MOFAttributeSetting)importAttributeSetting;
+		MOFAttributeSetting xmiImport = importAttributeSetting;
 		// Derives the alias from an ID such as "xmlns:uml" (length 9), which gives "uml". An ID of
 		// five characters or fewer gives the empty default name.
 		URL xmiNamespace = new URL(((RefObjectExtnImpl)xmiImport.getMetaObject()).getID());
@@ -167,7 +167,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 
 		XMIReference xref = MOFConstants.mofPackage.newReference();
 		((RefObjectExtnImpl)xref).setXMIDocument(
-			(XMIDocument) documentRoot.getXMIDocument());
+			documentRoot.getXMIDocument());
 		xref.setURL(packageURL);
 		xmiDocumentImport.setValue(XMIConstants.xmiImportedDocumentRole, xref);
 
@@ -262,7 +262,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	 */
 	public static XMIDocument getDocument (String url, XMIDocument referenceDocumentURL){
 		// The lookup ignores case. A null url throws NullPointerException.
-		XMIDocument document = (XMIDocument)xmiDocuments.get(url.toLowerCase());
+		XMIDocument document = xmiDocuments.get(url.toLowerCase());
 		if (document == null ) {
 			// The default URL is never parsed; an empty document is created for it and cached.
 			if ( url.equals(DefaultDocumentURL) ) {
@@ -276,7 +276,7 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 			}
 
 		}
-		return (XMIDocument)document;
+		return document;
 	}
 
 	public Object getDocumentRoot() {
@@ -460,18 +460,18 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	/**
 	 * Get the adaptor for the reference object.
 	 */
-	public IAbstractAdaptor newAdaptor(Object targetMOF, IAdaptable originMOF) {
+	public IAbstractAdaptor newAdaptor(Object type, IAdaptable adaptable) {
 			// Check local documents
 		for ( int i=0; i<this.adaptorFactories.length; i++) {
 			// This document's factories are searched first, then the defaults. The first factory
 			// that accepts the type adapts; null is returned if none does.
-			if ( adaptorFactories[i].isFactoryForType(targetMOF) )
-				return  adaptorFactories[i].adapt(originMOF);
+			if ( adaptorFactories[i].isFactoryForType(type) )
+				return  adaptorFactories[i].adapt(adaptable);
 		}
 			// Check global default adaptors.
 		for ( int i=0; i<defaultAdaptorFactories.length; i++) {
-			if ( defaultAdaptorFactories[i].isFactoryForType(targetMOF) )
-				return  defaultAdaptorFactories[i].adapt(originMOF);
+			if ( defaultAdaptorFactories[i].isFactoryForType(type) )
+				return  defaultAdaptorFactories[i].adapt(adaptable);
 		}
 		return null;
 	}
@@ -671,9 +671,9 @@ public class XMIDocumentImpl implements IBMXMIDocument {
 	/**
 	 * Apply the given attribute setting to the object.
 	 */
-	public void setAttributeValue(Object anObject, Object arg2) {
-		RefObjectExtnImpl xmiDocumentRoot = (RefObjectExtnImpl)anObject;
-		xmiDocumentRoot.apply((MOFAttributeSetting)arg2);
+	public void setAttributeValue(Object anObject, Object setting) {
+		RefObjectExtnImpl target = (RefObjectExtnImpl)anObject;
+		target.apply((MOFAttributeSetting)setting);
 	}
 
 	/**

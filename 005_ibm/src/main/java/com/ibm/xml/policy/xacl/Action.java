@@ -31,37 +31,33 @@ public class Action extends XaclTag {
 
 	Action(Acl parent) throws XaclException {
 		if( parent != null) {
-			DOMHandler dh = parent.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(parent.getDOMHandler());
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 	
 	Action(Log parent) throws XaclException {
 		if( parent != null) {
-			DOMHandler dh = parent.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(parent.getDOMHandler());
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 
 	Action(Decision parent) throws XaclException {
 		if (parent != null) {
-			DOMHandler dh = parent.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(parent.getDOMHandler());
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 
 	Action(AccessRequest ar) throws XaclException {
 		if (ar != null) {
-			DOMHandler dh = ar.getDOMHandler();
-			this.setDOMHandler(dh);
+			this.setDOMHandler(ar.getDOMHandler());
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 
@@ -69,7 +65,7 @@ public class Action extends XaclTag {
 		if (dh != null) {
 			this.setDOMHandler(dh);
 		} else {
-			throw new XaclException(109, "Constructor of Action");
+			throw new XaclException(XaclException.FAILED_TO_NEW, "Constructor of Action");
 		}
 	}
 

@@ -4,7 +4,6 @@ import com.ibm.xml.policy.util.Util;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
 /**
   * This class represents pre-defined operations that must be performed
@@ -40,7 +39,7 @@ public class ProvisionalAction extends XaclTag {
 	if (action!=null) {
 	    m_Action = action;
 	    this.setDOMHandler(action.getDOMHandler());
-	} else throw new XaclException(109, 
+	} else throw new XaclException(XaclException.FAILED_TO_NEW, 
 				       "Constructor of ProvisionalAction");
     }
 
@@ -138,7 +137,7 @@ public class ProvisionalAction extends XaclTag {
 	if (m_PAI != null) {
 	    return m_PAI.execute(d, par, targetPar, domh, status);
 	} else {
-	    throw new XaclException(502, 
+	    throw new XaclException(XaclException.UNSUPPORTED_PROVISIONAL_ACTION, 
 				    "during evaluating " + m_Name);
 	}
     }
@@ -152,8 +151,7 @@ public class ProvisionalAction extends XaclTag {
 
 	if (m_Parameter != null) {
 	    for (int i = 0; i<m_Parameter.length; i++) {
-		Node s = Util.clone(document, m_Parameter[i].getElement());
-		pa.appendChild(s);
+		pa.appendChild(Util.clone(document, m_Parameter[i].getElement()));
 	    }
 	}
 	

@@ -39,7 +39,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
     	// open() blocks until the dialog closes and returns 0 (Window.OK) only when OK was
     	// pressed. Cancel or closing the window makes the method return null, leaving the document
     	// untouched.
-    	if(dialog.open() == 0){
+    	if(dialog.open() == Dialog.OK){
     		// Matching is by exact text. The combo is editable, so typed text, or no selection at
     		// all (empty text), matches none of the options and falls through to
     		// updateCustomToken.
@@ -91,8 +91,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 		Element temp = doc.createElementNS(targetNS,tagName);
 		ele.appendChild(temp);
 		if(value!=null){
-			Node test = temp.getOwnerDocument().createTextNode(value);
-			temp.appendChild(test);
+			temp.appendChild(temp.getOwnerDocument().createTextNode(value));
 		}
 		
 		return temp;		
@@ -380,7 +379,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 	}
 	
 //	Updates the XML when KerberosToken is chosen
-	private String updateKerberosToken(Element tokenGeneratorElement,IEditorPart activeEditorPart2) {
+	private String updateKerberosToken(Element tokenGeneratorElement,IEditorPart activeEditorPart) {
 		boolean CallbackHandlerPresent = false;
 		boolean ValueTypePresent = false;
 		boolean JAASConfigPresent = false;
@@ -425,7 +424,7 @@ public class WSSec1_ChooseTokenTypeCustomDialog implements IAdvancedCustomizatio
 		// These properties go directly on the generator element, not on the callback handler. Each
 		// is added only when the generator has no properties child of that name yet. The values
 		// are prompt text for the user to replace.
-		if(ResourceUtil.isClient(activeEditorPart2)) {
+		if(ResourceUtil.isClient(activeEditorPart)) {
 			if(!hasCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName"))
 				addCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceName","Type in target service name");
 			if(!hasCustomProperty(tokenGeneratorElement,"com.ibm.wsspi.wssecurity.krbtoken.targetServiceHost"))

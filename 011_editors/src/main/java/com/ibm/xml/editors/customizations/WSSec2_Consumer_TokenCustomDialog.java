@@ -128,8 +128,7 @@ public class WSSec2_Consumer_TokenCustomDialog implements IAdvancedCustomization
 		parent.appendChild(e);
 		// A null text value leaves the element empty.
 		if(textValue != null) {
-			Node txtNode = e.getOwnerDocument().createTextNode(textValue);
-			e.appendChild(txtNode);
+			e.appendChild(e.getOwnerDocument().createTextNode(textValue));
 		}
 		return e;
 	}
@@ -177,8 +176,8 @@ public class WSSec2_Consumer_TokenCustomDialog implements IAdvancedCustomization
         	parentComposite.setLayoutData(gd);
         										
         	// CREATE LABEL
-            Label protectionLabel = new Label(parentComposite, SWT.NONE);
-            protectionLabel.setText(Messages.TOKENTYPE);
+            Label tokenTypeLabel = new Label(parentComposite, SWT.NONE);
+            tokenTypeLabel.setText(Messages.TOKENTYPE);
 
         	// CREATE COMBOBOX
         	tokenTypeCombo = new Combo(parentComposite, SWT.BORDER);

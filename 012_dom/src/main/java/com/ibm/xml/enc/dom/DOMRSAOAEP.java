@@ -138,18 +138,18 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                 // Each digest URI gives a provider transformation name and a JCA digest name. The
                 // digest name becomes the hashFunc field of the encoded parameters, so the two
                 // must name the same hash.
-                cip = (String)"RSA/ECB/OAEPWithSHA-1AndMGF1Padding";
-                md = (String)"SHA-1";
+                cip = "RSA/ECB/OAEPWithSHA-1AndMGF1Padding";
+                md = "SHA-1";
             }
             else if (algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha256"))
             {
-                cip = (String)"RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
-                md = (String)"SHA-256";
+                cip = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
+                md = "SHA-256";
             }
             else if (algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha512"))
             {
-                cip = (String)"RSA/ECB/OAEPWithSHA-512AndMGF1Padding";
-                md = (String)"SHA-512";
+                cip = "RSA/ECB/OAEPWithSHA-512AndMGF1Padding";
+                md = "SHA-512";
             }
             else
             {
@@ -166,16 +166,14 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                 {
                     if (debug != null)
                         debug.trace("DOMRSAOAEP", "checkParams", oaepParams);
-                    byte[] encodedParams = encodeParams(md, oaepParams);
-                    aps.init(encodedParams);
+                    aps.init(encodeParams(md, oaepParams));
                 }
                 else
                 {
                     //3. Since there is no OAEPParams, an empty original data should be initialized.
                     if (debug != null)
                         debug.trace("DOMRSAOAEP", "checkParams", "no parameters");
-                    byte[] encodedParams = encodeParams(md, new byte[0]);
-                    aps.init(encodedParams);
+                    aps.init(encodeParams(md, new byte[0]));
                 }
                 // The cipher is created only after aps is initialised, so a failure at any earlier
                 // step leaves cipher null.
@@ -364,8 +362,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
             {
                 Element eOAEParms = DOMUtils.createElement(doc, "OAEPparams",
                                     "http://www.w3.org/2001/04/xmlenc#", prefix);
-                String tmp = Utils.base64Encode(OAEPparams);
-                eOAEParms.appendChild(doc.createTextNode(tmp));
+                eOAEParms.appendChild(doc.createTextNode(Utils.base64Encode(OAEPparams)));
                 eMethod.appendChild(eOAEParms);
             }
             //  <ds:DigestMethod>
@@ -433,7 +430,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
 
         // check key type
         if(!(key instanceof RSAPrivateKey))
-            throw (InvalidKeyException) new InvalidKeyException("key must be a RSAPrivateKey");
+            throw new InvalidKeyException("key must be a RSAPrivateKey");
 
         // The key size is checked only when a size was given at construction.
         Integer size = getKeySize();
@@ -455,8 +452,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                    // OAEPparams.
                    cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
-                   byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
-                   aps.init(encodedParams);
+                   aps.init(encodeParams("SHA-1", new byte[0]));
                }
             } catch (Exception e)
             {
@@ -513,8 +509,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                {
                    cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
-                   byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
-                   aps.init(encodedParams);
+                   aps.init(encodeParams("SHA-1", new byte[0]));
                }
             } catch (Exception e)
             {
@@ -568,7 +563,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
         Integer size = getKeySize();
         // Only an RSA public key can encrypt here; decrypt requires an RSA private key.
         if(!(key instanceof RSAPublicKey))
-            throw (InvalidKeyException) new InvalidKeyException("key must be a RSAPublicKey");
+            throw new InvalidKeyException("key must be a RSAPublicKey");
 
         if (size != null)
             Utils.checkKeySize(size, (RSAKey)key);
@@ -587,8 +582,7 @@ public final class DOMRSAOAEP extends DOMEncryptionMethod
                {
                    cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
                    aps = AlgorithmParameters.getInstance("OAEP");
-                   byte[] encodedParams = encodeParams("SHA-1", new byte[0]);
-                   aps.init(encodedParams);
+                   aps.init(encodeParams("SHA-1", new byte[0]));
                }
             } catch (Exception e)
             {

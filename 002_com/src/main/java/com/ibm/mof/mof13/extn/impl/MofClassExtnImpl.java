@@ -69,14 +69,6 @@ static MofClassExtnImpl nullSuper = new MofClassExtnImpl();
  */
 protected GeneralizableElementExtnImpl superclass = nullSuper;
 
-// Lazily resolved class objects.
-static Class typedElementExtnClass;
-
-/**
- * Cached fallback class used when neither this class nor any superclass names a loadable class.
- */
-static Class refObjectExtnImplClass;
-
 /**
  * MofClass Constructor comment.
  */
@@ -95,14 +87,11 @@ public MofClassExtnImpl(XMIDocument doc, MofClass mofClass, String id) {
 }
 
 public void addAttribute(TypedElementExtn anAttribute) {
-	// Grows the array by one element per call. The element class is loaded once and cached in the
-	// static field.
+	// Grows the array by one element per call.
 	attributes = (TypedElementExtn[])
 				MOFTypedObjectSupport.appendToArray(
 								attributes, anAttribute,
-								typedElementExtnClass != null ? typedElementExtnClass :
-								(typedElementExtnClass =
-									classForName("com.ibm.mof.mof13.extn.TypedElementExtn")));
+								TypedElementExtn.class);
 }
 
 public void addSuperclasses(Collection c) {
@@ -125,7 +114,7 @@ public void addSuperclassesExtended(Vector v) {
 public void applied(MOFAttributeSetting s) {
 	super.applied(s);
 
-    TypedElementExtn element = (TypedElementExtn)s.getMetaObject();
+    TypedElementExtn element = s.getMetaObject();
 
     if (element == MOFConstants.mofSuperclassRole) {
 	    /** Test for XMI Reference workaround */
@@ -175,18 +164,6 @@ public void canceled(TypedElementExtn anEl) {
 //
 ////////////////////////////////////////////////////////////////////////////////
 
-// Loads a class by name, failing with NoClassDefFoundError.
-static Class classForName(String className) {
-	// Turns the checked exception into an error, so the static class caches can be filled inside
-	// an expression.
-	try {
-		return(Class.forName(className));
-	}
-	catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-}
-
 public boolean generalizes(MofClassExtn other) {
 	// other must be a MofClassExtnImpl, or the cast throws ClassCastException.
 	return ((MofClassExtnImpl) other).specializes(this);
@@ -220,9 +197,7 @@ public Class getJavaClass() {
 		if (getSuperclass() != null)
 			return(getSuperclass().getJavaClass());
 		else
-			return(refObjectExtnImplClass != null ? refObjectExtnImplClass :
-			(refObjectExtnImplClass =
-				classForName("com.ibm.mof.mof13.ref.extn.impl.RefObjectExtnImpl")));
+			return(RefObjectExtnImpl.class);
 	}
 	else {
 		return(namedJavaClass);
@@ -311,12 +286,12 @@ public TypedElementExtn getTypedElement(String aName) {
 }
 
 
-public Object getValueExtended(RefObject obj) {
+public Object getValueExtended(RefObject feature) {
 	// Walks up the superclass chain until some level has a non-null value. Null means none does.
-	Object value = getValue(obj);
+	Object value = getValue(feature);
 	if (value != null) return value;
 	else if (getSuperclass() != null)
-		return getSuperclass().getValueExtended(obj);
+		return getSuperclass().getValueExtended(feature);
 	else
 		return null;
 }
@@ -366,11 +341,11 @@ public boolean isAbstract() {
  * RefObjectExtnImpl. Only the last case prints a message.
  */
 public RefObjectExtnImpl newInstance(Class jc) {
-	RefObjectExtnImpl obj = null;
+	RefObjectExtnImpl instance = null;
 	if (jc != null) {
 		try {
 			// Needs an accessible no-argument constructor.
-			obj = (RefObjectExtnImpl) jc.newInstance();
+			instance = (RefObjectExtnImpl) jc.newInstance();
 		}
 		catch (InstantiationException e) {
 		}
@@ -379,16 +354,16 @@ public RefObjectExtnImpl newInstance(Class jc) {
 		catch (ClassCastException e) {
             System.out.println("Failed looking up java class: " + jc + " for " + this);
 		}
-		if (obj != null)
-		    obj.setMetaObject(this);
+		if (instance != null)
+		    instance.setMetaObject(this);
 	}
-	if (obj == null) {
-		obj = new RefObjectExtnImpl();
-		obj.setMetaObject(this);
+	if (instance == null) {
+		instance = new RefObjectExtnImpl();
+		instance.setMetaObject(this);
 	}
 	// Defaults are applied after the meta object is set, on both paths.
-	setDefaultValuesIn(obj);
-	return obj;
+	setDefaultValuesIn(instance);
+	return instance;
 }
 
 // create a new MOF object based on prototyping.

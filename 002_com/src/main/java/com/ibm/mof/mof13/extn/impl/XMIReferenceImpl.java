@@ -62,7 +62,7 @@ public class XMIReferenceImpl extends RefObjectExtnImpl
   public void apply(MOFAttributeSetting setting)
   {
     setting.setSubject(this);
-    StructuralFeatureHelperImpl helper = (StructuralFeatureHelperImpl) ((Helpee) setting.getMetaObject()).getHelper();
+    StructuralFeatureHelperImpl helper = ((Helpee) setting.getMetaObject()).getHelper();
 
     if (helper.isMany())
       helper.primApplyMultiValuedAttributeSetting(this, setting);
@@ -86,9 +86,7 @@ public class XMIReferenceImpl extends RefObjectExtnImpl
   {
     if (other instanceof XMIReference)
     {
-      String name = getURL();
-
-      return name.equals(((XMIReferenceImpl) other).getURL());
+      return getURL().equals(((XMIReferenceImpl) other).getURL());
     }
     return false;
   }
@@ -149,7 +147,7 @@ public class XMIReferenceImpl extends RefObjectExtnImpl
    */
   public void replace(MOFAttributeSetting setting)
   {
-    StructuralFeatureHelperImpl helper = (StructuralFeatureHelperImpl) ((Helpee) setting.getMetaObject()).getHelper();
+    StructuralFeatureHelperImpl helper = ((Helpee) setting.getMetaObject()).getHelper();
 
     if (helper.isMany())
       helper.primReplaceMultiValuedAttributeSetting(this, setting);

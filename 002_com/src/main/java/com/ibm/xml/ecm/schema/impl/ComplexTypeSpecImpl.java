@@ -179,8 +179,7 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 	private int[] addListDerivationMethod(final int[] sortedDerivation) {
 		//the given array is either null or already sorted
 		if (sortedDerivation == null) {
-			final int[] returnValue = new int[]{2};
-			return returnValue;
+			return new int[]{2};
 		} else if (Arrays.binarySearch(sortedDerivation,2) >=0) {
 			return sortedDerivation;
 		} else {
@@ -305,8 +304,8 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 		} else {
 			// Namespaces come from the schema of the source model, because the clone may not be
 			// attached to a schema.
-			Schema s1 = c.getSchema();
-				if (s1!=null)	setTargetNamespace(p,s1);
+			Schema schema = c.getSchema();
+				if (schema!=null)	setTargetNamespace(p,schema);
 			}
 			
 			//wrap a lone particle of an element only or mixed content model into a group
@@ -336,10 +335,10 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 			return ret;
 	  }
 	
-	private static Particle copy(Particle i) {
-		Particle ret = (Particle)((Particle)i).clone();
-		Schema s1 = i.getSchema();
-		if (s1!=null) ComplexTypeSpecImpl.setTargetNamespace(ret,s1);
+	private static Particle copy(Particle particle) {
+		Particle ret = (Particle)particle.clone();
+		Schema schema = particle.getSchema();
+		if (schema!=null) ComplexTypeSpecImpl.setTargetNamespace(ret,schema);
 		return ret;
 	}
 	 private ContentModel copyAndNormalizeExplicitContentModel() {
@@ -797,8 +796,8 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 		else {
 			// The scan runs from the end, so the last facet added of a type wins.
 			for (int i = ffacet.length - 1; i >= 0; i--) {
-				if (((Facet) ffacet[i]).getFacetType() == facetType)
-					return (Facet) ffacet[i];
+				if (ffacet[i].getFacetType() == facetType)
+					return ffacet[i];
 			}
 			return null;
 		}
@@ -1390,7 +1389,7 @@ public class ComplexTypeSpecImpl extends ComplexTypeSpecImplGen implements Compl
 				// schema's default for local attributes.
 				boolean isQualified = ads[i].isFormAttributeSpecified();
 				if (isQualified)
-					isQualified = ((LocalAttributeDecl)ads[i]).isFormQualified();
+					isQualified = ads[i].isFormQualified();
 				else if (s != null)
 					isQualified = s.isLocalAttributeDeclQualified();
 				if (isQualified) {

@@ -155,8 +155,7 @@ public class KeyRefConsistency_Checker extends AbstractChecker {
 		}
 	}
 	private SchemaObject[] eval(ElementDecl elm_start, XPath xp) throws SchemaException,SQCLimitationWarning {
-		XPath xpath = xp;
-		XPathEvaluator.Path[] paths = XPathEvaluator.getPaths(elm_start,xpath,null,null);
+		XPathEvaluator.Path[] paths = XPathEvaluator.getPaths(elm_start,xp,null,null);
 		return eval(paths);
 	}
 
@@ -199,7 +198,7 @@ public class KeyRefConsistency_Checker extends AbstractChecker {
 		return exceptions;
 	}
 	public Class getSubjectClass() {
-		return (_class$com$ibm$xml$ecm$schema$KeyRef == null) ? (_class$com$ibm$xml$ecm$schema$KeyRef = classForName("com.ibm.xml.ecm.schema.KeyRef")) : _class$com$ibm$xml$ecm$schema$KeyRef;	
+		return KeyRef.class;
 	}
 
 	/**
@@ -224,13 +223,4 @@ public class KeyRefConsistency_Checker extends AbstractChecker {
 	public boolean isNeverActivateInInterativeMode() {
 		return field == null;
 	}
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	static Class _class$com$ibm$xml$ecm$schema$KeyRef;
 }

@@ -27,7 +27,6 @@ public class ModelGroupRedefinition_Checker extends Redefinition_Checker{
 
 	public static CheckType ID = new CheckType("ModelGroup Redefinition Checker");
 	private ModelGroupDefImpl groupDef;
-	static Class subjectClass;
 static {
 	CheckType.register(ID);
 }
@@ -118,10 +117,7 @@ public int getCost() {
 	return 5;
 }
 public Class getSubjectClass() {
-	// Cached in a static field on first call, so the lookup runs only once for all instances.
-	return subjectClass == null
-		? (subjectClass = classForName("com.ibm.xml.ecm.schema.impl.ModelGroupDefImpl"))
-		: subjectClass;
+	return ModelGroupDefImpl.class;
 }
 public boolean isNeverActivateInInterativeMode() {
 	return true;
@@ -133,7 +129,7 @@ private int numberOfRefsToRedefinedComponentIn(Group group) {
 
 	// If maxOccurs=0, this is off as far as processing goes!
 	if (group != null && !group.getMaxOccurs().trim().equals("0")) {
-		ps = (Particle[]) group.listParticle();
+		ps = group.listParticle();
 		if (ps != null) {
 			for(i = 0; i < ps.length; i++) {
 				if (ps[i].isModelGroupRef()) {
@@ -142,27 +138,10 @@ private int numberOfRefsToRedefinedComponentIn(Group group) {
 				} else
 					if (ps[i].isGroup() && !ps[i].getMaxOccurs().trim().equals("0")) 
 						numberOfRefs += numberOfRefsToRedefinedComponentIn(
-							((Particle) ps[i]).asGroup());
+							ps[i].asGroup());
 			}
 		}
 	}
 	return numberOfRefs;
-}
-/**
- * Loads the named class, failing with a NoClassDefFoundError.
- * @param name java.lang.String
- * @return java.lang.Class
- */
-static Class classForName(String name) {
-	Class cls = null;
-
-	try 
-	{
-		cls = Class.forName(name);
-	} catch (ClassNotFoundException cnfe)
-	{
-		throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-	return cls;
 }
 }

@@ -128,99 +128,75 @@ public Document createDocumentProxyFor ( IBMXMIDocument xmiDocument )
 
 public ForwardFlattenedFKComposer createForwardFlattenedFKComposer ()
 {
-	Object obj;
 	// Uses whichever document was set last. The MOF class comes from initializeStatics and stays
 	// null if that load failed, and the same holds for every create method below.
-	obj = fCurrentDocument.newInstance ( ForwardFlattenedFKComposer_MOFClass );
-	return (ForwardFlattenedFKComposer) obj;
+	return (ForwardFlattenedFKComposer) fCurrentDocument.newInstance ( ForwardFlattenedFKComposer_MOFClass );
 			
 } 
 
 public PrimaryTableStrategy createPrimaryTableStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( PrimaryTableStrategy_MOFClass );
-	return (PrimaryTableStrategy) obj;
+	return (PrimaryTableStrategy) fCurrentDocument.newInstance ( PrimaryTableStrategy_MOFClass );
 			
 } 
 
 public RDBAttributeMapper createRDBAttributeMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBAttributeMapper_MOFClass );
-	return (RDBAttributeMapper) obj;
+	return (RDBAttributeMapper) fCurrentDocument.newInstance ( RDBAttributeMapper_MOFClass );
 			
 } 
 
 public RDBClassMapper createRDBClassMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBClassMapper_MOFClass );
-	return (RDBClassMapper) obj;
+	return (RDBClassMapper) fCurrentDocument.newInstance ( RDBClassMapper_MOFClass );
 			
 } 
 
 public RDBEjbMapper createRDBEjbMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBEjbMapper_MOFClass );
-	return (RDBEjbMapper) obj;
+	return (RDBEjbMapper) fCurrentDocument.newInstance ( RDBEjbMapper_MOFClass );
 			
 } 
 
 public RDBRoleMapper createRDBRoleMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBRoleMapper_MOFClass );
-	return (RDBRoleMapper) obj;
+	return (RDBRoleMapper) fCurrentDocument.newInstance ( RDBRoleMapper_MOFClass );
 			
 } 
 
 public RDBTableMapper createRDBTableMapper ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( RDBTableMapper_MOFClass );
-	return (RDBTableMapper) obj;
+	return (RDBTableMapper) fCurrentDocument.newInstance ( RDBTableMapper_MOFClass );
 			
 } 
 
 public SecondaryTableStrategy createSecondaryTableStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( SecondaryTableStrategy_MOFClass );
-	return (SecondaryTableStrategy) obj;
+	return (SecondaryTableStrategy) fCurrentDocument.newInstance ( SecondaryTableStrategy_MOFClass );
 			
 } 
 
 public TableHierarchyStrategy createTableHierarchyStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( TableHierarchyStrategy_MOFClass );
-	return (TableHierarchyStrategy) obj;
+	return (TableHierarchyStrategy) fCurrentDocument.newInstance ( TableHierarchyStrategy_MOFClass );
 			
 } 
 
 public TableStrategy createTableStrategy ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( TableStrategy_MOFClass );
-	return (TableStrategy) obj;
+	return (TableStrategy) fCurrentDocument.newInstance ( TableStrategy_MOFClass );
 			
 } 
 
 public VapComposer createVapComposer ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( VapComposer_MOFClass );
-	return (VapComposer) obj;
+	return (VapComposer) fCurrentDocument.newInstance ( VapComposer_MOFClass );
 			
 } 
 
 public VapConverter createVapConverter ()
 {
-	Object obj;
-	obj = fCurrentDocument.newInstance ( VapConverter_MOFClass );
-	return (VapConverter) obj;
+	return (VapConverter) fCurrentDocument.newInstance ( VapConverter_MOFClass );
 			
 } 
 
@@ -256,27 +232,27 @@ private static synchronized void initializeStatics()
 		xmiSchemaDocument = (IBMXMIDocument) XMIDocumentImpl.getDocument( fSchemaNS );
 
 		// create class objects
-		SecondaryTableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("SecondaryTableStrategy");
+		SecondaryTableStrategy_MOFClass = xmiSchemaDocument.getMOFClass("SecondaryTableStrategy");
 		SecondaryTableStrategy_joinKey = (AssociationEndExtnImpl)SecondaryTableStrategy_MOFClass.getTypedElement("joinKey");
-		VapComposer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("VapComposer");
+		VapComposer_MOFClass = xmiSchemaDocument.getMOFClass("VapComposer");
 		VapComposer_composerClassName = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("composerClassName");
 		VapComposer_attributeNames = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("attributeNames");
 		VapComposer_sourceDataTypes = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("sourceDataTypes");
 		VapComposer_targetClassName = (AttributeExtnImpl)VapComposer_MOFClass.getTypedElement("targetClassName");
-		RDBAttributeMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBAttributeMapper");
-		RDBClassMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBClassMapper");
+		RDBAttributeMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBAttributeMapper");
+		RDBClassMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBClassMapper");
 		RDBClassMapper_discriminatorValues = (AttributeExtnImpl)RDBClassMapper_MOFClass.getTypedElement("discriminatorValues");
-		TableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableStrategy");
-		RDBTableMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBTableMapper");
-		ForwardFlattenedFKComposer_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("ForwardFlattenedFKComposer");
-		RDBEjbMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBEjbMapper");
-		VapConverter_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("VapConverter");
+		TableStrategy_MOFClass = xmiSchemaDocument.getMOFClass("TableStrategy");
+		RDBTableMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBTableMapper");
+		ForwardFlattenedFKComposer_MOFClass = xmiSchemaDocument.getMOFClass("ForwardFlattenedFKComposer");
+		RDBEjbMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBEjbMapper");
+		VapConverter_MOFClass = xmiSchemaDocument.getMOFClass("VapConverter");
 		VapConverter_converterClassName = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("converterClassName");
 		VapConverter_targetClassName = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("targetClassName");
 		VapConverter_sourceDataTypes = (AttributeExtnImpl)VapConverter_MOFClass.getTypedElement("sourceDataTypes");
-		TableHierarchyStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("TableHierarchyStrategy");
-		RDBRoleMapper_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("RDBRoleMapper");
-		PrimaryTableStrategy_MOFClass = (MofClassExtnImpl)xmiSchemaDocument.getMOFClass("PrimaryTableStrategy");
+		TableHierarchyStrategy_MOFClass = xmiSchemaDocument.getMOFClass("TableHierarchyStrategy");
+		RDBRoleMapper_MOFClass = xmiSchemaDocument.getMOFClass("RDBRoleMapper");
+		PrimaryTableStrategy_MOFClass = xmiSchemaDocument.getMOFClass("PrimaryTableStrategy");
 		PrimaryTableStrategy_discriminatorMembers = (AssociationEndExtnImpl)PrimaryTableStrategy_MOFClass.getTypedElement("discriminatorMembers");
 		
 	} catch ( Exception exp ) {

@@ -34,15 +34,13 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     // against the factory's meta objects, taking at most one branch per call.
     super.applied(attribute);
     if (attribute.getMetaObject()==FactoryImplGen.MemberType_externalName) {
-      fexternalName=(String)((Object)attribute.getObject());
+      fexternalName=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_name) {
-      fname=(String)((Object)attribute.getObject());
+      fname=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
-      fdefault=(String)((Object)attribute.getObject());
+      fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
-      // The Field class is resolved by name on first use and cached in fieldClass; a missing class
-      // surfaces as NoClassDefFoundError.
-      ftypeFor=(Field[])MOFTypedObjectSupport.appendToArray(ftypeFor,attribute.getObject(),(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.appendToArray(ftypeFor,attribute.getObject(),Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=(SQLCast)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -53,15 +51,15 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
   public void applied(MOFAttributeSetting attribute,int index, MOFAttributeSetting prior) {
     super.applied(attribute,index,prior);
     if (attribute.getMetaObject()==FactoryImplGen.MemberType_externalName) {
-      fexternalName=(String)((Object)attribute.getObject());
+      fexternalName=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_name) {
-      fname=(String)((Object)attribute.getObject());
+      fname=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
-      fdefault=(String)((Object)attribute.getObject());
+      fdefault=(String)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
       // The replace flag is true exactly when a prior setting existed at this index; the
       // single-valued attributes ignore index and prior.
-      ftypeFor=(Field[])MOFTypedObjectSupport.insertToArrayAt(ftypeFor,attribute.getObject(), index,(prior!=null),(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.insertToArrayAt(ftypeFor,attribute.getObject(), index,(prior!=null),Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=(SQLCast)attribute.getObject();
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -80,7 +78,7 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
       fdefault=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
       // Removes by value; the indexed overload below removes the entry at the given position.
-      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,attribute.getObject(),(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,attribute.getObject(),Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -97,7 +95,7 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_default) {
       fdefault=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_typeFor) {
-      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,index,(fieldClass!=null ? fieldClass : (fieldClass=classForName("com.ibm.ebaf.schemas.RDBSchema.Field"))));
+      ftypeFor=(Field[])MOFTypedObjectSupport.removeFromArray(ftypeFor,index,Field.class);
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_targetToCast) {
       ftargetToCast=null;
     } else if (attribute.getMetaObject()==FactoryImplGen.MemberType_sourceToCast) {
@@ -105,42 +103,25 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     }
   }
   
-  /**
-   * Returns the class with the given name.
-   *
-   * @param name the class to be found
-   * @return the found class
-   * @exception NoClassDefFoundError is thrown if the class name is not found
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error that keeps the message, so the callbacks declare no checked
-      // exception.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getDefault()
    */
   public String getDefault() {
-    return (String)fdefault;
+    return fdefault;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getExternalName()
    */
   public String getExternalName() {
-    return (String)fexternalName;
+    return fexternalName;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getName()
    */
   public String getName() {
-    return (String)fname;
+    return fname;
   }
 
    /* (non-Javadoc)
@@ -148,14 +129,14 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
    */
   public com.ibm.ebaf.schemas.RDBSchema.SQLCast getSourceToCast() {
     // Null until a source cast has been applied, and again after it is canceled.
-    return (SQLCast)fsourceToCast;
+    return fsourceToCast;
   }
 
    /* (non-Javadoc)
    * @see com.ibm.ebaf.schemas.RDBSchema.gen.MemberTypeGen#getTargetToCast()
    */
   public com.ibm.ebaf.schemas.RDBSchema.SQLCast getTargetToCast() {
-    return (SQLCast)ftargetToCast;
+    return ftargetToCast;
   }
 
    /* (non-Javadoc)
@@ -188,7 +169,4 @@ public abstract class MemberTypeImplGen extends RefObjectExtnImpl implements Mem
     setValue(FactoryImplGen.MemberType_name,value);
   }
 
-
-  // static variables:
-  static Class fieldClass;
 }
