@@ -38,8 +38,7 @@ public class ErrorDialog extends Dialog implements
 	myWidth = FACTOR*(aMsg.length());	    		 
 	int aDlgWidth = myWidth + 4*aLblXPos;
 				
-	// DLG_X and DLG_Y serve as the x and y screen position here. The height is fixed at
-	// 125.
+	// The height is fixed at 125.
 	setBounds(DLG_X, DLG_Y, aDlgWidth, 125);
 		 	
 	myLblMsg = new Label(aMsg);

@@ -88,7 +88,7 @@ implements LDAPConstants
 	 if (response != null) return;
 	 try {
 		// Only the message id of this job's request is encoded.
-		connection.startRequest(LDAPConstants.ABANDON_REQUEST); // abandon request
+		connection.startRequest(ABANDON_REQUEST); // abandon request
 		connection.enc.encodeInteger(msgId);
 		connection.completeRequest();
 	 }

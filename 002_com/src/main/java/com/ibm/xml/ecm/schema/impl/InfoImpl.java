@@ -2,7 +2,6 @@ package com.ibm.xml.ecm.schema.impl;
 
 import com.ibm.mof.mof13.extn.impl.MOFAttributeSetting;
 import com.ibm.sketch.viewandvisitor.SchemaObjectVisitor;
-import com.ibm.xml.ecm.schema.BuiltInDatatypeDef;
 import com.ibm.xml.ecm.schema.Info;
 import com.ibm.xml.ecm.schema.gen.impl.InfoImplGen;
 

@@ -143,9 +143,10 @@ public class DocumentImplGen implements DocumentGen
    */
   public GlobalElementDecl[] listGlobalElementDecl()
    {
-       // The value from getValue must be an Enumeration, or the cast throws ClassCastException. The cast to
-       // GlobalElementDecl[] holds only if the returned array's runtime type is that array type or
-       // an array of a subtype, which is why the interface Class is passed next to the MOF class.
+       // The value from getValue must be an Enumeration, or the cast throws ClassCastException.
+       // The cast to GlobalElementDecl[] holds only if the returned array's runtime type is that
+       // array type or an array of a subtype, which is why the interface Class is passed next to
+       // the MOF class.
        return (GlobalElementDecl[]) MOFTypedObjectSupport.selectObjectsByClass(
                    (Enumeration) ((XMIDocumentRoot)fDoc.getDocumentRoot()).getValue(XMIConstants.xmiDocumentContents), com.ibm.xml.ecm.schema.gen.impl.FactoryImplGen.GlobalElementDecl_MOFClass, GlobalElementDecl.class);
    }
