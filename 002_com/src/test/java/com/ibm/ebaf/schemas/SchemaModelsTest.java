@@ -129,6 +129,33 @@ public class SchemaModelsTest {
     }
 
     @Test
+    public void attributeMapperSetsItsColumnAndFieldAndListsItsComposingMappers() throws Exception {
+        com.ibm.ebaf.schemas.RDBSchema.Factory rf = com.ibm.ebaf.schemas.RDBSchema.impl.FactoryImpl.instance();
+        rf.createDocument(DIR + "columns.xmi");
+        com.ibm.ebaf.schemas.RDBSchema.Column id = rf.createColumn();
+        com.ibm.ebaf.schemas.RDBSchema.Column owner = rf.createColumn();
+        com.ibm.ebaf.schemas.Java.Factory jf = com.ibm.ebaf.schemas.Java.impl.FactoryImpl.instance();
+        jf.createDocument(DIR + "fields.xmi");
+        com.ibm.ebaf.schemas.Java.Field idField = jf.createField();
+        com.ibm.ebaf.schemas.Java.Field ownerField = jf.createField();
+        com.ibm.ebaf.schemas.Mapping.Factory f = com.ibm.ebaf.schemas.Mapping.impl.FactoryImpl.instance();
+        f.createDocument(DIR + "attributes.xmi");
+        com.ibm.ebaf.schemas.Mapping.AttributeMapper m = f.createAttributeMapper();
+        com.ibm.ebaf.schemas.Mapping.AttributeMapper part = f.createAttributeMapper();
+        m.setColumn(id);
+        m.setField(idField);
+        m.addComposingMapper(part);
+        // a second set replaces the first value
+        m.setColumn(owner);
+        m.setField(ownerField);
+        assertSame(owner, m.getColumn());
+        assertEquals(1, m.listColumn().length);
+        assertSame(ownerField, m.getField());
+        assertEquals(1, m.listComposingMapper().length);
+        assertSame(part, m.listComposingMapper()[0]);
+    }
+
+    @Test
     public void rdbSchemaModel() throws Exception {
         com.ibm.ebaf.schemas.RDBSchema.Factory f = com.ibm.ebaf.schemas.RDBSchema.impl.FactoryImpl.instance();
         com.ibm.ebaf.schemas.RDBSchema.Document doc = f.createDocument(DIR + "db.xmi");

@@ -3,6 +3,7 @@ package com.ibm.ebaf.schemas.Mapping.impl;
 import com.ibm.ebaf.schemas.Java.Field;
 import com.ibm.ebaf.schemas.Mapping.AttributeMapper;
 import com.ibm.ebaf.schemas.Mapping.gen.impl.AttributeMapperImplGen;
+import com.ibm.ebaf.schemas.Mapping.gen.impl.FactoryImplGen;
 import com.ibm.ebaf.schemas.RDBSchema.Column;
 import com.ibm.mof.mof13.ref.extn.RefObjectExtn;
 
@@ -61,7 +62,7 @@ public class AttributeMapperImpl extends AttributeMapperImplGen implements Attri
 	}
 
 	public AttributeMapper[] listComposingMapper() {
-		RefObjectExtn[] elements = this.listInputs();
+		RefObjectExtn[] elements = this.listIscomposedby();
 		AttributeMapper[] components = new AttributeMapper[elements.length];
 		for(int i=0; i<elements.length; i++) components[i] = (AttributeMapper)elements[i];
 		return components;
@@ -76,10 +77,12 @@ public class AttributeMapperImpl extends AttributeMapperImplGen implements Attri
 	}
 
 	public void setColumn(Column newColumn) {
-		this.addInputs(newColumn);
+		if(this.listInputs().length > 0) this.modifyValueAt(FactoryImplGen.CompositionMapper_inputs, newColumn, 0);
+		else this.addInputs(newColumn);
 	}
 
 	public void setField(Field newField) {
-		this.addOutputs(newField);
+		if(this.listOutputs().length > 0) this.modifyValueAt(FactoryImplGen.CompositionMapper_outputs, newField, 0);
+		else this.addOutputs(newField);
 	}
 }
