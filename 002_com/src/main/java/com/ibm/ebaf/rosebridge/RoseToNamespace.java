@@ -75,6 +75,8 @@ public class RoseToNamespace {
 
 	// data collected from rose for creating namespace 
     private Id    roseModelId ;
+    // "a/b/" while the package a.b is converted into one schema, "" for the whole model
+    private String schemaPackagePrefix = "" ;
 
 	// all attribute settings 
 	private Vector deferredAttributeSettings = new Vector() ;
@@ -548,7 +550,8 @@ private XMIReferenceImpl createMofRef(String roseTypeName)
 }
 /**
  * Builds a type reference in one of three forms. A null type stays local. A model type in another
- * package gets a URL into that package's file. A built-in type points into the MOF namespace.
+ * package gets a URL into that package's file, unless that package is converted into the same
+ * schema. A built-in type points into the MOF namespace.
  */
 private XMIReferenceImpl createMofRef(String roseAttTypePackageName, String roseTypeName)
 {							
@@ -564,7 +567,7 @@ private XMIReferenceImpl createMofRef(String roseAttTypePackageName, String rose
 		      (!roseAttTypePackageName.startsWith("MOF"))) {
 				  // !!!!! not sure about MOF types here !!!!
 		// Attribute is a reference to the class in different document 
-		if(roseAttTypePackageName.compareTo("") !=0 ) {
+		if(roseAttTypePackageName.compareTo("") !=0 && (fgenSchemasForAllPackages || !(roseAttTypePackageName + "/").startsWith(schemaPackagePrefix))) {
 	        // For package "a/b" and type "Car", the URL is "/a/b.xmi#Car". An import named after
 	        // the last segment, "b", is added to the current document.
 	        url = "/" + roseAttTypePackageName + ".xmi" + "#" + typeName;
@@ -607,6 +610,7 @@ private MOFAttributeSetting createMofType(String tpackage, String tname)
  */
 private void createMomNamespace(Id mypackage)
 {
+	schemaPackagePrefix = (mypackage == roseModelId) ? "" : getNamespaceNameForPackage(mypackage) + "/";
 	processPackageAndClasses(mypackage);
 
 	processDeferredAttributeSettings();
@@ -1225,21 +1229,23 @@ private PackageExtnImpl processPackageAndClasses(PackageExtnImpl mof1p, Id bpack
 		// A package with no owned elements produces no MOF package, and null is returned.
 		if((va = bpackage.get(Link.OWNED_ELEMENT, false)) != null) {
 
-            // create current package info
-			mof1pack = createMofPackage(mof1p, bpackage);
+            // create current package info; a nested package converted into one schema adds its
+            // contents to the package mof1p instead
+			mof1pack = (mof1p != null) ? mof1p : createMofPackage(mof1p, bpackage);
         
 			// process all nested packages 
 		    Vector pkgs = bpackage.get(Type.PACKAGE, false);		    
-		    // Nested packages are passed a null parent, so each becomes the root of its own
-		    // document rather than being added to this package's contents.
+		    // For one schema per package, nested packages are passed a null parent, so each becomes
+		    // the root of its own document; otherwise their contents are added to this package.
 		    if(pkgs != null)
 			    for(int k = 0; k < pkgs.size(); k++)
-				    processPackageAndClasses(null, (Id)pkgs.elementAt(k));			
+				    processPackageAndClasses(fgenSchemasForAllPackages ? null : mof1pack, (Id)pkgs.elementAt(k));			
 
 			name = bpackage.get(Property.NAME);
 
-			// The Rose datatype package was already refused by createMofPackage, which returned
-			// null. Returning here keeps the lookup below from using that null.
+			// The Rose datatype package is skipped. As a root it was already refused by
+			// createMofPackage, which returned null; returning here keeps the lookup below from
+			// using that null.
 			if(name.endsWith("DataTypePackageForModel"))
 				return null ;
 

@@ -88,6 +88,19 @@ public class RoseToolsTest {
     }
 
     @Test
+    public void rose2SchemaWritesTheClassesOfNestedPackagesIntoTheOneSchema() throws Exception {
+        File mdl = model("shop.mdl");
+        File out = tmp.newFolder("out");
+        JavaRun r = JavaRun.run(tmp.getRoot(), Rose2Schema.class.getName(), mdl.getPath(), "-d" + out.getPath());
+        assertEquals(r.output, 0, r.exitCode);
+        String shop = JavaRun.read(new File(out, "shop.xmi"));
+        assertTrue(shop, shop.contains("xmi:id=\"Product\"") && shop.contains("xmi:id=\"SpecialOrder\""));
+        // references between the packages stay inside the one document
+        assertTrue(shop, shop.contains("superclass=\"Item\"") && shop.contains("name=\"products\" type=\"Product\""));
+        assertFalse(shop, shop.contains("catalog.xmi"));
+    }
+
+    @Test
     public void badArgumentsPrintTheUsageAndExitWithStatus1() throws Exception {
         JavaRun r = JavaRun.run(tmp.getRoot(), Rose2Schema.class.getName(), "model.cat");
         assertEquals(1, r.exitCode);
