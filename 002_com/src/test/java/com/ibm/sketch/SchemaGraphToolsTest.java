@@ -49,6 +49,25 @@ public class SchemaGraphToolsTest {
     }
 
     @Test
+    public void graphBuilderRecordsAReferencedDocumentThatDoesNotParse() throws Exception {
+        SketchRun.copy("include/main.xsd", tmp.getRoot());
+        SketchRun.write(new File(tmp.getRoot(), "include/part.xsd"),
+            "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:t'><xs:element name='a'></xs:schema>");
+        com.ibm.sketch.schemaparser.composition.GraphBuilder builder = new com.ibm.sketch.schemaparser.composition.GraphBuilder(
+            com.ibm.xml.ecm.schema.impl.FactoryImpl.instance().createURI(url("include/main.xsd")));
+        org.xml.sax.XMLReader reader = com.ibm.sketch.connection.ParserConnectionPool.instance().acquireImpl();
+        reader.setFeature("http://xml.org/sax/features/namespaces", true);
+        reader.setContentHandler(builder);
+        reader.parse(url("include/main.xsd"));
+
+        com.ibm.sketch.utilities.Error[] errors = builder.getExceptions();
+        assertNotNull("a referenced document that does not parse must be reported", errors);
+        assertEquals(1, errors.length);
+        assertEquals(url("include/part.xsd"), errors[0].getLocator().getSystemId());
+        assertEquals(2, errors[0].getSeverity());
+    }
+
+    @Test
     public void graphBuilderForEmbeddedSchemasFollowsImportsOutOfWsdl() throws Exception {
         SketchRun.copy("include/main.xsd", tmp.getRoot());
         SketchRun.copy("include/part.xsd", tmp.getRoot());

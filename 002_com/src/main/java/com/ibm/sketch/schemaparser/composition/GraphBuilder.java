@@ -483,6 +483,10 @@ class GraphBuilder
         }
         catch( SAXException              eSAX )
         {
+            // A referenced document that does not parse is recorded, for getExceptions, as a
+            // fatal error of that document. Its edge stays: the schema parse reads it and reports it too.
+            errors.add(new com.ibm.sketch.utilities.Error(null, com.ibm.sketch.utilities.Error.createLocator(
+                location_CompositionEdgeEnd.getVertex().getObject().toString(), null, -1, -1), 0, 2, eSAX));
             if ( Debug.DEBUG || DEBUG )
                 eSAX.printStackTrace(System.err);
         }
