@@ -11,12 +11,12 @@ public class SchemaDatatypesMessageCodes extends	MessageCodes {
 
 
 	// Make sure that there is only one per application
-	private static SchemaStructuresMessageCodes theInstance = null;
+	private static SchemaDatatypesMessageCodes theInstance = null;
 	/**
 	 * One cached instance per level, indexed by BEGINNER, INTERMEDIATE and ADVANCED (0, 1, 2). The
 	 * length 3 must track those values.
 	 */
-	private static SchemaStructuresMessageCodes[] theInstances = new SchemaStructuresMessageCodes[3];
+	private static SchemaDatatypesMessageCodes[] theInstances = new SchemaDatatypesMessageCodes[3];
 
 	/**
 	 * Schema Datatypes top-level property names for the message codes for the
@@ -60,15 +60,15 @@ public class SchemaDatatypesMessageCodes extends	MessageCodes {
 	}
 
 	/**
-	 * Return the single instance of the Java class of Schema Structures resources.
+	 * Return the single instance of the Java class of Schema Datatypes resources.
 	 * 
 	 * @return	the home or initial instance.
 	 */
-	public static SchemaStructuresMessageCodes getInstance() {
+	public static SchemaDatatypesMessageCodes getInstance() {
 
 		// Make sure that there is only one per application
 		if (theInstances[SchemaMessageLocale.BEGINNER] == null)
-			theInstances[SchemaMessageLocale.BEGINNER] = new SchemaStructuresMessageCodes(SchemaMessageLocale.BEGINNER);
+			theInstances[SchemaMessageLocale.BEGINNER] = new SchemaDatatypesMessageCodes(SchemaMessageLocale.BEGINNER);
 
 		// Shares the BEGINNER slot with getInstance(BEGINNER), so both return the same object.
 		return theInstances[SchemaMessageLocale.BEGINNER];
@@ -77,14 +77,14 @@ public class SchemaDatatypesMessageCodes extends	MessageCodes {
 
 
 	/**
-	 * Return the single instance of the Java class of Schema Structures resources
+	 * Return the single instance of the Java class of Schema Datatypes resources
 	 * for a given level.
 	 * 
 	 * @param level	the user level for which to provide the messages.
 	 * 
 	 * @return	the home or initial instance.
 	 */
-	public static SchemaStructuresMessageCodes getInstance(int level) {
+	public static SchemaDatatypesMessageCodes getInstance(int level) {
 
 		// Unknown levels fall back to BEGINNER, which also keeps the array index within 0 to 2.
 		if ((level != SchemaMessageLocale.BEGINNER) &&
@@ -95,7 +95,7 @@ public class SchemaDatatypesMessageCodes extends	MessageCodes {
 
 		// Make sure that there is only one per application
 		if (theInstances[level] == null)
-			theInstances[level] = new SchemaStructuresMessageCodes(level);
+			theInstances[level] = new SchemaDatatypesMessageCodes(level);
 
 		// Created on the first request for each level and reused afterwards.
 		return theInstances[level];
