@@ -919,7 +919,7 @@ public class PSVInfosetXmlDocumentVisitorImpl
 		local_type.appendChild(subst_list);
 		
 		int[]
-			subst_values = ctype.getFinalList();
+			subst_values = ctype.getBlockList();
 		if (subst_values != null) {
 			Arrays.sort(subst_values);
 			for (int i=0; i < subst_values.length; i++) {

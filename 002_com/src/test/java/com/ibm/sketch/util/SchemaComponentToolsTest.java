@@ -67,6 +67,18 @@ public class SchemaComponentToolsTest {
     }
 
     @Test
+    public void xsd2SchemaComponentsTakesProhibitedSubstitutionsFromTheBlockList() throws Exception {
+        SketchRun.write(new File(tmp.getRoot(), "b.xsd"), "<xs:schema xmlns:xs='" + XS + "' targetNamespace='urn:b'>"
+            + "<xs:complexType name='T' block='extension' final='restriction'><xs:sequence>"
+            + "<xs:element name='em' type='xs:string'/></xs:sequence></xs:complexType></xs:schema>");
+        SketchRun r = SketchRun.run(tmp.getRoot(), XSD2, "b.xsd");
+        assertTrue(r.out + r.err, r.out.contains("No error found."));
+        Element root = SchemaQualityCheckerTest.parse(new File(tmp.getRoot(), "b.xsd.psv")).getDocumentElement();
+        assertEquals("extension", root.getElementsByTagNameNS(PSVI, "prohibitedSubstitutions").item(0).getTextContent());
+        assertEquals("restriction", root.getElementsByTagNameNS(PSVI, "final").item(0).getTextContent());
+    }
+
+    @Test
     public void xsd2SchemaComponentsMarksAbsentPropertiesWithXsiNil() throws Exception {
         SketchRun.copy("valid.xsd", tmp.getRoot());
         SketchRun.run(tmp.getRoot(), XSD2, "valid.xsd");
