@@ -1739,14 +1739,15 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
         if (identityConstraint.getSelector() != null)
         {
             // The properties vector is created on first use and stored in the parcel, so later
-            // visits share it. The tag name "selector" is pushed below the marker string.
+            // visits share it. The tag name "selector", with the schema prefix, is pushed below the
+            // marker string.
             Vector properties = visitorParcel.getProperties();
             if (properties == null)
             {
                 properties = new Vector();
                 visitorParcel.setProperties(properties);
             }
-            properties.add("selector");
+            properties.add(((SchemaObjectImpl) identityConstraint).getTagNameWithPrefix("selector"));
             properties.add("tagSelectorForXpathContainer");
             appendToNode(identityConstraint.getSelector(),
                          visitorParcel,
@@ -2796,18 +2797,20 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
         Vector properties = visitorParcel.getProperties();
         if (properties != null
                 && properties.size() > 0
-                && (properties.elementAt(properties.size() - 1)).getClass().getName().equals("tagSelectorForXpathContainer")
+                && (properties.elementAt(properties.size() - 1)).equals("tagSelectorForXpathContainer")
                 && properties.size() >= 2)
         {
             TagName = (String) properties.elementAt((properties.size() - 2));
         }
 
-        // When no tag name was taken from the properties vector, the tag is derived from the
-        // container's own component type.
+        // When no tag name was taken from the properties vector, the tag is "field" or "selector"
+        // after the container's type, else its own component type.
         if (TagName == null)
         {
             TagName =
-                ((XpathContainerImpl) expressionInput).getTagNameWithPrefix(SchemaTags.getSchemaComponentType(expressionInput.getSchemaComponentType()));
+                ((XpathContainerImpl) expressionInput).getTagNameWithPrefix(((XpathContainerImpl) expressionInput).getType() == XpathContainerImpl.FIELD ? "field"
+                        : ((XpathContainerImpl) expressionInput).getType() == XpathContainerImpl.SELECTOR ? "selector"
+                        : SchemaTags.getSchemaComponentType(expressionInput.getSchemaComponentType()));
         }
 
         Element expressionElement =

@@ -102,6 +102,18 @@ public class SchemaModelTest {
     }
 
     @Test
+    public void theVisitorWrittenXmlNamesTheSelectorAndTheFields() {
+        Schema s = f.createSchema("", "urn:orders", "1.0");
+        KeyRef k = f.createKeyRef();
+        k.setNCName("byItem");
+        element(s, "order").addIdentityConstraint(k);
+        k.setSelector("item");
+        k.addField("@id");
+        String xml = ((SchemaObjectImpl) s).toXMLStringWithVisitor();
+        assertTrue(xml, xml.contains("<xsd:selector xpath=\"item\"/><xsd:field xpath=\"@id\"/></xsd:keyref>"));
+    }
+
+    @Test
     public void aBadNameIsReportedToTheHandlerAndKeptInTheState() {
         Schema s = f.createSchema("", "urn:x", "1.0");
         GlobalElementDecl g = element(s, "1bad");
