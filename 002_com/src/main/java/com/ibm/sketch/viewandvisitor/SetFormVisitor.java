@@ -5,6 +5,7 @@ import com.ibm.xml.ecm.schema.AttributesSpec;
 import com.ibm.xml.ecm.schema.ComplexTypeDef;
 import com.ibm.xml.ecm.schema.ComplexTypeSpec;
 import com.ibm.xml.ecm.schema.ContentModel;
+import com.ibm.xml.ecm.schema.GlobalElementDecl;
 import com.ibm.xml.ecm.schema.Group;
 import com.ibm.xml.ecm.schema.LocalAttributeDecl;
 import com.ibm.xml.ecm.schema.LocalElementDecl;
@@ -155,11 +156,21 @@ public class SetFormVisitor extends SchemaObjectVisitorImpl {
  		// inline. A named type has another parent and is reached through its own definition from
  		// visitSchema instead.
  		TypeSpec anonTypeDecl = ed.getTypeSpec();
- 		if (anonTypeDecl.getParent() == ed){
+ 		if (anonTypeDecl != null && anonTypeDecl.getParent() == ed){
  			
  			anonTypeDecl.accept(this);
  		}
   }
+	
+	public void visitGlobalElementDecl(GlobalElementDecl ged){
+		
+		// Same as for a local element: only an inline anonymous type is walked here.
+		TypeSpec anonTypeDecl = ged.getTypeSpec();
+		if (anonTypeDecl != null && anonTypeDecl.getParent() == ged){
+			
+			anonTypeDecl.accept(this);
+		}
+	}
 	
 	public void visitComplexTypeDef(ComplexTypeDef ctd){
 		
@@ -210,7 +221,7 @@ public class SetFormVisitor extends SchemaObjectVisitorImpl {
 	public void visitSchema(Schema schema){
 		
 		// Traversal starts here. Each top-level child is dispatched through accept, which leads
-		// into the attribute group, model group and complex type visits above.
+		// into the attribute group, model group, global element and complex type visits above.
 		SchemaObject[] children = ((SchemaImpl)schema).getChildren();
 		if(children != null){
 			

@@ -9,8 +9,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.ibm.sketch.viewandvisitor.SetFormVisitor;
 import com.ibm.xml.ecm.schema.AmbiguousContentModelException;
 import com.ibm.xml.ecm.schema.AttributeGroupDef;
+import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.ContentModelWithElements;
 import com.ibm.xml.ecm.schema.Factory;
 import com.ibm.xml.ecm.schema.GlobalElementDecl;
 import com.ibm.xml.ecm.schema.Group;
@@ -111,6 +114,30 @@ public class SchemaModelTest {
         k.addField("@id");
         String xml = ((SchemaObjectImpl) s).toXMLStringWithVisitor();
         assertTrue(xml, xml.contains("<xsd:selector xpath=\"item\"/><xsd:field xpath=\"@id\"/></xsd:keyref>"));
+    }
+
+    @Test
+    public void setFormVisitorSetsTheFormsInTheInlineTypeOfAGlobalElement() {
+        Schema s = f.createSchema("", "urn:forms", "1.0");
+        GlobalElementDecl book = f.createGlobalElementDecl();
+        book.setNCName("book");
+        s.addTopComponent(book);
+        ComplexTypeSpec type = f.createComplexTypeSpec();
+        book.setExplicitType(type);
+        Group seq = f.createGroup();
+        seq.setCompositor(0);
+        LocalElementDecl title = f.createLocalElementDecl(); // no type: nothing to walk below it
+        title.setNCName("title");
+        seq.addParticle(title);
+        ContentModelWithElements content = f.createContentModelWithElements();
+        content.setParticle(seq);
+        type.setContentModel(content);
+        assertFalse(title.isQualified());
+
+        SetFormVisitor forms = new SetFormVisitor();
+        forms.setElementFormQualified(true);
+        s.accept(forms);
+        assertTrue(title.isQualified());
     }
 
     @Test
