@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -149,6 +150,24 @@ public class XMIReadWriteTest {
         XMIDocumentImpl back = (XMIDocumentImpl) XMIDocumentImpl.parseDocument("target/xmi-out/bank.xmi");
         MofClassExtnImpl account2 = (MofClassExtnImpl) back.getObject("Account");
         assertTrue(((AttributeExtnImpl) account2.getTypedElement("pin")).isPrivate());
+    }
+
+    @Test
+    public void contentsAddedToAPackageAreListedRemovedAndReplaced() {
+        XMIDocumentImpl doc = new XMIDocumentImpl("target/xmi-out/farm.xmi");
+        doc.createDocumentRoot();
+        doc.addStandardImports();
+        PackageExtnImpl farm = new PackageExtnImpl(doc, "farm");
+        MofClassExtnImpl cow = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Cow");
+        MofClassExtnImpl hen = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Hen");
+        MofClassExtnImpl pig = new MofClassExtnImpl(doc, MOFConstants.mofObject, "Pig");
+        farm.addContents(cow);
+        farm.addContents(hen);
+        assertEquals(List.of(cow, hen), Arrays.asList(farm.listContents()));
+        farm.removeContents(cow);
+        assertEquals(List.of(hen), new ArrayList<Object>(farm.getContents()));
+        farm.modifyContents(hen, pig);
+        assertEquals(List.of(pig), Arrays.asList(farm.listContents()));
     }
 
     @Test(expected = IOException.class)

@@ -48,6 +48,19 @@ public Enumeration getContentsEnum() {
 	return (Enumeration)getValue(MOFConstants.mofNamespaceContentsRole);
 }
 
+public ModelElement[] listContents() {
+	return (ModelElement[])getContents().toArray(new ModelElement[0]);
+}
+
+public void modifyContents(ModelElement oldModelElement, ModelElement newModelElement) {
+	removeContents(oldModelElement);
+	addContents(newModelElement);
+}
+
+public void removeContents(ModelElement e) {
+	removeValue(MOFConstants.mofNamespaceContentsRole, e);
+}
+
 public PackageExtnImpl getMOFPackage() {
 
 	// Walks up the containers until it reaches a PackageExtnImpl. Returns null at the top. Each
