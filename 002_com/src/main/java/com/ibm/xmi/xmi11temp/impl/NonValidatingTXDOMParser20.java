@@ -17,7 +17,8 @@ public NonValidatingTXDOMParser20()
 }
 
 /**
- * Parse the stream; parse errors are ignored and whatever document was built is returned.
+ * Parse the stream; a read or parse error is thrown as a RuntimeException instead of returning
+ * a partial document.
  */
 public TXDocument parse(InputStream inputStream) throws FileNotFoundException
 {
@@ -26,11 +27,10 @@ public TXDocument parse(InputStream inputStream) throws FileNotFoundException
   {
 	parser.parse(new InputSource(inputStream));
   }
-  catch (IOException exIO){}
-  catch (SAXException exSAX){}
+  catch (IOException exIO){ throw new RuntimeException(exIO); }
+  catch (SAXException exSAX){ throw new RuntimeException(exSAX); }
 	
-  // A failed parse still returns whatever document the parser built. The cast requires that
-  // document to be a TXDocument.
+  // The cast requires the parsed document to be a TXDocument.
   return (TXDocument)parser.getDocument();
 }
 }

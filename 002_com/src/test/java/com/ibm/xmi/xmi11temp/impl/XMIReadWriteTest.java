@@ -11,6 +11,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 import org.junit.Test;
+import org.xml.sax.SAXParseException;
 
 import com.ibm.mof.mof13.extn.impl.AttributeExtnImpl;
 import com.ibm.mof.mof13.extn.impl.MOFConstants;
@@ -168,6 +169,22 @@ public class XMIReadWriteTest {
         assertEquals(List.of(hen), new ArrayList<Object>(farm.getContents()));
         farm.modifyContents(hen, pig);
         assertEquals(List.of(pig), Arrays.asList(farm.listContents()));
+    }
+
+    @Test
+    public void aTruncatedFileIsRefusedInsteadOfReadInPart() throws Exception {
+        new File("target/xmi-out").mkdirs();
+        String cut = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<xmi:XMI xmlns:xmi=\"/schemas/xmi.dtd\" xmlns:p=\"/xmitest/people.xmi\">\n <Content>\n"
+            + "  <p:Person xmi:id=\"t1\" name=\"Tia\" age=\"30\"/>\n  <p:Person xmi:id=\"t2\" name=\"Tom\"";
+        Files.write(new File("target/xmi-out/cut.xmi").toPath(), cut.getBytes("UTF-8"));
+        XMIDocumentImpl doc = new XMIDocumentImpl("cut.xmi");
+        try {
+            new XMIDOMParser(doc).parse("target/xmi-out/cut.xmi");
+            fail("read in part: t1=" + doc.getObject("t1") + ", t2=" + doc.getObject("t2"));
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof SAXParseException);
+        }
     }
 
     @Test(expected = IOException.class)
