@@ -203,9 +203,11 @@ public class OccursImpl
 		
 	try {
 			
-	// Null and "unbounded" both mark the max unbounded, and that value is passed on unchanged.
+	// Null and "unbounded" both mark the max unbounded; null is stored as UNBOUNDED, and
+	// "unbounded" is passed on unchanged.
 	if (theMax == null || theMax.equals(UNBOUNDED)) {
 		isMaxUnbounded = true;		
+		if (theMax == null) theMax = UNBOUNDED;
 	} else {    
 		// Parsed as an int, so a value beyond the int range fails as a NumberFormatException; the
 		// result is rewritten in canonical form, so "007" is stored as "7".

@@ -187,6 +187,13 @@ public class SchemaModelTest {
         assertTrue(reported.get(0).getMessage(), reported.get(0).getMessage().contains("group G "));
     }
 
+    @Test
+    public void aNullMaxOccursReadsBackAsUnbounded() throws Exception {
+        Group g = f.createGroup();
+        g.setMaxOccurs(null);
+        assertEquals(OccursImpl.UNBOUNDED, g.getMaxOccurs());
+    }
+
     private Group choice(String... names) {
         Group g = f.createGroup();
         g.setCompositor(1);
