@@ -271,10 +271,10 @@ public class URIImpl extends URIImplGen implements URI {
     }
 
     /**
-     * Takes effect only while the field value is null; otherwise the call is ignored.
+     * Takes effect only while the value is null; otherwise the call is ignored.
      */
     void setValueCA(String str) throws DatatypeFormatException{
-    	if (value == null) {
+    	if (fvalue == null) {
     		setValue(str);
     	}
     }

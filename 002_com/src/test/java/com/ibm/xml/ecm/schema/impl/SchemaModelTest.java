@@ -194,6 +194,13 @@ public class SchemaModelTest {
         assertEquals(OccursImpl.UNBOUNDED, g.getMaxOccurs());
     }
 
+    @Test
+    public void aURIThatHasAValueKeepsItWhenTheCreationSetterRunsAgain() throws Exception {
+        URIImpl u = (URIImpl) f.createURI("urn:first");
+        u.setValueCA("urn:second");
+        assertEquals("urn:first", u.getValue());
+    }
+
     private Group choice(String... names) {
         Group g = f.createGroup();
         g.setCompositor(1);
