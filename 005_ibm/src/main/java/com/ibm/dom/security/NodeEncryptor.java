@@ -117,6 +117,10 @@ public class NodeEncryptor {
 
 		try {
 			cipher = getCipher(key, encryptionAlgorithm);
+			if (algorithm == null && cipher.getBlockSize() > 0) {
+				encryptionAlgorithm += "/CBC/PKCS5Padding";
+				cipher = getCipher(key, encryptionAlgorithm);
+			}
 			String encryptedContent =
 				getEncryptedString(sourceNode, cipher, encodingCharset);
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.security.Key;
+import java.util.Arrays;
+import java.util.Base64;
 
 import javax.crypto.KeyGenerator;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -47,7 +49,7 @@ public class NodeEncryptionTest {
         assertSame(doc.getDocumentElement(), back.getParentNode());
     }
 
-    /** A text node comes back as text, in the charset the encryptor wrote; the key's own algorithm (ECB) is the default. */
+    /** A text node comes back as text, in the charset the encryptor wrote; the key's own algorithm in CBC mode is the default. */
     @Test public void textRoundTripWithDefaultAlgorithm() throws Exception {
         Document doc = parse("<a>gr\u00fc\u00df dich</a>");
         Node text = doc.getDocumentElement().getFirstChild();
@@ -57,11 +59,24 @@ public class NodeEncryptionTest {
         Element e = (Element) enc.encrypt(text, key);
         assertEquals("text/plain", e.getAttribute("contentType"));
         assertEquals("UTF-16", e.getAttribute("charset"));
-        assertFalse(e.hasAttribute("iv"));
+        assertTrue(e.hasAttribute("iv"));
 
         Node back = new NodeDecryptor().decrypt(e, key);
         assertEquals(Node.TEXT_NODE, back.getNodeType());
         assertEquals("gr\u00fc\u00df dich", doc.getDocumentElement().getTextContent());
+    }
+
+    /** Without an algorithm, equal plaintext blocks give unequal ciphertext blocks, and the element still decrypts. */
+    @Test public void defaultAlgorithmHidesEqualBlocks() throws Exception {
+        Document doc = parse("<a><line>AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA</line></a>");
+        Key key = KeyGenerator.getInstance("DESede").generateKey();
+        Element enc = (Element) new NodeEncryptor().encrypt(doc.getElementsByTagName("line").item(0), key);
+        byte[] c = Base64.getMimeDecoder().decode(enc.getTextContent());
+        assertFalse(Arrays.equals(Arrays.copyOfRange(c, 8, 16), Arrays.copyOfRange(c, 16, 24)));
+
+        NodeDecryptor dec = new NodeDecryptor();
+        dec.setParserHandler(PARSER);
+        assertEquals("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA", dec.decrypt(enc, key).getTextContent());
     }
 
     /** XML content needs the ParserHandler; a wrong key fails; a foreign content type is refused. */
