@@ -167,7 +167,7 @@ public class KeyInfo {
         Element ekrElem = factory.createElement(EKR);
 
         /* Adds namespace */
-        ekrElem.setAttribute("xmlns", "http://www.w3.org/2000/09/xmldsig#");
+        ekrElem.setAttribute("xmlns", "http://www.w3.org/2000/11/temp-xmlenc");
 
         /* Adds URI attribute */
         ekrElem.setAttribute(EKR_URI, uriVal);

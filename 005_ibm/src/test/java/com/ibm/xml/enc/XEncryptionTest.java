@@ -226,6 +226,19 @@ public class XEncryptionTest {
         }
     }
 
+    /** A KeyInfo's KeyName and EncryptedKeyReference are written and read back as such. */
+    @Test public void keyInfoReadsBackWhatItWrote() throws Exception {
+        Document doc = parse("<r/>");
+        KeyInfo ki = new KeyInfo();
+        ki.addKeyName("alice");
+        ki.addEncryptedKeyReference("#ek-7");
+        doc.getDocumentElement().appendChild(ki.createElement(doc));
+        KeyInfo back = new KeyInfo((Element) parse(text(doc)).getDocumentElement().getFirstChild());
+        assertEquals(java.util.Arrays.asList("alice"), back.getKeyNameList());
+        assertEquals(java.util.Arrays.asList("#ek-7"), back.getEncryptedKeyReferenceList());
+        assertNull(back.getKeyIdList());
+    }
+
     /** Unknown algorithm URIs and mixed algorithms are refused. */
     @Test public void algorithmRules() throws Exception {
         Document doc = parse(DOC);
