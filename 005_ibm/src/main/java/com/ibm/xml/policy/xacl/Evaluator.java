@@ -32,6 +32,9 @@ class Evaluator {
     Status currentStatus = null;
     if (policySet != null) {
       policy = new Policy(policySet, domHandler);
+    } else {
+      // Without a policy no rule matches, so every answer takes the default permission.
+      policy = new Policy(new DocumentImpl().createElementNS("http://www.trl.ibm.com/projects/xml/xacl", "policy"), domHandler);
     }
     if (status != null) {
       currentStatus = new Status(domHandler);

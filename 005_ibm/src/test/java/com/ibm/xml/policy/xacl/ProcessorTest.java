@@ -131,6 +131,14 @@ public class ProcessorTest {
     }
 
     @Test
+    public void withoutAPolicyEveryDecisionTakesTheDefault() throws Exception {
+        Document dl = new Processor().process(parse("r.xml", request("query", "alice", "doctor", "/record/note",
+            "<action name=\"read\"/>")), parse("t.xml", TARGET), null, null).getDecisionList();
+        assertEquals("deny", permission(dl, "/record/note"));
+        assertEquals("deny", permission(dl, "/record/note/memo"));
+    }
+
+    @Test
     public void decisionHrefsCountOnlySiblings() throws Exception {
         String target = "<record><note><note>inner</note></note><note>second</note></record>";
         String pol = policy("", xacl("/record/note[2]", "<acl><action name=\"read\" permission=\"grant\"/></acl>"));
