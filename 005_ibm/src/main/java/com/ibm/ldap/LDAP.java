@@ -462,11 +462,12 @@ public class LDAP implements com.ibm.ldap.LDAPConstants {
 		// Only the first cause is kept. Later calls return the same exception without sending
 		// another unbind.
 		if (broken == null) {
+			// Unbind first: it sends nothing on a connection already marked broken.
+			this.unbind();
 			if (s instanceof LDAPException)
 				broken = (LDAPException)s;
 			else
 				broken = new LDAPException(s.toString());
-			this.unbind();
 		}
 
 		return broken;

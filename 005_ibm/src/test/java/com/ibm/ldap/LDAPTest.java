@@ -179,6 +179,54 @@ public class LDAPTest implements LDAPConstants {
         }
     }
 
+    @Test(timeout = 20000)
+    public void aFailedRequestUnbindsAndReleasesWaitingRequesters() throws Exception {
+        try (java.net.ServerSocket ss = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            // a server that reads the requests and never answers
+            java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
+            Thread server = new Thread(() -> {
+                try (Socket s = ss.accept()) {
+                    s.getInputStream().transferTo(received);
+                } catch (Exception e) {
+                }
+            });
+            server.start();
+            Socket client = new Socket(ss.getInetAddress(), ss.getLocalPort());
+            try {
+                LDAP ldap = new LDAP(client, true, null);
+                LDAPJob bind = ldap.bind();
+                LDAPException[] seen = new LDAPException[1];
+                Thread waiter = new Thread(() -> {
+                    try {
+                        bind.response();
+                    } catch (LDAPException e) {
+                        seen[0] = e;
+                    }
+                });
+                waiter.setDaemon(true);
+                waiter.start();
+                while (waiter.getState() != Thread.State.WAITING)
+                    Thread.sleep(10);
+
+                try {
+                    // the attribute must be an LDAPAttrib, not its name
+                    ldap.add("cn=Zoe,o=test", new Object[][] { { "cn", "Zoe" } });
+                    fail("malformed attribute list");
+                } catch (LDAPException e) {
+                    assertEquals("java.lang.IllegalArgumentException: Malformed attribute values array", e.getMessage());
+                }
+                waiter.join(5000);
+                assertSame("the waiting requester learns why the connection broke", ldap.isBroken(), seen[0]);
+            } finally {
+                client.close();
+            }
+            server.join();
+            byte[] b = received.toByteArray();
+            assertTrue("an unbind request (APPLICATION 2, NULL) was sent last",
+                b.length >= 2 && b[b.length - 2] == 0x42 && b[b.length - 1] == 0x00);
+        }
+    }
+
     @Test
     public void attributeValuesAndContexts() {
         LDAPAttrib a = new LDAPAttrib(null, "x");
