@@ -100,20 +100,10 @@ public class SchemaModelTest {
         String xml = s.toXMLString();
         assertTrue(xml, xml.contains("<selector xpath=\"item\"/>"));
         assertTrue(xml, xml.contains("<field xpath=\"@id\"/>"));
+        String viaVisitor = ((SchemaObjectImpl) s).toXMLStringWithVisitor();
+        assertTrue(viaVisitor, viaVisitor.contains("<xsd:selector xpath=\"item\"/><xsd:field xpath=\"@id\"/></xsd:keyref>"));
         // a string-typed element has no child "item"
         assertEquals("com.ibm.xml.ecm.schema.SelectorEvaluateToEmptyNodeSetException", reported.get(0).getClass().getName());
-    }
-
-    @Test
-    public void theVisitorWrittenXmlNamesTheSelectorAndTheFields() {
-        Schema s = f.createSchema("", "urn:orders", "1.0");
-        KeyRef k = f.createKeyRef();
-        k.setNCName("byItem");
-        element(s, "order").addIdentityConstraint(k);
-        k.setSelector("item");
-        k.addField("@id");
-        String xml = ((SchemaObjectImpl) s).toXMLStringWithVisitor();
-        assertTrue(xml, xml.contains("<xsd:selector xpath=\"item\"/><xsd:field xpath=\"@id\"/></xsd:keyref>"));
     }
 
     @Test
