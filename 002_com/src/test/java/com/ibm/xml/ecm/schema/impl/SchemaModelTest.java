@@ -9,8 +9,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.ibm.sketch.viewandvisitor.SetFormVisitor;
 import com.ibm.xml.ecm.schema.AmbiguousContentModelException;
 import com.ibm.xml.ecm.schema.AttributeGroupDef;
+import com.ibm.xml.ecm.schema.ComplexTypeSpec;
+import com.ibm.xml.ecm.schema.ContentModelWithElements;
 import com.ibm.xml.ecm.schema.Factory;
 import com.ibm.xml.ecm.schema.GlobalElementDecl;
 import com.ibm.xml.ecm.schema.Group;
@@ -97,8 +100,34 @@ public class SchemaModelTest {
         String xml = s.toXMLString();
         assertTrue(xml, xml.contains("<selector xpath=\"item\"/>"));
         assertTrue(xml, xml.contains("<field xpath=\"@id\"/>"));
+        String viaVisitor = ((SchemaObjectImpl) s).toXMLStringWithVisitor();
+        assertTrue(viaVisitor, viaVisitor.contains("<xsd:selector xpath=\"item\"/><xsd:field xpath=\"@id\"/></xsd:keyref>"));
         // a string-typed element has no child "item"
         assertEquals("com.ibm.xml.ecm.schema.SelectorEvaluateToEmptyNodeSetException", reported.get(0).getClass().getName());
+    }
+
+    @Test
+    public void setFormVisitorSetsTheFormsInTheInlineTypeOfAGlobalElement() {
+        Schema s = f.createSchema("", "urn:forms", "1.0");
+        GlobalElementDecl book = f.createGlobalElementDecl();
+        book.setNCName("book");
+        s.addTopComponent(book);
+        ComplexTypeSpec type = f.createComplexTypeSpec();
+        book.setExplicitType(type);
+        Group seq = f.createGroup();
+        seq.setCompositor(0);
+        LocalElementDecl title = f.createLocalElementDecl(); // no type: nothing to walk below it
+        title.setNCName("title");
+        seq.addParticle(title);
+        ContentModelWithElements content = f.createContentModelWithElements();
+        content.setParticle(seq);
+        type.setContentModel(content);
+        assertFalse(title.isQualified());
+
+        SetFormVisitor forms = new SetFormVisitor();
+        forms.setElementFormQualified(true);
+        s.accept(forms);
+        assertTrue(title.isQualified());
     }
 
     @Test
@@ -146,6 +175,20 @@ public class SchemaModelTest {
         assertEquals(1, reported.size());
         assertTrue(reported.get(0) instanceof MultipleAttrsDerivedFromIDException);
         assertTrue(reported.get(0).getMessage(), reported.get(0).getMessage().contains("group G "));
+    }
+
+    @Test
+    public void aNullMaxOccursReadsBackAsUnbounded() throws Exception {
+        Group g = f.createGroup();
+        g.setMaxOccurs(null);
+        assertEquals(OccursImpl.UNBOUNDED, g.getMaxOccurs());
+    }
+
+    @Test
+    public void aURIThatHasAValueKeepsItWhenTheCreationSetterRunsAgain() throws Exception {
+        URIImpl u = (URIImpl) f.createURI("urn:first");
+        u.setValueCA("urn:second");
+        assertEquals("urn:first", u.getValue());
     }
 
     private Group choice(String... names) {
