@@ -2807,9 +2807,10 @@ public class W3cXmlDocumentVisitorImpl extends XmlDocumentVisitorImpl
         // after the container's type, else its own component type.
         if (TagName == null)
         {
+            XpathContainerImpl container = (XpathContainerImpl) expressionInput;
             TagName =
-                ((XpathContainerImpl) expressionInput).getTagNameWithPrefix(((XpathContainerImpl) expressionInput).getType() == XpathContainerImpl.FIELD ? "field"
-                        : ((XpathContainerImpl) expressionInput).getType() == XpathContainerImpl.SELECTOR ? "selector"
+                container.getTagNameWithPrefix(container.getType() == XpathContainerImpl.FIELD ? "field"
+                        : container.getType() == XpathContainerImpl.SELECTOR ? "selector"
                         : SchemaTags.getSchemaComponentType(expressionInput.getSchemaComponentType()));
         }
 
