@@ -132,4 +132,12 @@ public class DatatypesTest {
         DurationLiteral negative = new DurationLiteral("-PT24H");
         assertFalse(negative.isPositive());
     }
+
+    @Test
+    public void anyURIAllowsReservedCharactersInTheFragment() throws Exception {
+        Vector errors = new Vector();
+        assertTrue(type("anyURI").validate("http://docs.example.org/manual.html#section:2", errors));
+        assertTrue(type("anyURI").validate("search.html#a=b&c=d", errors));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
 }
