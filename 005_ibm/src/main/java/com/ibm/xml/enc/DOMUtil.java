@@ -561,10 +561,10 @@ public class DOMUtil {
                 }
             } else {
                 Element elem = (Element)node;
-                // With a specific name, a null or "*" value matches every element, whether or not
-                // it has that attribute.
-                if ( value == null || value.equals( "*" ) ||
-                    ( elem.hasAttribute( name ) && value.equals( elem.getAttribute( name ) ) ) ) {
+                // With a specific name, a null or "*" value matches every element that has that
+                // attribute.
+                if ( elem.hasAttribute( name ) &&
+                    ( value == null || value.equals( "*" ) || value.equals( elem.getAttribute( name ) ) ) ) {
                     nodes.add( node );
                 }
             }

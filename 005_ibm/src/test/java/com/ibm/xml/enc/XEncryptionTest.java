@@ -257,4 +257,11 @@ public class XEncryptionTest {
             assertTrue(e.getMessage().startsWith("Different algorithm"));
         }
     }
+
+    /** A search by attribute name with a "*" value finds only the elements that have that attribute. */
+    @Test public void attributeSearchByNameSkipsElementsWithoutIt() throws Exception {
+        NodeList found = DOMUtil.getElementsByAttribute(parse(DOC).getDocumentElement(), "id", "*");
+        assertEquals(1, found.getLength());
+        assertEquals("7", ((Element) found.item(0)).getAttribute("id"));
+    }
 }
