@@ -328,13 +328,42 @@ static Key processKeyInfo(SignatureContext scontext, Element keyInfo)
 	    {
 		byte[] octets = ReferenceProcessor.getTransformedOctets
 			    (scontext, el.getOwnerDocument(), el, -1);
-		CertificateFactory certFactory =
-			CertificateFactory.getInstance("X.509");
-		InputStream is = new ByteArrayInputStream(octets);
-		X509Certificate  cert = (X509Certificate )
-				    certFactory.generateCertificate(is);
-		if (keyValue == null)
-		    keyValue = cert.getPublicKey();
+		String type = el.getAttribute("Type");
+		if (type.equals(KeyInfo.X509DATA))
+		{
+		    X509Certificate[] certs = new KeyInfo.X509Data(scontext.
+			    parseWithConfirmingRoot(octets, "X509Data")).getCertificates();
+		    if (certs != null)
+		    {
+			nofcerts += certs.length;
+			if (certKey == null)
+			    certKey = certs[0].getPublicKey();
+		    }
+		}
+		else if (type.equals(KeyInfo.DSAKEYVALUE))
+		{
+		    Key key = createDSAKey(scontext.parseWithConfirmingRoot
+					(octets, "DSAKeyValue"));
+		    if (keyValue == null)
+			keyValue = key;
+		}
+		else if (type.equals(KeyInfo.RSAKEYVALUE))
+		{
+		    Key key = createRSAKey(scontext.parseWithConfirmingRoot
+					(octets, "RSAKeyValue"));
+		    if (keyValue == null)
+			keyValue = key;
+		}
+		else
+		{
+		    CertificateFactory certFactory =
+			    CertificateFactory.getInstance("X.509");
+		    InputStream is = new ByteArrayInputStream(octets);
+		    X509Certificate  cert = (X509Certificate )
+					certFactory.generateCertificate(is);
+		    if (keyValue == null)
+			keyValue = cert.getPublicKey();
+		}
 	    }
 	    else if (XSignature.isDsigElement(el, "X509Data"))
 	    {

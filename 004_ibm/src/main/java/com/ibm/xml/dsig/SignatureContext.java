@@ -294,7 +294,7 @@ public class SignatureContext implements ErrorHandler {
 		}
 	}
 
-	private Element parseWithConfirmingRoot(byte[] octets, String expected)
+	Element parseWithConfirmingRoot(byte[] octets, String expected)
 			throws SignatureStructureException, IOException, TransformException {
 		Document doc = parse(octets);
 		Element root = doc.getDocumentElement();
